@@ -1,0 +1,35 @@
+package com.valvolio.slotRush2.bonus2;
+
+import com.valvolio.slotRush2.game.ScaledSprite;
+
+import org.andengine.input.a.a_2;
+
+class PickButtonTopLeft extends ScaledSprite {
+
+    final BonusGameScene outer;
+
+    PickButtonTopLeft(BonusGameScene gameScene, float x, float y, org.andengine.opengl.c.d.d region,
+                      org.andengine.opengl.d.e vbo) {
+        super(x, y, region, vbo);
+        this.outer = gameScene;
+    }
+
+    @Override
+    public boolean a(a_2 event, float touchX, float touchY) {
+        boolean handled = true;
+        if (event.f()) {
+            if (this.outer.picked) {
+                handled = false;
+            } else {
+                this.outer.picked = true;
+                this.outer.rollResult(this);
+                BonusGameScene outer = this.outer;
+                float panelX = this.outer.resources.scaleWidth(483.0F);
+                float panelY = this.outer.resources.scaleHeight(137.0F);
+                outer.showRevealPanel(panelX, panelY);
+            }
+        }
+
+        return handled;
+    }
+}

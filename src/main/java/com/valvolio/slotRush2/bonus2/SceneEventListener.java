@@ -1,0 +1,36 @@
+package com.valvolio.slotRush2.bonus2;
+
+import org.andengine.c.f.a_2;
+
+/**
+ * Listener tied to one target; only the single-argument a callback acts, and the other callbacks
+ * do nothing.
+ */
+class SceneEventListener implements org.andengine.c.f.b {
+    final BonusGameScene scene;
+    private final a_2 target;
+
+    SceneEventListener(BonusGameScene scene, a_2 target2) {
+        this.scene = scene;
+        this.target = target2;
+    }
+
+    @Override
+    public void a(a_2 sprite) {
+        // The target is cleared before onGameResume receives it.
+        this.scene.clearSprite(this.target);
+        this.scene.onGameResume(this.target);
+    }
+
+    @Override
+    public void a(a_2 e, int x) {
+    }
+
+    @Override
+    public void a(a_2 e, int x, int y) {
+    }
+
+    @Override
+    public void b(a_2 instantaneousComponent, int sceneState, int lastSceneState) {
+    }
+}

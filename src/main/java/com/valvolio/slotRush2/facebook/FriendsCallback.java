@@ -1,0 +1,39 @@
+package com.valvolio.slotRush2.facebook;
+
+import android.util.Log;
+
+import com.facebook.FacebookRequestError;
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.model.GraphUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class FriendsCallback implements Request.GraphUserListCallback {
+	final UserInfoCallback parent;
+	
+	FriendsCallback(UserInfoCallback parent)
+	{
+this.parent = parent;
+}
+
+		@Override
+		public void onCompleted(List<GraphUser> users, Response response) {
+			FacebookRequestError error = response.getError();
+			if (error != null) {
+				Log.e("TT", "好友信息获取错误" + error.toString());
+			} else {
+				Log.v("TT", "好友信息获取" + users.size() + "好友个数");
+
+				parent.parent.owner.friendIds = new ArrayList<String>();
+				for (int i = 0; i < users.size(); i++) {
+					// Collect the friend's facebook id
+					parent.parent.owner.friendIds.add(users.get(i).getId());
+					Log.v("TT", "好友的facebookId和名称===" + users.get(i).getId() + users.get(i).getName());
+				}
+				parent.parent.owner.userCache.put("facebookFriend", users);
+				parent.parent.owner.startLoginThread();
+			}
+		}
+	}

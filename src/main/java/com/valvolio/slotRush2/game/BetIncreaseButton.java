@@ -1,0 +1,103 @@
+package com.valvolio.slotRush2.game;
+
+import org.andengine.opengl.c.d.b;
+import org.andengine.opengl.d.e;
+
+class BetIncreaseButton extends BlinkOverlay {
+
+	private final boolean forward;
+	final SlotScene owner;
+	private final CenteredText stepper;
+	private final int limit;
+
+	BetIncreaseButton(SlotScene owner, float x, float y, b texture, e opts,
+			CenteredText steppr, boolean forward, int limit) {
+		super(x, y, texture, opts);
+		this.owner = owner;
+		stepper = steppr;
+		this.forward = forward;
+		this.limit = limit;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 touchEvent, float pToX, float pToY) {
+		boolean handled = false;
+		if (!owner.busy) {
+			owner.audioManager.playSoundWithVolume(
+					owner.audioManager.checkLineSound, 80.0F);
+
+			if (touchEvent.f())
+				showGlow();
+			else
+				hideGlow();
+
+			// Stepping happens only when g() holds, and those paths return true before super.a
+			// runs.
+			if (touchEvent.g()) {
+				owner.gameEngine.reelGroup.d();
+				// A betValue of 0 only resets the display, without stepping.
+				if (owner.betValue.I() == 0) {
+					owner.resetDisplay();
+					return true;
+				}
+				if (stepper != null) {
+					int idx = (Integer) stepper.I(), maxBet;
+					// Forward counts up to limit, then wraps to baseLineCount.
+					if (forward) {
+						if (idx >= limit) {
+							idx = owner.baseLineCount;
+						} else {
+							idx++;
+						}
+					} else {
+						// This branch also counts up, cycling 0..limit-1 so idx stays a valid
+						// betLevels index; limit 3 gives 0, 1, 2, 0.
+						if (idx >= limit - 1)
+							idx = 0;
+						else
+							idx++;
+					}
+					int lines;
+					// Forward changes lines and keeps the level picked in secondaryLabel;
+					// otherwise lines stay and the level changes.
+					if (forward) {
+						maxBet = owner.betLevels.get((Integer) owner.secondaryLabel
+								.I());
+						lines = idx;
+					} else {
+						lines = (Integer) owner.primaryLabel.I();
+						maxBet = owner.betLevels.get(idx);
+					}
+					// The stepper moves only if the new pair passes isValidBet; the total is lines
+					// × bet, e.g. 9 × 5 = 45.
+					if (SlotScene.isValidBet(owner, lines, maxBet)) {
+						stepper.a(idx);
+						if (forward) {
+							owner.payTable.attachSymbol(owner.firstRowCell,
+									owner.payTable.reelOne, lines);
+						} else {
+							owner.payTable.attachSymbol(owner.secondRowCell,
+									owner.payTable.reelTwo, maxBet);
+						}
+						owner.betLabel.a(lines * maxBet + "");
+						owner.payTable.attachSymbol(owner.totalBetBox, owner.payTable.reelFour,
+								lines * maxBet);
+						owner.currentBet = maxBet;
+						if (forward)
+							owner.gameEngine.spinnerHelper.showLines(idx);
+					} else {
+						// On rejection the level drops to index 0 and minBet, and the stepper
+						// keeps its old value.
+						owner.secondaryLabel.a(0);
+						owner.payTable.attachSymbol(owner.secondRowCell,
+								owner.payTable.reelTwo, owner.minBet);
+						owner.currentBet = owner.minBet;
+					}
+					return true;
+				}
+			}
+			handled = super.a(touchEvent, pToX, pToY);
+		}
+		return handled;
+	}
+}

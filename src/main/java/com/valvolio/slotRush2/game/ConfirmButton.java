@@ -1,0 +1,82 @@
+package com.valvolio.slotRush2.game;
+
+import org.andengine.opengl.c.d.b;
+import org.andengine.opengl.d.e;
+
+class ConfirmButton extends BlinkOverlay {
+
+	final SlotScene scene;
+
+	ConfirmButton(SlotScene scene, float pX, float pY, b texture, e vbo) {
+		super(pX, pY, texture, vbo);
+		this.scene = scene;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		boolean handled = true;
+
+		// Touches are refused while busy, returning false.
+		if (scene.busy) {
+			handled = false;
+		} else {
+			scene.audioManager.playSoundWithVolume(
+					scene.audioManager.checkLineSound, 80.0F);
+
+			if (pSceneTouchEvent.f())
+				showGlow();
+			else
+				hideGlow();
+
+			if (pSceneTouchEvent.g()) {
+				startBlink();
+				scene.gameEngine.reelGroup.d();
+				// A betValue of 0 only resets the display and consumes the touch.
+				if (scene.betValue.I() == 0) {
+					scene.resetDisplay();
+					return handled;
+				}
+
+				int lines, maxBet;
+				// Leaving autoPlay restores baseLineCount at minBet; entering it takes {lines,
+				// bet} from computeLevelLimits.
+				if (scene.autoPlay) {
+					lines = scene.baseLineCount;
+					maxBet = scene.minBet;
+				} else {
+					int[] limits = scene.computeLevelLimits();
+					lines = limits[0];
+					maxBet = limits[1];
+				}
+
+				int tLevel;
+				// autoPlay flips only if the pair passes isValidBet; otherwise the touch goes on
+				// to super.a.
+				if (SlotScene.isValidBet(scene, lines, maxBet)) {
+					scene.autoPlay = !scene.autoPlay;
+					scene.currentBet = maxBet;
+					scene.payTable.attachSymbol(scene.firstRowCell,
+							scene.payTable.reelOne, lines);
+					scene.primaryLabel.a(lines);
+					scene.gameEngine.spinnerHelper.showLines(lines);
+					scene.secondaryLabel.a(maxBet + "");
+					scene.payTable.attachSymbol(scene.secondRowCell,
+							scene.payTable.reelTwo, maxBet);
+					// Level index is the last bet level when autoPlay is now on, else 0; the total
+					// is lines × bet, e.g. 20 × 10 = 200.
+					tLevel = scene.autoPlay ? scene.betLevels.size() - 1 : 0;
+					scene.secondaryLabel.a(tLevel);
+					scene.payTable.attachSymbol(scene.totalBetBox,
+							scene.payTable.reelFour, lines * maxBet);
+					return handled;
+				}
+
+			}
+
+			handled = super.a(pSceneTouchEvent, pTouchAreaLocalX,
+					pTouchAreaLocalY);
+		}
+		return handled;
+	}
+}

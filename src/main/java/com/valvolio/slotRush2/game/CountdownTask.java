@@ -1,0 +1,40 @@
+package com.valvolio.slotRush2.game;
+
+import java.util.TimerTask;
+
+class CountdownTask extends TimerTask {
+
+	private int tick;
+	final SlotBoard scene;
+
+	CountdownTask(SlotBoard scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void run() {
+
+		// tickFlag is true only for ticks 4 through 7.
+		if (tick > 3 && tick < 8) {
+			scene.tickFlag = true;
+		} else {
+			scene.tickFlag = false;
+		}
+
+		// At tick 8, the ninth run, the timer is cancelled, the scene reset and the bet passed to
+		// addBalance.
+		if (tick >= 8) {
+			scene.session.paytable.c(false);
+			scene.autoTimer.cancel();
+			scene.sounds.pauseMusic(scene.sounds.rotateMusic);
+			scene.reset();
+			tick = 0;
+			TotalDisplay.addBalance(scene.bet);
+			SlotBoard.resources.showToastResource(2131034258);
+			scene.setAudioEnabled(false);
+		}
+		tick++;
+
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.valvolio.slotRush2.game;
+
+import com.valvolio.slotRush2.model.PayLineResult;
+
+import java.util.TimerTask;
+
+class SymbolFlashTask extends TimerTask {
+
+	final SlotBoard scene;
+	int index = 0;
+
+	SymbolFlashTask(SlotBoard scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void run() {
+		if (scene.running) {
+			return;
+		}
+		// Even ticks draw the first win line and odd ticks clear it; winLines must be non-empty.
+		if (index % 2 == 0) {
+			PayLineResult line = scene.winLines.get(0);
+			scene.session.spinnerHelper.play(line.getLineIndex(),
+					line.getSymbolCount());
+		} else {
+			scene.session.spinnerHelper.clear();
+		}
+		index++;
+	}
+}

@@ -1,0 +1,70 @@
+package com.valvolio.slotRush2.game;
+
+import com.valvolio.slotRush2.manager.ResourceManager;
+import com.valvolio.slotRush2.model.LevelConfig;
+
+import org.andengine.opengl.c.d.d;
+
+/**
+ * Each of the four panels is null until its init method runs; the setters skip null panels.
+ */
+public class SymbolPanels {
+
+	public NumberDisplay2 reelOne, reelTwo, reelThree, reelFour;
+	private ResourceManager resources = ResourceManager
+			.getInstance();
+
+	/**
+	 * All four init methods load the same tiled region from spec's resource file and differ only
+	 * in the field set.
+	 */
+	public void initReelOne(float x, float y, LevelConfig spec, int val) {
+		d atlas = resources.getTiledRegion(spec.getResFile(),
+				16, 10, 1, false);
+		reelOne = new NumberDisplay2(x, y, atlas, val,
+				resources.getEngine());
+	}
+
+	/**
+	 * Queued on the update thread, so the value shows on a later frame.
+	 */
+	public void attachSymbol(final ScaledSprite notification,
+			NumberDisplay2 display, final int val) {
+		resources.runOnUpdateThread(new AttachSymbolTask(this, display,
+				notification, val));
+	}
+
+	public void setSymbol(NumberDisplay2 display, final int val) {
+		if (display != null)
+			display.setValue(val);
+	}
+
+	/**
+	 * notification is not used; only the value is queued.
+	 */
+	public void setSymbolLater(final BlinkOverlay notification,
+			NumberDisplay2 display, final int val) {
+		resources.runOnUpdateThread(new SetSymbolTask(this, display, val));
+	}
+
+	public void initReelTwo(float x, float y, LevelConfig spec, int val) {
+		d atlas = resources.getTiledRegion(spec.getResFile(),
+				16, 10, 1, false);
+		reelTwo = new NumberDisplay2(x, y, atlas, val,
+				resources.getEngine());
+	}
+
+	public void initReelThree(float x, float y, LevelConfig spec, int val) {
+		d atlas = resources.getTiledRegion(spec.getResFile(),
+				16, 10, 1, false);
+		reelThree = new NumberDisplay2(x, y, atlas, val,
+				resources.getEngine());
+	}
+
+	public void initReelFour(float x, float y, LevelConfig spec, int val) {
+		d atlas = resources.getTiledRegion(spec.getResFile(),
+				16, 10, 1, false);
+		reelFour = new NumberDisplay2(x, y, atlas, val,
+				resources.getEngine());
+	}
+}

@@ -1,0 +1,20 @@
+package com.valvolio.slotRush2.menu;
+
+import com.valvolio.slotRush2.game.TouchButton;
+
+import org.andengine.opengl.c.d.d;
+import org.andengine.opengl.d.e;
+
+class NewRankingButton extends TouchButton{
+
+	NewRankingButton(float pX, float pY, d pTextureRegion,
+			d pTextureRegionTap, e engine) {
+		super(pX, pY, pTextureRegion, pTextureRegionTap, engine);
+	}
+	@Override
+	public void onTap() {
+		RankingScene.sceneNavigator.setScene(new RankingScene(), false, false, true);
+	}
+	
+
+}

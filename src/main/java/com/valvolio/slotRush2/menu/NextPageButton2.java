@@ -1,0 +1,24 @@
+package com.valvolio.slotRush2.menu;
+
+import com.valvolio.slotRush2.game.PressableButton;
+
+import org.andengine.opengl.c.d.d;
+
+class NextPageButton2 extends PressableButton {
+   final SlotPagerScene scene;
+
+   NextPageButton2(SlotPagerScene scene, float par2, float par3, d r) {
+      super(par2, par3, r);
+      this.scene = scene;
+   }
+
+   @Override
+   public void onClick() {
+      // Moves forward only from page 0. The upper bound is fixed at 1, matching the two pages the
+      // scene creates.
+      if (scene.currentPage < 1) {
+         scene.currentPage += 1;
+         scene.animatePages(true);
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package com.valvolio.slotRush2.menu;
+
+import com.valvolio.slotRush2.game.PressableButton;
+
+import org.andengine.opengl.c.d.d;
+
+class PrevPageButton2 extends PressableButton {
+   final SlotPagerScene scene;
+
+   PrevPageButton2(SlotPagerScene scene, float par2, float par3, d r) {
+      super(par2, par3, r);
+      this.scene = scene;
+   }
+
+   @Override
+   public void onClick() {
+      // Moves back only when not on the first page, shifting the pages right.
+      if (scene.currentPage > 0) {
+         scene.currentPage -= 1;
+         scene.animatePages(false);
+      }
+   }
+}

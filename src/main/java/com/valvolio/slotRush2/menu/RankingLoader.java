@@ -1,0 +1,57 @@
+package com.valvolio.slotRush2.menu;
+
+import com.valvolio.slotRush2.R;
+import com.valvolio.slotRush2.SlotMachineActivity;
+import com.valvolio.slotRush2.api.ApiClient;
+import com.valvolio.slotRush2.model.RankingEntry;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class RankingLoader implements Runnable {
+
+	final RankingScene scene;
+
+	RankingLoader(RankingScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void run() {
+		try {
+			JSONObject response = ApiClient.ranking(SlotMachineActivity.gameTag);
+			int status = response.optInt("Status");
+			if (response != null && status == 200) {
+				JSONArray global = response.getJSONArray("Global");
+				for (int i = 0; i < global.length(); i++) {
+					JSONObject obj = global.getJSONObject(i);
+					// Missing per-entry fields fall back to opt defaults (empty string or 0). A
+					// missing "Global" or "Ranking" throws, and the error is only printed.
+					String id = obj.optString("ID");
+					String name = obj.optString("Name");
+					int gold = obj.optInt("Currency");
+					int exp = obj.optInt("Experience");
+					RankingEntry re = new RankingEntry(id,
+							name, gold,exp);
+					scene.rankingEntries.add(re);
+				}
+				// Ceiling of entries over 6, for example 13 entries give 3 pages.
+				scene.pageCount = scene.rankingEntries.size() % 6 > 0 ? scene.rankingEntries.size() / 6 + 1:
+					scene.rankingEntries.size() / 6; 
+				
+				JSONObject myRankingObj = response.getJSONObject("Ranking");				
+				int rank = myRankingObj.optInt("All");
+				scene.rankingRank = rank;
+				// Scene changes are posted to the update thread rather than made on this worker
+				// thread.
+				RankingScene.resourceManager.runOnUpdateThread(new RankingRefresher(this));
+
+			} else {
+				RankingScene.resourceManager.showToastResource(R.string.serviceerror);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,257 @@
+package com.valvolio.slotRush2.menu;
+
+import com.valvolio.slotRush2.game.LoadingOverlay;
+import com.valvolio.slotRush2.game.PressableButton;
+import com.valvolio.slotRush2.game.ScaledSprite;
+import com.valvolio.slotRush2.game.TouchButton;
+import com.valvolio.slotRush2.manager.PlayerData;
+import com.valvolio.slotRush2.model.RankingEntry;
+import com.valvolio.slotRush2.scene.ManagedScene;
+
+import java.util.ArrayList;
+
+import org.andengine.c.d.d;
+import org.andengine.opengl.c.d.b;
+import org.andengine.opengl.c.d.f;
+import org.andengine.opengl.d.e;
+
+/**
+ * Leaderboard dialog. Entries load on a worker thread (RankingLoader), then RankingRefresher
+ * builds the UI on the update thread.
+ */
+public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
+
+	private org.andengine.c.a_2 rankingLabel;
+	PressableButton prevButtonHolder;
+	
+	/**
+	 * Must stay equal to the divisor 6 used by RankingLoader to compute pageCount.
+	 */
+	private int pageSize = 6;
+	int currentPage = 1;
+	/**
+	 * NextPageButton only advances while the new page is below this, so with 5 the last page
+	 * reachable is 4.
+	 */
+	int maxPageLimit = 5;
+	
+	/** The number of pages of loaded entries. */
+	int pageCount;
+
+	/** Whether the first page is shown and the previous-page button is hidden. */
+	boolean isFirstPage = true;
+	int rankingRank;
+
+	/**
+	 * Captured at construction, so resourceManager must already hold the activity when a
+	 * RankingScene is created.
+	 */
+	private PlayerData rankingText = PlayerData.getInstance(resourceManager.activity);
+	
+	ArrayList<RankingEntry> rankingEntries;
+	
+	LoadingOverlay loadingOverlay = LoadingOverlay.getInstance();
+	
+	RankingScene self = this;
+	
+	@Override
+	public void onCreateScene(){
+		setShowBackground(false);
+		super.onCreateScene();
+		rankingEntries = new ArrayList<RankingEntry>();
+		initHandlers();
+		loadingOverlay.show(null, self);
+		loadingOverlay.fadeOut();
+		loadRanking();
+				
+	}
+	
+	private void initHandlers(){
+		backgroundSprite = new ScaledSprite(0,0,resourceManager.getTextureRegion("image.xml",22),resourceManager.getVertexBufferObjectManager());
+		backgroundSprite.c((resourceManager.cameraWidth - backgroundSprite.b_())/2,(resourceManager.cameraHeight -backgroundSprite.i())/2);
+		addCloseButton(backgroundSprite.b_()-resourceManager.scaleX(65), -resourceManager.scaleY(10));
+		b((org.andengine.c.c_2)backgroundSprite);	
+		
+	}
+	private void loadRanking(){
+		Thread r = new Thread(new RankingLoader(this));
+		r.start();
+	}
+	
+	/**
+	 * Creates the button that opens a fresh RankingScene on tap and passes it to s.a(...). Each
+	 * tap reloads the rankings.
+	 */
+	public static TouchButton createRankingButton(float x,float y,org.andengine.opengl.c.d.d t1,org.andengine.opengl.c.d.d t2,e engine,ManagedScene s){
+		NewRankingButton n = new NewRankingButton(x,y,t1,t1,engine);
+		s.a((d) n);
+		return n;
+	}
+
+	/**
+	 * prevButtonHolder is created but not attached, since page 1 is shown first. NextPageButton
+	 * adds it through refreshButton.
+	 */
+	final void buildButtons() {
+		prevButtonHolder = new PrevPageButton(this, 0,
+				0, resourceManager.getTextureRegion(
+						"image.xml", 28));		
+		prevButtonHolder.c(resourceManager.scaleX(70), (backgroundSprite.i() - prevButtonHolder.i()) / 2);
+
+		PressableButton nextButton = new NextPageButton(this, 0,
+				0, resourceManager.getTextureRegion(
+						"image.xml", 29));		
+		nextButton.c(resourceManager.scaleX(875), (backgroundSprite.i() - nextButton.i()) / 2);
+		a((d) nextButton);
+
+		backgroundSprite.b(nextButton);
+	}
+
+	/**
+	 * Requires createPageBar to have run, since rankingLabel is created there.
+	 */
+	final void showPage() {
+		rankingLabel.z();
+
+		// fill current page
+		ArrayList<RankingEntry> scores = rankingEntries;
+		int cnt = (currentPage - 1) * pageSize;
+		// Rows on this page: at most pageSize, otherwise what is left. With 20 entries on page 4,
+		// cnt is 18 and max is 2. If cnt passes the list size, max is negative and no row is
+		// drawn.
+		int max = scores.size() - cnt > pageSize ? pageSize : scores.size() - cnt;
+		f scoreTrophy =resourceManager.getTiledTextureRegion("image_three.xml",46,3,1,false);
+		org.andengine.opengl.c.d.d bg = null;
+		b tr = null; 
+		for (int i = 0; i < max; i++) {
+			// Row backgrounds alternate by the parity of the row index within the page.
+			if (i%2 == 0) {
+				bg = resourceManager.getTextureRegion("image_three.xml",4);
+			} else {
+				bg = resourceManager.getTextureRegion("image_three.xml",5);
+			}
+			RankingEntry zrs = scores.get(i + cnt);
+			// tr is only set for rows 0 to 2, and is only used on page 1. Those rows get trophy
+			// frames 0, 1 and 2 instead of a "NO." label.
+			switch (i) {
+			case 0:
+				tr = scoreTrophy.a(0);
+				break;
+			case 1:
+				tr = scoreTrophy.a(1);
+				break;
+			case 2:
+				tr = scoreTrophy.a(2);
+				break;
+			default:
+				break;
+			}
+
+			if (currentPage == 1 && (i == 0 || i == 1 || i == 2)) {
+				// Rows are spaced scaleY(65) apart. The displayed rank is cnt + 1 + i, so row 0 of
+				// page 2 shows NO. 7.
+				addEntry(i * resourceManager.scaleY(65), bg, tr, zrs, cnt + 1 + i);
+			} else {
+				addEntry(i * resourceManager.scaleY(65), bg, null, zrs, cnt + 1 + i);
+			}
+		}
+	}
+
+	/**
+	 * With a trophy region t, the row shows the trophy. Otherwise it shows the "NO. index" label,
+	 * followed by the name and the formatted currency.
+	 */
+	private void addEntry(float offset, org.andengine.opengl.c.d.d c, b t, RankingEntry zrs,
+			int index) {
+		ScaledSprite bg = new ScaledSprite(0, offset, c,resourceManager.getVertexBufferObjectManager());
+		if (t != null) {
+			ScaledSprite ts = new ScaledSprite(0, 0, t,resourceManager.getVertexBufferObjectManager());
+			ts.c(0, (bg.i() - ts.i()) / 2);
+			bg.b(ts);
+		} else {
+			addLabel(bg, "NO. " + index);
+		}
+		org.andengine.c.g.b_2 uName = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(25, false, resourceManager.listTextColor),
+				zrs.getName(),resourceManager.getVertexBufferObjectManager());
+		uName.c(resourceManager.scaleX(300), (bg.i() - uName.i()) / 2);
+
+		org.andengine.c.g.b_2 uGold = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(25, false, resourceManager.listTextColor),
+				rankingText.formatNumber((float) zrs.getCurrency()),resourceManager.getVertexBufferObjectManager());
+		uGold.c(resourceManager.scaleX(550), (bg.i() - uGold.i()) / 2);
+
+		bg.b(uName);
+		bg.b(uGold);
+		rankingLabel.b(bg);
+	}
+	private void addLabel(ScaledSprite bg, String label) {
+		org.andengine.c.g.b_2 ver = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(25, true, null),
+				label,resourceManager.getVertexBufferObjectManager());
+		ver.c(resourceManager.scaleX(30), (bg.i() - ver.i()) / 2);
+		bg.b(ver);
+	}
+
+	// Removes the button from the dialog if it is currently shown.
+	void attachButton(PressableButton button) {
+		if (button.o()) {
+			backgroundSprite.c(button);
+			b((d) button);
+		}
+	}
+
+	/**
+	 * Counterpart of attachButton: the button goes back onto the dialog and into a(...).
+	 */
+	void refreshButton(PressableButton button) {
+		backgroundSprite.b(button);
+		a((d) button);
+	}
+	
+	final void resetPage() {
+		currentPage = 1;		
+	}
+
+	/**
+	 * Player summary boxes show the local player name, the rank returned by the server, and the
+	 * coin text.
+	 */
+	final void createRankingInfo() {
+		ScaledSprite sp_trunk = new ScaledSprite(resourceManager.scaleX(150),resourceManager.scaleY(114),
+				resourceManager.getTextureRegion("image_three.xml",6),resourceManager.getVertexBufferObjectManager());
+		org.andengine.c.g.b_2 ss_trunk = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(22, true, resourceManager.listTextColor),
+				rankingText.getPlayerName(),resourceManager.getVertexBufferObjectManager());
+		ss_trunk.c((sp_trunk.b_() - ss_trunk.b_()) / 2,
+				(sp_trunk.i() - ss_trunk.i()) / 2);
+
+		ScaledSprite sp_page = new ScaledSprite(resourceManager.scaleX(437),resourceManager.scaleY(114),
+				resourceManager.getTextureRegion("image_three.xml",6),resourceManager.getVertexBufferObjectManager());
+		org.andengine.c.g.b_2 ss_page = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(30, true, resourceManager.listTextColor),
+				rankingRank+"",resourceManager.getVertexBufferObjectManager());
+		ss_page.c((sp_page.b_() - ss_page.b_()) / 2, (sp_page.i() - ss_page
+				.i()) / 2);
+
+		ScaledSprite sp_user = new ScaledSprite(resourceManager.scaleX(695),resourceManager.scaleY(114),
+				resourceManager.getTextureRegion("image_three.xml",3),resourceManager.getVertexBufferObjectManager());
+		org.andengine.c.g.b_2 ss_user= new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(30, true, resourceManager.listTextColor),
+				rankingText.getCoinsText(),resourceManager.getVertexBufferObjectManager());
+		ss_user.c((sp_user.b_() - ss_user.b_()) / 2, (sp_user.i() - ss_user
+				.i()) / 2);
+
+		backgroundSprite.b(sp_trunk);
+		sp_trunk.b(ss_trunk);
+		backgroundSprite.b(sp_page);
+		sp_page.b(ss_page);
+		backgroundSprite.b(sp_user);
+		sp_user.b(ss_user);
+	}
+	/**
+	 * rankingLabel holds the page rows and must exist before showPage runs.
+	 */
+	final void createPageBar() {
+		rankingLabel = new org.andengine.c.a_2();
+		rankingLabel.h((float) 0.5);
+		rankingLabel.c(resourceManager.scaleX(138), resourceManager.scaleY(225));
+
+		backgroundSprite.b(rankingLabel);
+	}
+
+}

@@ -1,0 +1,137 @@
+package com.valvolio.slotRush2.menu;
+
+import com.valvolio.slotRush2.R;
+import com.valvolio.slotRush2.game.PressableButton;
+import com.valvolio.slotRush2.game.ScaledSprite;
+import com.valvolio.slotRush2.levelselect.LevelButton;
+import com.valvolio.slotRush2.manager.ThemeManager;
+
+import org.andengine.c.c.b;
+
+/**
+ * Dialog that offers to unlock a locked level for gems. A 601 reply from the server rebuilds it
+ * through buildLayout into a second dialog with a WatchAdButton.
+ */
+public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
+	private PressableButton closeButton;
+	private PressableButton unlockButton;
+	private b messagePanel;	
+	LevelButton gameContext2;	
+	private int gemCost;
+	ThemeManager userData;
+	private ScaledSprite lockSprite;
+	ScaledSprite background;
+	public UnlockScene(LevelButton levelButton) {
+		super();
+		// Must be set before createMessage, which reads the required level and gem cost from this
+		// button's level info.
+		gameContext2 = levelButton;
+		userData = ThemeManager.getInstance();
+		createMessage();
+		// Must run before initHandlers, because the unlock button's x is derived from closeButton.
+		createCloseButton();
+		initHandlers();
+	}
+	
+	/**
+	 * Called from UnlockRequest on its worker thread when the server answers 601. It makes a new
+	 * backgroundSprite and a new closeButton, and createAdButton replaces unlockButton with a
+	 * WatchAdButton, so later reads of these fields see the new objects.
+	 */
+	final void buildLayout(){
+		backgroundSprite.z();
+		backgroundSprite.y();
+		createBackground();
+		background = new ScaledSprite(0, 0,resourceManager.getTextureRegion("imagelayer_two.xml",7),resourceManager.getVertexBufferObjectManager());
+		background.c((backgroundSprite.b_() - background.b_())/2, resourceManager.scaleY(100));
+		createCloseButton();
+		createAdButton();
+		String levelString = resourceManager.activity.getResources().getString(R.string.levellockstring);
+		org.andengine.c.g.b_2 levelText = new org.andengine.c.g.b_2(0,0,resourceManager.getFont(35, true, resourceManager.dialogTextColor), levelString,resourceManager.getVertexBufferObjectManager());
+		levelText.c(resourceManager.scaleX(100), resourceManager.scaleY(180));
+		backgroundSprite.b(background);
+		backgroundSprite.b(closeButton);
+		backgroundSprite.b(unlockButton);
+		backgroundSprite.b(levelText);
+		b((org.andengine.c.c_2)backgroundSprite);
+		sceneNavigator.showDialog(backgroundSprite);
+	}
+	
+	/**
+	 * The unlock button sits to the right of closeButton: its x is closeButton's r() plus b_()
+	 * plus a scaleX(60) gap. The y matches closeButton's scaleY(380).
+	 */
+	private void initHandlers(){
+		unlockButton = new UnlockButton(this, 0, 0, resourceManager.getTextureRegion("image_little_game_four.xml",3));
+		unlockButton.c((closeButton.r()+closeButton.b_()+resourceManager.scaleX(60)),resourceManager.scaleY(380));
+		a(unlockButton);
+	}
+	
+	private void createCloseButton() {
+		closeButton = new CloseButton(this, 0, 0, resourceManager.getTextureRegion("image_little_game_four.xml",2));
+		closeButton.c(resourceManager.scaleX(60),resourceManager.scaleY(380));
+		a(closeButton);
+	}
+
+	
+	/**
+	 * Builds the two-line prompt. m2, m7, m8 and m9 each start offset (scaleX(5)) past the
+	 * preceding text's r()+b_(), so they chain along a row. Each new row starts lineOffset
+	 * (scaleX(8)) past the previous row's s()+i().
+	 */
+	private void createMessage() {		
+		float offset = resourceManager.scaleX(5);
+		float lineOffset = resourceManager.scaleX(8);
+		messagePanel = new b(-resourceManager.scaleX(20), 0,resourceManager.scaleX(600), resourceManager.scaleY(170),resourceManager.getVertexBufferObjectManager());
+		messagePanel.h(0);
+		int level = gameContext2.getLevelInfo().getRequiredLevel();
+		// Cached only for the message text. UnlockRequest reads the cost from the level info
+		// again.
+		gemCost  = gameContext2.getLevelInfo().getGemCost();
+		org.andengine.c.g.b_2 m1 = new org.andengine.c.g.b_2(0,0,resourceManager.getFont(35, true, resourceManager.dialogTextColor), "Unlock needs level ",resourceManager.getVertexBufferObjectManager());
+		// The level number and the gem amount use a font built with a null color, unlike the
+		// surrounding dialogTextColor text.
+		org.andengine.c.g.b_2 m2 = new org.andengine.c.g.b_2(m1.r()+m1.b_() + offset, m1.s(),resourceManager.getFont(40, true, null),level+"",resourceManager.getVertexBufferObjectManager());		
+		org.andengine.c.g.b_2 m4 = new org.andengine.c.g.b_2(m1.r(), m1.s()+m1.i() + lineOffset,resourceManager.getFont(40, true, resourceManager.dialogTextColor), "Or you can unlock this game early",resourceManager.getVertexBufferObjectManager());		
+		org.andengine.c.g.b_2 m5 = new org.andengine.c.g.b_2(m1.r(), m4.s()+m4.i() + lineOffset,resourceManager.getFont(40, true, resourceManager.dialogTextColor), "for",resourceManager.getVertexBufferObjectManager());
+		org.andengine.c.g.b_2 m7 = new org.andengine.c.g.b_2(m5.r()+m5.b_() + offset, m5.s(),resourceManager.getFont(40, true, null),gemCost+" GEM",resourceManager.getVertexBufferObjectManager());		
+		org.andengine.c.g.b_2 m8 = new org.andengine.c.g.b_2(m7.r()+m7.b_() + offset, m5.s(),resourceManager.getFont(40, true, resourceManager.dialogTextColor), "Unlock",resourceManager.getVertexBufferObjectManager());
+		org.andengine.c.g.b_2 m9 = new org.andengine.c.g.b_2(m8.r()+m8.b_() + offset, m5.s(),resourceManager.getFont(40, true, resourceManager.dialogTextColor), "now?",resourceManager.getVertexBufferObjectManager());		
+		
+		messagePanel.c(resourceManager.scaleX(200), resourceManager.scaleY(180));
+		messagePanel.b(m1);
+		messagePanel.b(m2);
+		messagePanel.b(m4);
+		messagePanel.b(m5);
+		messagePanel.b(m7);
+		messagePanel.b(m8);
+		messagePanel.b(m9);
+	}
+	private void createAdButton(){
+		unlockButton = new WatchAdButton(this, 0, 0, resourceManager.getTextureRegion("imagelayer_two.xml",3));	
+		unlockButton.c((closeButton.r()+closeButton.b_()+resourceManager.scaleX(60)),resourceManager.scaleY(380));		
+		a(unlockButton);
+	}
+	
+	private void createBackground(){
+		backgroundSprite = new ScaledSprite(0, 0,resourceManager.getTextureRegion("imagelayer_two.xml",2),resourceManager.getVertexBufferObjectManager());		
+		backgroundSprite.c((resourceManager.cameraWidth -backgroundSprite.b_())/2, (resourceManager.cameraHeight -backgroundSprite.i())/2);		
+	}	
+	@Override
+	public void onCreateScene() {
+		setShowBackground(false);
+		super.onCreateScene(); 
+		createBackground();
+		lockSprite = new ScaledSprite(0, 0,resourceManager.getTextureRegion("image_little_game_four.xml",5),resourceManager.getVertexBufferObjectManager());
+		lockSprite.c(-resourceManager.scaleX(80),-resourceManager.scaleY(80));
+		background = new ScaledSprite(0, 0,resourceManager.getTextureRegion("image_little_game_four.xml",8),resourceManager.getVertexBufferObjectManager());
+		background.c((backgroundSprite.b_() - background.b_())/2, resourceManager.scaleY(100));
+		backgroundSprite.b(unlockButton);
+		backgroundSprite.b(lockSprite);
+		backgroundSprite.b(background);
+		backgroundSprite.b(closeButton);
+		backgroundSprite.b(messagePanel);
+		b((org.andengine.c.c_2)backgroundSprite);		
+	}	
+	
+}

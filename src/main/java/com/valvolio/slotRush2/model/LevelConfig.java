@@ -1,0 +1,176 @@
+package com.valvolio.slotRush2.model;
+
+import com.valvolio.slotRush2.manager.ThemeManager;
+
+/**
+ * One level's settings. Its asset file names are built from levelName.
+ */
+public class LevelConfig {
+
+	private String levelName;
+	private String title;
+	private String subtitle;
+
+	private boolean unlocked;
+	private boolean completed;
+	private boolean muted = false;
+	private int stars;
+	private int difficulty;
+
+	private int maxScore;
+
+	private boolean bonus;
+
+	private int reels;
+	private long startTime;
+	private long endTime;
+	private int speed;
+	private int lines;
+	private String soundName;
+	private String iconName;
+	private String hint;
+
+
+	private boolean ready = false;
+
+	/**
+	 * Starts as an empty string rather than null, so getPrompt() returns "" until setPrompt is
+	 * called.
+	 */
+	private String prompt = "";
+	public void setMaxScore(int maxScore) {
+		this.maxScore = maxScore;
+	}
+	public void setPrompt(String prompt) {
+		this.prompt = prompt;
+	}
+	public void setUnlocked(boolean unlocked) {
+		this.unlocked = unlocked;
+	}
+	public LevelConfig(String levelName, String title, String subtitle, boolean unlocked, boolean completed, boolean muted, int stars, 
+			int difficulty, int maxScore, boolean bonus, int reels, 
+			long startTime, long endTime, int speed, int lines, String soundName, 
+			String iconName, String hint) {
+		this.levelName = levelName;
+		this.title = title;
+		this.subtitle = subtitle;
+		// The constructor argument overrides the false default of muted.
+		this.muted = muted;
+		this.unlocked = unlocked;
+		this.completed = completed;
+		this.stars = stars;
+		this.maxScore = maxScore;
+		this.bonus = bonus;
+		this.reels = reels;
+		this.startTime = startTime;
+		this.endTime = endTime;
+		this.speed = speed;
+		this.lines = lines;
+		this.soundName = soundName;
+		this.iconName = iconName;
+		this.hint = hint;
+		this.difficulty = difficulty;
+
+		// Example: levelName "3" gives "level_bg_3.xml", "level_res_3.xml", "level_icon_3.png" and
+		// "level_music_3.ogg".
+		bgFile = "level_bg_" + levelName + ".xml";
+		resFile = "level_res_" + levelName + ".xml";
+		iconFile = "level_icon_" + levelName + ".png";
+		musicFile = "level_music_" + levelName + ".ogg";
+		// This must stay last: ThemeManager receives this object and may read any field set above.
+		ready = ThemeManager.getInstance().canUseTheme(this);
+	}
+	public String getLevelName() {
+		return levelName;
+	}
+	private String bgFile;
+	private String resFile;
+	private String iconFile;
+	private String musicFile;
+	public String getIconFile() {
+		return iconFile;
+	}
+
+	public void setMuted(boolean muted) {
+		this.muted = muted;
+	}
+	public String getBgFile() {
+		return bgFile;
+	}
+
+	public void setBonus(boolean bonus) {
+		this.bonus = bonus;
+	}
+	public String getResFile() {
+		return resFile;
+	}
+
+	public String getMusicFile() {
+		return musicFile;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSubtitle() {
+		return subtitle;
+	}
+
+	public boolean isUnlocked() {
+		return unlocked;
+	}
+
+	public boolean isCompleted() {
+		return completed;
+	}
+
+	public boolean isMuted() {
+		return muted;
+	}
+
+	public int getStars() {
+		return stars;
+	}
+	public int getDifficulty() {
+		return difficulty;
+	}
+	public int getMaxScore() {
+		return maxScore;
+	}
+	public boolean isBonus() {
+		return bonus;
+	}
+	public boolean isReady() {
+		return ready;
+	}
+	public String getPrompt() {
+		return prompt;
+	}
+	public int getReels() {
+		return reels;
+	}
+	public long getStartTime() {
+		return startTime;
+	}
+	public long getEndTime() {
+		return endTime;
+	}
+	public int getSpeed() {
+		return speed;
+	}
+	public int getLines() {
+		return lines;
+	}
+	public String getIconName() {
+		return iconName;
+	}
+	public String getSoundName() {
+		return soundName;
+	}
+	public String getHint() {
+		return hint;
+	}
+
+
+}

@@ -1,0 +1,21 @@
+package com.valvolio.slotRush2.scene;
+
+import com.valvolio.slotRush2.game.PressableButton;
+
+class DiscardCardButton extends PressableButton{
+	final LittleGameScene owner;
+	
+	DiscardCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r ){
+		super(x,y,r);
+		owner = outer;
+	}
+	
+	@Override
+	public void onClick() {
+		
+		// Locks input, then reports baseBet minus playerGold before showing the dialog.
+		setInputLocked(true);
+		owner.audio.reportResult("card", owner.baseBet - owner.playerGold, false);
+		owner.soundManager.showDialog(owner.timer, 4);
+	}
+}

@@ -1,0 +1,29 @@
+package com.valvolio.slotRush2.scene;
+
+import android.view.View;
+
+/**
+ * Order: dismiss the dialog, show the progress dialog, then build InviteDialog from owner.friends,
+ * which LoadFriendsTask fills in.
+ */
+class DismissClickListener implements android.view.View.OnClickListener
+{
+    final MainScene owner;
+
+    DismissClickListener(MainScene owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        this.owner.resources5.activity.dialog.dismiss();
+
+        this.owner.resources5.activity.progressDialog.show();
+
+        final com.valvolio.slotRush2.facebook.InviteDialog inviteDialog = new com.valvolio.slotRush2.facebook.InviteDialog(this.owner.friends);
+
+        inviteDialog.bindListeners();
+    }
+}

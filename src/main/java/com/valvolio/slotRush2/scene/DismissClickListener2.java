@@ -1,0 +1,22 @@
+package com.valvolio.slotRush2.scene;
+
+import android.view.View;
+
+/**
+ * 复用的Dissmiss 点击监听
+ */
+class DismissClickListener2 implements View.OnClickListener {
+	final MainScene owner;
+
+	DismissClickListener2(MainScene owner) {
+        this.owner = owner;
+    }
+
+	/**
+	 * Only closes the main scene's dialog and opens nothing else.
+	 */
+	@Override
+	public void onClick(View view) {
+		this.owner.dialogHolder.owner.dialog.dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package com.valvolio.slotRush2.scene;
+
+import com.valvolio.slotRush2.game.PressableButton;
+
+class DrawCardButton extends PressableButton{
+	final LittleGameScene owner;
+	
+	DrawCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r ){
+		super(x,y,r);
+		owner = outer;
+	}
+	
+	@Override
+	public void onClick() {
+
+		owner.resources5.showMessage(2131034300);
+		// Reports minus the player's gold for the card game, then shows the timer dialog.
+		owner.audio.reportResult("card", -owner.playerGold, false);
+		owner.soundManager.showDialog(owner.timer, 4);
+	}
+}

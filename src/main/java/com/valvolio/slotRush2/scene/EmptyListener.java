@@ -1,0 +1,24 @@
+package com.valvolio.slotRush2.scene;
+
+import org.andengine.c.c_2;
+
+/**
+ * Both callbacks do nothing, so passing it ignores both events.
+ */
+class EmptyListener implements org.andengine.d.h.g<c_2>{
+	final LittleGameScene owner;
+	
+	EmptyListener( LittleGameScene outer ){
+		owner = outer;
+	}
+	
+	@Override
+	public void a(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+
+	}
+
+	@Override
+	public void b(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+
+	}
+}

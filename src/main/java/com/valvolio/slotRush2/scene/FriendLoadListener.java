@@ -1,0 +1,24 @@
+package com.valvolio.slotRush2.scene;
+
+import org.andengine.c.c_2;
+
+/**
+ * Defers its work to the update thread instead of running it inside the event callback.
+ */
+class FriendLoadListener implements org.andengine.d.h.g<c_2>{
+	final LittleGameScene owner;
+	
+	FriendLoadListener( LittleGameScene outer ){
+		owner = outer;
+	}
+	
+	@Override
+	public void a(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+		owner.resources5.runOnUpdateThread(new FriendLoadTask(this));
+	}
+
+	@Override
+	public void b(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.valvolio.slotRush2.scene;
+
+import com.valvolio.slotRush2.game.PressableButton;
+
+class ItemSlotButtonTwo extends PressableButton{
+	final LittleGameScene owner;
+	
+	ItemSlotButtonTwo( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r ){
+		super(x,y,r);
+		owner = outer;
+	}
+
+	@Override
+	public void onClick() {
+		// Starts a row of 2 with the large type.
+		owner.createRow(owner.typeLarge, 2);
+	}
+}

@@ -1,0 +1,52 @@
+package com.valvolio.slotRush2.scene;
+
+import com.valvolio.slotRush2.game.ScaledSprite;
+
+import org.andengine.input.touch.TouchEvent;
+
+/**
+ * The return is always true, whatever the event, so every touch stops here.
+ */
+class LevelSprite extends ScaledSprite
+{
+    final MainScene owner;
+
+    private final com.valvolio.slotRush2.model.PlayerInfo player;
+
+    LevelSprite(MainScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, com.valvolio.slotRush2.model.PlayerInfo player)
+    {
+        super(v, v1, iTextureRegion, vertexBufferObjectManager);
+        this.owner = owner;
+        this.player = player;
+    }
+
+    @Override
+    public boolean a(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    {
+        if (pSceneTouchEvent.f())
+        {
+            // The click time is stamped before rewardStore.update, so the stored record carries
+            // it.
+            this.player.setTimestamp(System.currentTimeMillis());
+
+            this.owner.rewardStore.update(this.player);
+
+            this.owner.openPlayerLink(
+                    this.player,
+                    this.owner.resources5.activity,
+                    this.player.getLink()
+            );
+
+            // Records the level, 1 and false on each tap. A new InstallReportThread also starts on
+            // every tap.
+            new com.valvolio.slotRush2.database.FreeRewardLogStore(this.owner.resources5.activity).recordClick(
+                    this.player.getLevel(), 
+                    1, 
+                    false);
+
+            new com.valvolio.slotRush2.server.InstallReportThread(this.owner.resources5.activity).start();
+
+        }
+        return true;
+    }
+}

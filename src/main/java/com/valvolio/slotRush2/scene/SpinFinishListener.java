@@ -1,0 +1,50 @@
+package com.valvolio.slotRush2.scene;
+
+import org.andengine.entity.IEntity;
+
+/**
+ * The start callback starts the blink timer. The finish callback relies on it, because spinTimer
+ * is null if the start callback never ran.
+ */
+class SpinFinishListener implements org.andengine.d.h.g
+{
+    final SlotScene owner;
+
+    private final int bonusIndex;
+
+    SpinFinishListener(SlotScene owner, int bonusIndex)
+    {
+        this.owner = owner;
+        this.bonusIndex = bonusIndex;
+    }
+
+    @Override
+    public void a(org.andengine.d.h.e sourceEntity, Object iTweenable)
+    {
+        final IEntity target = (IEntity) iTweenable;
+
+        this.onTweenFinished(sourceEntity, target);
+    }
+
+    public void onTweenStarted(org.andengine.d.h.e<IEntity> iTweenable, IEntity iTweenable1)
+    {
+        this.owner.startBlinkTimer();
+    }
+
+    @Override
+    public void b(org.andengine.d.h.e sourceEntity, Object iTweenable)
+    {
+        final IEntity target = (IEntity) iTweenable;
+
+        this.onTweenStarted(sourceEntity, target);
+    }
+
+    public void onTweenFinished(org.andengine.d.h.e<IEntity> iTweenable, IEntity iTweenable1)
+    {
+        // The timer is cancelled first so that BlinkTask stops swapping reelBackground regions
+        // before the symbol appears.
+        this.owner.spinTimer.cancel();
+
+        this.owner.addReelSymbol(this.bonusIndex);
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvolio.slotRush2.scene;
+
+import com.valvolio.slotRush2.game.ScaledSprite;
+
+import org.andengine.input.touch.TouchEvent;
+
+class TapSprite extends ScaledSprite
+{
+    final MainScene owner;
+
+    TapSprite(MainScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+    {
+        super(v, v1, iTextureRegion, vertexBufferObjectManager);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    {
+        // The isShowing check stops a second load from starting while onPreExecute's view is up.
+        // Otherwise every tap creates a new task.
+        if (pSceneTouchEvent.f() && !this.owner.items.isShowing())
+        {
+            new LoadFriendsTask(TapSprite.this).execute();
+        }
+        return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+    }
+}

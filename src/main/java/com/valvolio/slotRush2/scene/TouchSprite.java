@@ -1,0 +1,38 @@
+package com.valvolio.slotRush2.scene;
+
+import com.valvolio.slotRush2.game.ScaledSprite;
+
+import org.andengine.input.touch.TouchEvent;
+
+/**
+ * On f(), passes modifier to spinButton.b and enters PopupScene with loadingText. The return value
+ * always comes from super, so the base class decides about further handling.
+ */
+class TouchSprite extends ScaledSprite
+{
+    final MainScene owner;
+
+    private final org.andengine.c.a.i modifier;
+
+    TouchSprite(MainScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.c.a.i modifier)
+    {
+        super(v, v1, iTextureRegion, vertexBufferObjectManager);
+
+        this.owner = owner;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public boolean a(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    {
+        if (pSceneTouchEvent.f())
+        {
+            this.owner.spinButton.b(this.modifier);
+
+            this.owner.soundManager.enterGame(
+                    new com.valvolio.slotRush2.menu.popup.PopupScene(0, 2, 1, 3, owner.loadingText),
+                    false, false, true);
+        }
+        return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+    }
+}

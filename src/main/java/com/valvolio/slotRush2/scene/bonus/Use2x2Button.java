@@ -1,0 +1,24 @@
+package com.valvolio.slotRush2.scene.bonus;
+
+import com.valvolio.slotRush2.game.PressableButton;
+
+import org.andengine.opengl.c.d.d;
+
+class Use2x2Button extends PressableButton {
+	final BonusPanel panel;
+
+	Use2x2Button(
+			BonusPanel panel,
+			float pX, float pY,
+			d pTextureRegion) {
+		super(pX, pY, pTextureRegion);
+		
+		this.panel = panel;
+	}
+
+	@Override
+	public void onClick() {
+		// Uses one 2x2 item, passing its type code and the current price2x2.
+		panel.useItem(panel.type2x2, panel.price2x2);
+	}
+}

@@ -1,0 +1,22 @@
+package com.valvolio.slotRush2.scene.intro;
+
+import org.andengine.c.f.e;
+
+/**
+ * Detaches one coin from the shared overlay. CoinTouchListener posts it to the update thread.
+ */
+class CoinRemoveRunnable implements Runnable {
+	final CoinTouchListener listener;
+	private final e coin;
+
+	CoinRemoveRunnable(CoinTouchListener listener,
+			e coin) {
+		this.listener = listener;
+		this.coin = coin;
+	}
+
+	@Override
+	public synchronized void run() {
+		listener.task.intro.overlay.c(coin);
+	}
+}

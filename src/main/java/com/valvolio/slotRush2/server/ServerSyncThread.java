@@ -1,0 +1,183 @@
+package com.valvolio.slotRush2.server;
+
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.valvolio.slotRush2.api.ApiClient;
+import com.valvolio.slotRush2.database.MessageStore;
+import com.valvolio.slotRush2.database.ProductOrderStore;
+import com.valvolio.slotRush2.manager.MissionManager;
+import com.valvolio.slotRush2.manager.PlayerData;
+import com.valvolio.slotRush2.manager.ResourceManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * A background thread that syncs the local state with the server.
+ */
+public class ServerSyncThread extends Thread {
+
+	private ResourceManager gameHolder;
+
+	private PlayerData prefs;
+
+	private MissionManager dataSaver;
+
+	public ServerSyncThread() {
+		gameHolder = ResourceManager.getInstance();
+		prefs = PlayerData.getInstance(gameHolder.activity);
+		dataSaver = MissionManager.getInstance();
+	}
+
+	/**
+	 * If the server announces a newer version, store its update info.
+	 */
+	private void applyUpdate(JSONObject result) throws PackageManager.NameNotFoundException {
+		JSONObject update = result.optJSONObject("Update");
+		if (update != null) {
+			int version = update.optInt("Version");
+			if (version > ApiClient.versionCode()) {
+				boolean shouldUpdate = update.optInt("Force") == 1 ? true : false;
+				String updateUrl = update.optString("Url");
+				prefs.setUpdateVersion(version);
+				prefs.setUpdateUrl(updateUrl);
+				prefs.setForceUpdate(shouldUpdate);
+			}
+		}
+	}
+
+	/**
+	 * Store messages received from the server.
+	 */
+	private void showMessages(JSONObject result) {
+		JSONArray msgs = result.optJSONArray("Msg");
+		MessageStore sysmsgDB = new MessageStore(gameHolder.activity);
+		for (int i = 0; i < msgs.length(); i++) {
+			JSONObject msg = msgs.optJSONObject(i);
+			String title = msg.optString("Title");
+			String text = msg.optString("Text");
+			String link = msg.optString("Link");
+			sysmsgDB.insert(title, text, link);
+		}
+	}
+
+	/**
+	 * If the server asks for data (GetData == 1), hand it over through the api client.
+	 */
+	private void reloadData(JSONObject result) {
+		boolean reloadData = result.optInt("GetData") == 1 ? true : false;
+		if (reloadData) {
+			ApiClient.zipLog();
+		}
+	}
+
+	/**
+	 * Apply the actions sent by the server: gold changes and messages.
+	 */
+	private void applyActions(JSONObject result) {
+		JSONArray msgs = result.optJSONArray("Action");
+		MessageStore sysmsgDB = new MessageStore(gameHolder.activity);
+		int goldTotal = 0;
+		for (int i = 0; i < msgs.length(); i++) {
+			JSONObject msg = msgs.optJSONObject(i);
+
+			int goldNum = msg.optInt("GoldNum");
+
+			if (goldNum != 0) {
+				if (prefs.getGold() + goldNum < 0) {
+				}
+
+				goldTotal += goldNum;
+
+				prefs.saveGold((long) goldTotal);
+			}
+
+			String title = msg.optString("Title");
+			String message = msg.optString("Msg");
+			if (!TextUtils.isEmpty(message)) {
+				sysmsgDB.insert(title, message, "");
+			}
+		}
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		try {
+			JSONObject result = null;
+			result = ApiClient.contact();
+			int responseCode = result.optInt("Status");
+			if (responseCode == 200) {
+				long serverTime = result.optLong("ServerTime");
+				if (serverTime > prefs.getServerTime()) {
+					prefs.setServerTime(serverTime);
+					dataSaver.loadMissions(result);
+					prefs.setMissionsUpdated(true);
+				}
+
+				String country = result.optString("Country");
+				if (!TextUtils.isEmpty(country)) {
+					prefs.setCountry(country);
+				}
+
+				String vtype = result.optString("Vtype");
+				prefs.setVtype(vtype);
+				int newVtype = result.optInt("NewVtype");
+				prefs.setNewVtype(newVtype);
+				gameHolder.activity.serverSynced = true;
+
+				showMessages(result);
+				applyActions(result);
+				applyUpdate(result);
+				reloadData(result);
+			}
+
+			ProductOrderStore purchaseDb = new ProductOrderStore(gameHolder.activity);
+			purchaseDb.submitOrders();
+			PendingUploadThread uploadPendingThread = new PendingUploadThread(gameHolder.activity);
+			uploadPendingThread.start();
+		} catch (Exception e) {
+
+			// Retry once against the fallback server
+			try {
+				ApiClient.baseUrl = "https://v2.backend.example/";
+				JSONObject result = null;
+				result = ApiClient.contact();
+				int responseCode = result.optInt("Status");
+				if (responseCode == 200) {
+					long serverTime = result.optLong("ServerTime");
+					if (serverTime > prefs.getServerTime()) {
+						prefs.setServerTime(serverTime);
+						dataSaver.loadMissions(result);
+						prefs.setMissionsUpdated(true);
+					}
+
+					String country = result.optString("Country");
+					if (!TextUtils.isEmpty(country)) {
+						prefs.setCountry(country);
+					}
+
+					String vtype = result.optString("Vtype");
+					prefs.setVtype(vtype);
+					int newVtype = result.optInt("NewVtype");
+					prefs.setNewVtype(newVtype);
+					gameHolder.activity.serverSynced = true;
+
+					showMessages(result);
+					applyActions(result);
+					applyUpdate(result);
+					reloadData(result);
+				}
+
+				ProductOrderStore purchaseDb = new ProductOrderStore(gameHolder.activity);
+				purchaseDb.submitOrders();
+				PendingUploadThread uploadPendingThread = new PendingUploadThread(gameHolder.activity);
+				uploadPendingThread.start();
+			} catch (Exception e2) {
+
+			}
+			e.printStackTrace();
+		}
+	}
+}

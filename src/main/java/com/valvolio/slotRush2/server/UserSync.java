@@ -1,0 +1,209 @@
+package com.valvolio.slotRush2.server;
+
+import com.valvolio.slotRush2.R;
+import com.valvolio.slotRush2.SlotMachineActivity;
+import com.valvolio.slotRush2.api.ApiClient;
+import com.valvolio.slotRush2.manager.PlayerData;
+import com.valvolio.slotRush2.manager.ResourceManager;
+import com.valvolio.slotRush2.manager.ThemeManager;
+import com.valvolio.slotRush2.model.DataStore;
+import com.valvolio.slotRush2.model.ItemInfo;
+import com.valvolio.slotRush2.model.UserInfo;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Most calls run their task on a new thread and then join, so the caller blocks until it ends.
+ * Interruption or task failure is only printed.
+ */
+public class UserSync {
+	
+	 String token ;
+	 String userId ;
+	 UserInfo userInfo ;
+	 
+	 DataStore dataStore ;
+	 ResourceManager config ;
+	 PlayerData  prefs;
+	 ThemeManager gameState;
+	
+	public UserSync(String token){
+		dataStore = DataStore.getInstance() ;
+		config = ResourceManager.getInstance() ;
+		prefs = PlayerData.getInstance(config.activity)  ;
+		gameState = ThemeManager.getInstance() ;
+		this.token = token ;
+	}
+	
+	
+	/**
+	 * Item slots 3, 4 and 5 hold the x2, x3 and x5 prop counts. userInfo must already be set by
+	 * UserInfoTask.
+	 */
+	final void saveUserInfo(){
+		prefs.setCoins(userInfo.getCoins());
+		prefs.setDiamonds(userInfo.getDiamond());
+		prefs.setItemCount(3, userInfo.getPropsX2());
+		prefs.setItemCount(4, userInfo.getPropsX3());
+		prefs.setItemCount(5, userInfo.getPropsX5());
+		prefs.setExperience(userInfo.getExperience());
+	}
+	
+	
+	public void fetchUserInfo(){
+		Thread loadThread = new Thread(new UserInfoTask(this)) ; 
+		loadThread.start() ;
+		try {
+			loadThread.join() ;
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+	
+	public void syncPlayer(String uniqueId){
+		Thread sync = new Thread(new PlayerSyncTask(this,uniqueId)) ;
+		sync.start() ;
+		try {
+			sync.join() ;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public void login(String uniqueId,ArrayList<String> names,String token){
+		Thread sync = new Thread(new LoginTask(this,uniqueId,names,token)) ;
+		sync.start() ;
+		try {
+			sync.join() ;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public void syncCoins(String uniqueId,long score, boolean showedRewardDlg){
+		Thread sync = new Thread(new CoinSyncTask(this,uniqueId,score, showedRewardDlg)) ;
+		sync.start() ;
+		try {
+			sync.join() ;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public void syncLevelProgress(long level){
+		Thread sync = new Thread(new LevelProgressTask(this,level)) ;
+		sync.start() ;
+		try {
+			sync.join() ;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	
+	public void loadLevels(){
+		Thread parseThread = new Thread(new LevelListTask(this)) ;
+		parseThread.start(); 
+		try {
+			parseThread.join() ;
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * 更新好友排名
+	 */
+	public void fetchFriendRank(){
+		try {
+			JSONObject json = ApiClient.ranking(SlotMachineActivity.gameTag) ;
+			int status = json.optInt("Status") ;
+			if(json==null ||status!=200){
+				config.showToastResource(R.string.sync_friends_rank_failure);
+			}else{
+				
+				JSONArray array = json.getJSONArray("Friends") ;
+						
+				ArrayList friends = new ArrayList() ;
+				for(int i=0;i<array.length();i++){
+					JSONObject data = array.getJSONObject(i) ;
+					String userId = data.optString("ID") ;
+					String avatar =data.optString("Name");
+					int frozenTicket = data.optInt("Currency");
+					int coin = data.optInt("Experience");
+					int autoTicket = data.optInt("Gift");
+					// ItemInfo gets ID, Name, Currency, Experience and Gift in that order; missing
+					// fields become "" or 0.
+					friends.add(new ItemInfo(userId, avatar, frozenTicket, coin, autoTicket));
+				}
+				// The whole friend list is replaced. A missing Friends or Ranking key throws, so
+				// the ranks below are not stored.
+				dataStore.put("friendRank", friends);
+				
+				JSONObject globalRanking = json.getJSONObject("Ranking") ;
+				int globalRank = globalRanking.optInt("All"); 
+				int friendRank = globalRanking.optInt("Friends"); 
+				dataStore.put("myGlobalRank",Integer.valueOf(globalRank));
+				dataStore.put("myFriendRank",Integer.valueOf(friendRank));
+			}
+		} catch (Exception e) {
+	        e.printStackTrace() ;
+		}
+	}
+	
+	
+	
+	public void fetchMessages(){
+		Thread refreshThread = new Thread(new MessageListTask(this)) ;
+		refreshThread.start(); 
+		try {
+			refreshThread.join() ;
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	
+	public void fetchInvites(){
+		// Runs on the calling thread.
+		try{
+			JSONObject json = ApiClient.getInvitedInfo() ;
+			if(json!=null ){
+				if(json.getInt("Status")==200){
+					int invites = json.getInt("Invited"); 
+					int receivableInvitationCount = json.getInt("Received"); 
+					
+					dataStore.put("invited", Integer.valueOf(invites)) ;
+					dataStore.put("received", Integer.valueOf(receivableInvitationCount)) ;
+					
+					// 根据邀请人数计算阈值
+					int invitationCount_ = 0 ;
+					if (invites> 0 &&invites < 5){
+						invitationCount_ = 1;
+					}else if (5<= invites &&invites < 10){
+						invitationCount_ = 5;
+					}else if (10<= invites &&invites < 15){
+						invitationCount_ = 10;
+					}else if (15<= invites &&invites < 20){
+						invitationCount_ = 15;
+					}else if (20<= invites &&invites < 50){
+						invitationCount_ = 20;
+					}else if (50<= invites){
+						invitationCount_ = 50;
+					}
+					// True when the received count reaches the tier. With 12 invites the tier is
+					// 10, so 10 received gives true and 9 gives false.
+					SlotMachineActivity.paymentReady = invitationCount_<=receivableInvitationCount ;
+				}
+				
+			}
+		} catch (Exception e) {
+            e.printStackTrace() ; 
+		}
+		
+	}
+}

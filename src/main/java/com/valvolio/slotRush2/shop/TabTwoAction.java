@@ -1,0 +1,32 @@
+package com.valvolio.slotRush2.shop;
+
+/**
+ * Runs on the update thread. If the item or gem panel reports a non-null p(), both of them are
+ * hidden and detached.
+ */
+class TabTwoAction implements Runnable {
+	final TabTwoButton button;
+
+	TabTwoAction(TabTwoButton button) {
+		this.button = button;
+	}
+
+	@Override
+	public void run() {
+		if ((this.button.shop.itemPanel != null && this.button.shop.itemPanel.p() != null) || (this.button.shop.gemPanel != null && this.button.shop.gemPanel.p() != null)) {
+			if (this.button.shop.itemPanel != null) {
+				this.button.shop.itemPanel.onHide();
+			}
+			if (this.button.shop.gemPanel != null) {
+				this.button.shop.gemPanel.onHide();
+			}
+			this.button.shop.backgroundSprite.c(this.button.shop.itemPanel);
+			this.button.shop.backgroundSprite.c(this.button.shop.gemPanel);
+		}
+		// The p() == null check keeps repeated taps from attaching coinPanel twice.
+		if (this.button.shop.coinPanel != null && this.button.shop.coinPanel.p() == null) {
+			this.button.shop.backgroundSprite.b(this.button.shop.coinPanel);
+			this.button.shop.coinPanel.onShow();
+		}
+	}
+}
