@@ -109,7 +109,7 @@ public class PayActivity extends Activity {
 
 	private String buildParams(String goodsId) {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-		String deviceId = config.getDeviceId2().replace(":", "-");
+		String deviceId = config.getDeviceId().replace(":", "-");
 		params.add(new BasicNameValuePair("mcode", deviceId));
 		params.add(new BasicNameValuePair("code", goodsId));
 		String lang = Locale.getDefault().getLanguage();

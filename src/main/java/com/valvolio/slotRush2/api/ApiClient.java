@@ -167,7 +167,7 @@ public class ApiClient {
 
 		String url = apiUrl + "Gold2Diamond";
 
-		String code = ResourceManager.getInstance().getDeviceId2();
+		String code = ResourceManager.getInstance().getDeviceId();
 		String userId = session.getUserId();
 
 		JSONObject body = new JSONObject();
@@ -184,7 +184,7 @@ public class ApiClient {
 
 		String url = apiUrl + "Diamond2Props";
 
-		String code = ResourceManager.getInstance().getDeviceId2();
+		String code = ResourceManager.getInstance().getDeviceId();
 		String userId = session.getUserId();
 
 		JSONObject body = new JSONObject();
@@ -278,7 +278,7 @@ public class ApiClient {
 
 		String url = apiUrl + "Login";
 
-		String code = ResourceManager.getInstance().getDeviceId2();
+		String code = ResourceManager.getInstance().getDeviceId();
 		JSONObject body = new JSONObject();
 		body.put("Code", TripleDesCipher.encrypt(code));
 		body.put("MCode", code);
@@ -355,7 +355,7 @@ public class ApiClient {
 			throws JSONException {
 		String url = apiUrl + "UserBuy";
 
-		String code = app.getDeviceId2();
+		String code = app.getDeviceId();
 		String channel = channel();
 		String userId = session.getUserId();
 
@@ -399,7 +399,7 @@ public class ApiClient {
 			String channelId) throws JSONException {
 		String url = apiUrl + "PushReg";
 
-		String code = app.getDeviceId2();
+		String code = app.getDeviceId();
 
 		JSONObject body = new JSONObject();
 		body.put("Code", TripleDesCipher.encrypt(code));
@@ -505,7 +505,7 @@ public class ApiClient {
 
 		JSONObject body = new JSONObject();
 
-		String code = app.getDeviceId2();
+		String code = app.getDeviceId();
 
 		body.put("Code", TripleDesCipher.encrypt(code));
 		body.put("MCode", code);
@@ -528,7 +528,7 @@ public class ApiClient {
 	public static JSONObject exchangeInfo() throws JSONException {
 		String url = apiUrl + "ExchangeInfo";
 
-		String code = ResourceManager.getInstance().getDeviceId2();
+		String code = ResourceManager.getInstance().getDeviceId();
 		JSONObject body = new JSONObject();
 		body.put("Code", TripleDesCipher.encrypt(code));
 		body.put("MCode", code);
@@ -551,7 +551,7 @@ public class ApiClient {
 
 		String url = apiUrl + "UnlockLevel";
 
-		String code = ResourceManager.getInstance().getDeviceId2();
+		String code = ResourceManager.getInstance().getDeviceId();
 		String userId = session.getUserId();
 
 		JSONObject body = new JSONObject();
@@ -578,7 +578,7 @@ public class ApiClient {
 
 		String url = apiUrl + "Ranking";
 
-		String code = ResourceManager.getInstance().getDeviceId2();
+		String code = ResourceManager.getInstance().getDeviceId();
 		String userId = session.getUserId();
 
 		JSONObject body = new JSONObject();
@@ -683,7 +683,7 @@ public class ApiClient {
 			JSONException {
 		String url = apiUrl + "Contact";
 
-		String deviceId = app.getDeviceId2();
+		String deviceId = app.getDeviceId();
 
 		int system = Build.VERSION.SDK_INT;
 		int appVersion = versionCode();
@@ -717,7 +717,7 @@ public class ApiClient {
 		Cursor cursorRound = roundStore.getAll();
 		StringBuffer sb = new StringBuffer();
 
-		sb.append(app.getDeviceId2());
+		sb.append(app.getDeviceId());
 		sb.append("\r\n");
 		try {
 			while (cursorDate.moveToNext()) {

@@ -31,6 +31,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "theme_need_update bit ,theme_unlock INTEGER,theme_version INTEGER,theme_has_download bit,theme_name TEXT,theme_unlockdiamond INTEGER," +
                 "theme_minodds LONG,theme_maxodds LONG,theme_mingold INTEGER,theme_maxgold INTEGER,theme_themeodds TEXT,theme_firstranges TEXT," +
                 "theme_columnranges TEXT);local_orders(_order_id TEXT PRIMARY KEY , all_info TEXT,market_type TEXT,product_code TEXT, purchase_time INTEGER,status bit);");
+        db.execSQL("CREATE TABLE if not exists local_orders(_order_id TEXT PRIMARY KEY , all_info TEXT,market_type TEXT,product_code TEXT, purchase_time INTEGER,status bit);");
         db.execSQL("CREATE TABLE if not exists msg(_id INTEGER PRIMARY KEY , all_info TEXT,link TEXT,has_show INTEGER,title TEXT); ");
         db.execSQL("CREATE TABLE if not exists date_log(_id INTEGER PRIMARY KEY , gold_num LONG ,props_x2_num INTEGER , props_x3_num INTEGER , props_x5_num INTEGER , time INTEGER);");
         db.execSQL("CREATE TABLE if not exists round_log(_id INTEGER PRIMARY KEY , date_index INTEGER , round_index INTEGER , gold_num LONG , bet_line INTEGER,bet Long , round_item INTEGER,props INTEGER,win_gold LONG);");

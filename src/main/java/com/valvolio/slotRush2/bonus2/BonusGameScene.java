@@ -5,7 +5,7 @@ import com.valvolio.slotRush2.game.NumberDisplay2;
 import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.menu.BaseScene;
 import com.valvolio.slotRush2.scene.GameScene;
-import com.valvolio.slotRush2.util.RandomUtils;
+import com.valvolio.slotRush2.api.UpdateHelper;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class BonusGameScene extends BaseScene {
             this.nextX = this.resources.scaleWidth(75);
 
             for (int column = 0; column < 4; ++column) {
-                rows.b(this.createItem(this.player.hud.c()
+                rows.b(this.createItem(this.player.hud.getCurrentBet()
                         * pickPrizeValue(30, 10, 70), row * rowSpacing));
                 rows.x();
             }
@@ -104,7 +104,7 @@ public class BonusGameScene extends BaseScene {
     }
 
     private int pickPrizeValue(int mu, int sigma, int max) {
-        int prize = (int) RandomUtils.addGaussianNoise(mu, sigma);
+        int prize = (int) UpdateHelper.addGaussianNoise(mu, sigma);
         if (prize <= 0) {
             prize = (int) (Math.random() * 10 * sigma);
         }
@@ -136,13 +136,13 @@ public class BonusGameScene extends BaseScene {
         super.stopSlideIn();
         switch (this.mode) {
             case 0:
-                this.preferences.b(2);
+                this.preferences.applyBonus(2);
                 break;
             case 1:
-                this.preferences.b(1);
+                this.preferences.applyBonus(1);
                 break;
             default:
-                this.preferences.b(10);
+                this.preferences.applyBonus(10);
         }
 
     }
@@ -178,13 +178,13 @@ public class BonusGameScene extends BaseScene {
     }
 
     void showFloatingText(String text, a_2 panel) {
-        b_2 label = new b_2(0.0F, 0.0F, this.resources.defaultFont, text,
+        b_2 label = new b_2(0.0F, 0.0F, this.resources.fontLarge, text,
                 this.resources.getEngine());
         label.c((panel.b_() - label.b_()) / 2.0F,
                 (panel.i() - label.i()) / 2.0F);
         org.andengine.c.a.l rise = new org.andengine.c.a.l(this.speed,
                 label.s(), 0.0F);
-        rise.a(new FloatingTextListener(this, panel, label));
+        rise.a(new DetachTileCallback(this, panel, label));
         rise.a(true);
         label.a(rise);
         panel.b(label);
@@ -199,7 +199,7 @@ public class BonusGameScene extends BaseScene {
                 (panel.i() - icon.i()) / 2.0F);
         org.andengine.c.a.l rise = new org.andengine.c.a.l(1.5F, icon.s(),
                 -this.resources.scaleHeight(20.0F));
-        rise.a(new FloatingIconListener(this, panel, icon));
+        rise.a(new LoadStartCallback(this, panel, icon));
         rise.a(true);
         icon.a(rise);
         panel.b(icon);
@@ -400,7 +400,7 @@ public class BonusGameScene extends BaseScene {
 
     private void buildPrizeValues() {
         this.prizeValues = new ArrayList();
-        int bet = this.player.hud.d();
+        int bet = this.player.hud.getTotalBet();
         this.prizeValues.add(Integer.valueOf(bet * 7 * 10));
         this.prizeValues.add(Integer.valueOf(bet * 7 * 5));
         this.prizeValues.add(Integer.valueOf((int) ((double) (bet * 7) * 2.5D)));
@@ -457,7 +457,7 @@ public class BonusGameScene extends BaseScene {
     @Override
     public void setFinished() {
         super.setFinished();
-        this.musicPlayer.pauseMusic(this.musicPlayer.bonusMusic);
+        this.musicPlayer.pauseBackgroundMusic();
     }
 
     @Override

@@ -14,7 +14,7 @@ class DetachTileRunnable implements Runnable {
     @Override
     public void run() {
         // The cast throws ClassCastException if the tile is not an org.andengine.c.d.d.
-        this.scene.detachTile((org.andengine.c.d.d) this.tile);
+        this.scene.b((org.andengine.c.d.d) this.tile);
         this.scene.backgroundSprite.c(this.tile);
     }
 }

@@ -25,9 +25,9 @@ class PickTileAt633x170 extends ScaledSprite {
             } else {
                 // Claimed before selectTile so no second tile can start a pick.
                 this.scene.picked = true;
-                this.scene.selectTile(this);
+                this.scene.rollResult(this);
                 this.scene.backgroundSprite.c(this);
-                this.scene.showPickAt(this.scene.resources.scaleX(633.0f), this.scene.resources.scaleY(170.0f));
+                this.scene.showRevealPanel(this.scene.resources.scaleWidth(633.0f), this.scene.resources.scaleHeight(170.0f));
             }
         }
         return result;

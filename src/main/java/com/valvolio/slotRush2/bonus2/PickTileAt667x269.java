@@ -25,9 +25,9 @@ class PickTileAt667x269 extends ScaledSprite {
             } else {
                 // Claimed before selectTile so no second tile can start a pick.
                 this.scene.picked = true;
-                this.scene.selectTile(this);
+                this.scene.rollResult(this);
                 this.scene.backgroundSprite.c(this);
-                this.scene.showPickAt(this.scene.resources.scaleX(667.0f), this.scene.resources.scaleY(269.0f));
+                this.scene.showRevealPanel(this.scene.resources.scaleWidth(667.0f), this.scene.resources.scaleHeight(269.0f));
             }
         }
         return result;

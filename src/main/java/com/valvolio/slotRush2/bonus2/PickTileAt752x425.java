@@ -28,9 +28,9 @@ class PickTileAt752x425 extends ScaledSprite {
             } else {
                 // Set first, so touches arriving while this selection runs are refused.
                 this.scene.picked = true;
-                this.scene.selectTile(this);
+                this.scene.rollResult(this);
                 this.scene.backgroundSprite.c(this);
-                this.scene.showPickAt(this.scene.resources.scaleX(752.0f), this.scene.resources.scaleY(425.0f));
+                this.scene.showRevealPanel(this.scene.resources.scaleWidth(752.0f), this.scene.resources.scaleHeight(425.0f));
             }
         }
         return result;

@@ -25,9 +25,9 @@ class PickTileAt821x261 extends ScaledSprite {
             } else {
                 // Claimed before selectTile so no second tile can start a pick.
                 this.scene.picked = true;
-                this.scene.selectTile(this);
+                this.scene.rollResult(this);
                 this.scene.backgroundSprite.c(this);
-                this.scene.showPickAt(this.scene.resources.scaleX(821.0f), this.scene.resources.scaleY(261.0f));
+                this.scene.showRevealPanel(this.scene.resources.scaleWidth(821.0f), this.scene.resources.scaleHeight(261.0f));
             }
         }
         return result;

@@ -25,9 +25,9 @@ class PickTileAt938x149 extends ScaledSprite {
             } else {
                 // Claimed before selectTile so no second tile can start a pick.
                 this.scene.picked = true;
-                this.scene.selectTile(this);
+                this.scene.rollResult(this);
                 this.scene.backgroundSprite.c(this);
-                this.scene.showPickAt(this.scene.resources.scaleX(938.0f), this.scene.resources.scaleY(149.0f));
+                this.scene.showRevealPanel(this.scene.resources.scaleWidth(938.0f), this.scene.resources.scaleHeight(149.0f));
             }
         }
         return result;

@@ -18,8 +18,8 @@ class SceneEventListener implements org.andengine.c.f.b {
     @Override
     public void a(a_2 sprite) {
         // The target is cleared before onGameResume receives it.
-        this.scene.clearSprite(this.target);
-        this.scene.onGameResume(this.target);
+        this.scene.showFloatingIcon(this.target);
+        this.scene.moveToChosen(this.target);
     }
 
     @Override

@@ -19,12 +19,12 @@ class ScoreTile extends a_2 {
             BonusGameScene bonusGameScene = this.scene;
             // Counted before the check below, so the third accepted touch sets finished2.
             bonusGameScene.revealCount++;
-            BonusGameScene.musicPlayer.playSound(BonusGameScene.musicPlayer.tapSound, 80.0f);
+            BonusGameScene.musicPlayer.playSoundWithVolume(BonusGameScene.musicPlayer.boxOpenSound, 80.0f);
             a(50L, false);
             // The tile's user data holds its prize value
             Integer tag = (Integer) I();
             // The label uses the same tag that is added to prizeValue below.
-            this.scene.detachFadingTotal(new StringBuilder("+").append(tag).append(this.scene.resources.getResString(R.string.total)).toString(), this);
+            this.scene.showFloatingText(new StringBuilder("+").append(tag).append(this.scene.resources.getString(R.string.total)).toString(), this);
             this.scene.highlightCurrentSymbol();
             // Unboxing throws NullPointerException if no Integer was stored on this tile.
             this.scene.prizeValue += tag.intValue();
@@ -32,8 +32,8 @@ class ScoreTile extends a_2 {
             if (this.scene.revealCount == 3) {
                 this.scene.finished2 = true;
             }
-            this.scene.detachTile((org.andengine.c.d.d) this);
-            this.scene.updateCount();
+            this.scene.b((org.andengine.c.d.d) this);
+            this.scene.onRevealComplete();
         }
         return true;
     }

@@ -23,7 +23,7 @@ this.owner=owner;}
 			int success = loginResult.optInt("Status");
 			if (loginResult == null || success != 200) {
 				owner.game.showToastResource(R.string.net_error);
-				owner.loader.onLoginFailed();
+				owner.loader.openSettings();
 				return;
 			}
 

@@ -34,9 +34,9 @@ class BetIncreaseButton extends BlinkOverlay {
 			// Stepping happens only when g() holds, and those paths return true before super.a
 			// runs.
 			if (touchEvent.g()) {
-				owner.gameEngine.reelGroup.d();
+				owner.gameEngine.reelGroup.stopTimers();
 				// A betValue of 0 only resets the display, without stepping.
-				if (owner.betValue.I() == 0) {
+				if ((Integer) owner.primaryLabel.I() == 0) {
 					owner.resetDisplay();
 					return true;
 				}
@@ -70,7 +70,7 @@ class BetIncreaseButton extends BlinkOverlay {
 					}
 					// The stepper moves only if the new pair passes isValidBet; the total is lines
 					// × bet, e.g. 9 × 5 = 45.
-					if (SlotScene.isValidBet(owner, lines, maxBet)) {
+					if (owner.isValidBet(lines, maxBet)) {
 						stepper.a(idx);
 						if (forward) {
 							owner.payTable.attachSymbol(owner.firstRowCell,

@@ -52,7 +52,7 @@ public class BonusScene extends PressableButton {
 
 			} else {
 
-				game.paytable.setTextureRegion(background);
+				game.paytable.a(background);
 				// Auto-spin and the free-spin count are cleared before BonusRunnable is queued on
 				// the update thread.
 				game.reelGroup.autoSpin = false;
@@ -74,7 +74,7 @@ public class BonusScene extends PressableButton {
 	public void startBonus(int powerup) {
 		if (!fired) {
 			this.fired = true;
-			new BonusLauncher(game, mainScene).start();
+			new SplashScene(game, mainScene).show();
 		}
 	}
 

@@ -31,9 +31,9 @@ class ConfirmButton extends BlinkOverlay {
 
 			if (pSceneTouchEvent.g()) {
 				startBlink();
-				scene.gameEngine.reelGroup.d();
+				scene.gameEngine.reelGroup.stopTimers();
 				// A betValue of 0 only resets the display and consumes the touch.
-				if (scene.betValue.I() == 0) {
+				if ((Integer) scene.primaryLabel.I() == 0) {
 					scene.resetDisplay();
 					return handled;
 				}
@@ -53,7 +53,7 @@ class ConfirmButton extends BlinkOverlay {
 				int tLevel;
 				// autoPlay flips only if the pair passes isValidBet; otherwise the touch goes on
 				// to super.a.
-				if (SlotScene.isValidBet(scene, lines, maxBet)) {
+				if (scene.isValidBet(lines, maxBet)) {
 					scene.autoPlay = !scene.autoPlay;
 					scene.currentBet = maxBet;
 					scene.payTable.attachSymbol(scene.firstRowCell,

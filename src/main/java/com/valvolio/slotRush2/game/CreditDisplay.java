@@ -30,7 +30,7 @@ public class CreditDisplay extends ScaledSprite {
 
     b(valueText);
     if (enableAutoButton) {
-      ScaledSprite bonusButton = ShopScene.createButton(-resources.scaleWidth(10), resources.scaleHeight(3), resources.getTextureRegion("image_three.xml", 7), resources
+      ScaledSprite bonusButton = ShopScene.createModeButton(-resources.scaleWidth(10), resources.scaleHeight(3), resources.getTextureRegion("image_three.xml", 7), resources
           .getTextureRegion("image_three.xml", 8), vbo, scene, 5);
       bonusButton.d(b_() - resources.scaleWidth(10));
       b(bonusButton);

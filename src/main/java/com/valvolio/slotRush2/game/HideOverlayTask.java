@@ -1,16 +1,15 @@
 package com.valvolio.slotRush2.game;
 
-import com.valvolio.slotRush2.menu.MenuScene;
 import com.valvolio.slotRush2.scene.BaseScene;
 
 class HideOverlayTask implements Runnable {
 
 	final LoadingOverlay owner;
 	private final BaseScene layer;
-	private final MenuScene parent;
+	private final com.valvolio.slotRush2.menu.BaseScene parent;
 
 	HideOverlayTask(LoadingOverlay owner, BaseScene gameScene,
-			MenuScene menuScene) {
+			com.valvolio.slotRush2.menu.BaseScene menuScene) {
 		this.owner = owner;
 		layer = gameScene;
 		parent = menuScene;

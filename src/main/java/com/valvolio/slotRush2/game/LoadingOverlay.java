@@ -1,7 +1,6 @@
 package com.valvolio.slotRush2.game;
 
 import com.valvolio.slotRush2.manager.ResourceManager;
-import com.valvolio.slotRush2.menu.MenuScene;
 import com.valvolio.slotRush2.scene.BaseScene;
 
 import org.andengine.c.c.b;
@@ -25,7 +24,7 @@ public class LoadingOverlay {
 	/**
 	 * Builds a fresh layer on each call and attaches it to layer, or to parent when layer is null.
 	 */
-	public synchronized void show(BaseScene layer, MenuScene parent) {
+	public synchronized void show(BaseScene layer, com.valvolio.slotRush2.menu.BaseScene parent) {
 		overlayLayer = new b(0, 0,
 				resources.scaleX, resources.scaleY, resources.getEngine());
 		overlayLayer.a(0, 0, 0, 0.5f);
@@ -61,7 +60,7 @@ public class LoadingOverlay {
 	 * Pass the same layer and parent as show; HideOverlayTask runs on the update thread.
 	 */
 	public synchronized void dismiss(BaseScene gameScene,
-			MenuScene menuScene) {
+			com.valvolio.slotRush2.menu.BaseScene menuScene) {
 		if (overlaySprite != null) {
 			overlaySprite.b();
 			resources.runOnUpdateThread(new HideOverlayTask(this, gameScene,

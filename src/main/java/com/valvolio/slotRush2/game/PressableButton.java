@@ -19,6 +19,7 @@ public abstract class PressableButton extends ScaledSprite
 	   boolean clickPending = false;
 	   private boolean inputLocked = false;
 	   private SoundManager sounds = SoundManager.getInstance();
+	   private d textureRegion;
 	   
 	   public abstract void onClick();
 	   
@@ -73,7 +74,7 @@ public abstract class PressableButton extends ScaledSprite
 		        else 
 		        {
 		          // if cursor leaves object area reset
-		          setTextureRegion(textureRegion);
+		          a(textureRegion);
 		        }
 		        return false;
 		      }

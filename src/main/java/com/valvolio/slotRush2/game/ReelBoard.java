@@ -81,15 +81,15 @@ public class ReelBoard extends org.andengine.c.a_2 {
 	private int rowStep, rowStepAlt, lineWidth;
 
 	public ReelBoard(SlotBoard mainBoard) {
-		super(mainBoard.getWidth(), mainBoard.getHeight());
+		super(mainBoard.r(), mainBoard.s());
 
 		leftX = mainBoard.getColumnStartX();
 		topY = mainBoard.getTopY();
-		rightX = mainBoard.getRightX();
+		rightX = mainBoard.b_();
 		// Grid steps used to snap label y. For example, a row span of 520 gives 40 here and 43
 		// below (520/12 = 43.3).
-		rowStep = Math.round(mainBoard.getRowSpan() / 13.0f);
-		rowStepAlt = Math.round(mainBoard.getRowSpan() / 12.0f);
+		rowStep = Math.round(mainBoard.i() / 13.0f);
+		rowStepAlt = Math.round(mainBoard.i() / 12.0f);
 		cellWidth = mainBoard.getCellHeight();
 		cellHeight = mainBoard.getCellWidth();
 		gap = mainBoard.getColumnGap();

@@ -1,7 +1,7 @@
 package com.valvolio.slotRush2.game;
 
 /**
- * Passes the board's symbol, line and marker sprites to ReelBoard.access$1900 in turn, then hides
+ * Passes the board's symbol, line and marker sprites to ReelBoard.detachAll in turn, then hides
  * the cells.
  */
 class ResetRunnable implements Runnable {
@@ -13,9 +13,9 @@ class ResetRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ReelBoard.access$1900(this.owner, this.owner.symbolSprites);
-		ReelBoard.access$1900(this.owner, this.owner.lineSprites);
-		ReelBoard.access$1900(this.owner, this.owner.markerSprites);
+		this.owner.detachAll(this.owner.symbolSprites);
+		this.owner.detachAll(this.owner.lineSprites);
+		this.owner.detachAll(this.owner.markerSprites);
 		this.owner.setCellsVisible(false);
 	}
 }

@@ -15,7 +15,7 @@ class SeckillAction extends PaymentScene {
 		// Same as the spin button's finish, but without the free-spin branch.
 		if (owner.scene.pendingSpins > 0) {
 			owner.scene.resultPending = true;
-			owner.scene.session.reelGroup.a(false);
+			owner.scene.session.reelGroup.stopSpin(false);
 		} else {
 			owner.scene.setAudioEnabled(false);
 		}

@@ -271,7 +271,7 @@ public class SlotBoard extends ScaledSprite {
 		}
 		winLines.clear();
 		int amount = 0;
-		int lineCount = session.hud.getLineCount();
+		int lineCount = session.hud.getBetLevel();
 		for (int i = 0; i < lineCount; i++) {
 			PayLineResult winSymbol = ReelEvaluator.evaluatePayLine(i,
 					reelSymbols);
@@ -289,7 +289,7 @@ public class SlotBoard extends ScaledSprite {
 		// Fires once per level reached. lastBigWin is set to the level afterwards, and again
 		// whenever a paid spin starts.
 		if (level > lastBigWin) {
-			long exp = UpdateHelper.levelProgress(level);
+			long exp = UpdateHelper.levelBonus(level);
 			// The intro scene opens only when no scatter win and no bonus spin is pending.
 			// Otherwise a toast is shown instead.
 			if (!hasWin && pendingSpins == 0) {
@@ -313,15 +313,15 @@ public class SlotBoard extends ScaledSprite {
 				autoSpin = false;
 				animateReels(reelSymbols);
 			}
-			winAmount = amount * session.hud.getLineBet()
-					* session.bigWinController.getMultiplier();
-			session.hud.setWin(winAmount);
+			winAmount = amount * session.hud.getCurrentBet()
+					* session.bigWinController.getSelectedValue();
+			session.hud.setBalance(winAmount);
 			playerData.setRoundWin((long) winAmount);
 			applyWin((long) winAmount);
 			// add round result to local log
 			resultCalculator.insert(lineCount, session.hud
-					.getLineBet(), reelSymbols,
-					session.bigWinController.getMultiplier(),
+					.getCurrentBet(), reelSymbols,
+					session.bigWinController.getSelectedValue(),
 					winAmount);
 			// A bonus spin without a win starts the next bonus spin at once, with no charge.
 			if (winAmount <= 0 && pendingSpins > 0) {
@@ -521,7 +521,7 @@ public class SlotBoard extends ScaledSprite {
 		} else {
 			consecutiveSpins = 0;
 		}
-		session.bigWinController.finishRound();
+		session.bigWinController.clearIfEmpty();
 	}
 
 	//按各列的概率因子生成本轮的符号
@@ -609,19 +609,19 @@ public class SlotBoard extends ScaledSprite {
 	 * A disabled board skips the scene.
 	 */
 	private void animateReels(int[] reels) throws InterruptedException {
-		session.spinnerHelper.highlightSymbols(reels, 9);
+		session.spinnerHelper.dimSymbols(reels, 9);
 		Thread
 				.sleep(this.spinDuration
 						/ 4);
-		session.spinnerHelper.clearHighlight();
+		session.spinnerHelper.clearLines();
 		Thread
 				.sleep(this.spinDuration
 						/ 4);
-		session.spinnerHelper.highlightSymbols(reels, 9);
+		session.spinnerHelper.dimSymbols(reels, 9);
 		Thread
 				.sleep(this.spinDuration
 						/ 4);
-		session.spinnerHelper.clearHighlight();
+		session.spinnerHelper.clearLines();
 		if (!abandoned) {
 			SceneManager.getInstance()
 					.enterGame(
@@ -693,7 +693,7 @@ public class SlotBoard extends ScaledSprite {
 						.i(), resources.getEngine(),
 				filledSprite);
 		if (showAbove) {
-			cs.setClipBottom(bottomY - topY - y);
+			cs.setClipHeight(bottomY - topY - y);
 		}
 		cs.a(new ReelGrid(reel, cols,
 				triggerOriginalEvent));
@@ -776,9 +776,9 @@ public class SlotBoard extends ScaledSprite {
 					}
 					if (y < topY + sp.i()) {
 						float finalY = topY - y + sp.s();
-						sp.setClipTop(finalY);
+						sp.setOffsetY(finalY);
 					} else
-						sp.clearClipTop();
+						sp.resetOffset();
 					// 接近底部时在上方补一个新格子
 					if (y >= bottomY - sp.i() - topY
 							&& !c.isLocked()) {
@@ -815,7 +815,7 @@ public class SlotBoard extends ScaledSprite {
 				createFreeSpinLabel(freeSpinCount);
 				createShakeModifier();
 				session.paytable
-						.setFrame(resources
+						.a(resources
 								.getTextureRegion(
 										level
 												.getResFile(),
@@ -829,7 +829,7 @@ public class SlotBoard extends ScaledSprite {
 	public void stopSpin(boolean subtractBalance) {
 		sounds.playSoundWithVolume(
 				sounds.addExperienceSound, 80F);
-		sounds.playSoundWithVolume(sounds.extraSound,
+		sounds.playSoundWithVolume(sounds.versionRotorSound,
 				80F);
 		if (littleGame.o()) {
 			session.b((d) littleGame);
@@ -854,7 +854,7 @@ public class SlotBoard extends ScaledSprite {
 				if (pendingSpins == 1) {
 					pendingSpins = 0;
 					resultPending = false;
-					session.paytable.endBonusSpins();
+					session.paytable.pressDown();
 					if (this.freeSpinCount > 0) {
 						this.freeSpinCount++;
 					}
@@ -869,7 +869,7 @@ public class SlotBoard extends ScaledSprite {
 			return;
 		}
 		if (!abandoned) {
-			session.bigWinController.prepareRound();
+			session.bigWinController.resetReveal();
 			setAudioEnabled(true);
 			long currency = playerData.getCoins();
 			if (subtractBalance) {
@@ -885,15 +885,15 @@ public class SlotBoard extends ScaledSprite {
 							&& this.autoSpin) {
 						scheduleUiUpdate();
 						session.paytable
-								.setFrame(resources
+								.a(resources
 										.getTextureRegion(
 												level
 														.getResFile(),
 												9));
 					}
 					this.autoSpin = false;
-					session.paytable.setAutoEnabled(false);
-					session.hud.resetBet();
+					session.paytable.setNextSceneVisible(false);
+					session.hud.resetDisplay();
 					// The shop opens only when the balance is below the bet. Other refusals just
 					// stop auto play.
 					if (playerData.getCoins() < bet) {
@@ -918,7 +918,7 @@ public class SlotBoard extends ScaledSprite {
 				lastBigWin = UpdateHelper.levelForPoints(playerData
 						.getExperience());
 			}
-			prepareSymbols(session.hud.getLineBet(),
+			prepareSymbols(session.hud.getCurrentBet(),
 					level.getLines(), pendingSpins);
 			sounds.playMusic(sounds.rotateMusic);
 			running = true;
@@ -927,9 +927,9 @@ public class SlotBoard extends ScaledSprite {
 			int timerInterval = (rotateSeconds * 1000)
 					/ 6;
 			session.bigWinController
-					.startRound();
-			session.hud.setWin(0);
-			int lineCount = session.hud.getLineCount();
+					.consumeSelected();
+			session.hud.setBalance(0);
+			int lineCount = session.hud.getBetLevel();
 			playerData.setLineCount(lineCount);
 			missions.startMissions();
 			int rounds = playerData.getSpinCount() + 1;
@@ -938,7 +938,7 @@ public class SlotBoard extends ScaledSprite {
 			// evaluateSpin computes it again at the end.
 			if (x() > 0) {
 				winLines.clear();
-				reelCount = session.hud.getLineCount();
+				reelCount = session.hud.getBetLevel();
 				long amount = 0L;
 				for (int i = 0; i < reelCount; i++) {
 					PayLineResult winSymbol = ReelEvaluator
@@ -952,9 +952,9 @@ public class SlotBoard extends ScaledSprite {
 					}
 				}
 				multiplier = session.bigWinController
-						.getMultiplier();
+						.getSelectedValue();
 				winAmount = (int) ((session.hud
-						.getLineBet() * amount) * multiplier);
+						.getCurrentBet() * amount) * multiplier);
 			}
 			if (autoRotate) {
 				new Thread(new SpinResultPoster(this, timerInterval))
@@ -973,18 +973,18 @@ public class SlotBoard extends ScaledSprite {
 	 * During auto play the spin button stays disabled whatever enabled is.
 	 */
 	public void setAudioEnabled(boolean enabled) {
-		session.hud.setEnabled(enabled);
+		session.hud.setBusy(enabled);
 		if (!autoSpin) {
-			session.paytable.setSpinEnabled(enabled);
+			session.paytable.setPending(enabled);
 		} else {
-			session.paytable.setSpinEnabled(false);
+			session.paytable.setPending(false);
 		}
-		session.bigWinController.setEnabled(enabled);
+		session.bigWinController.setLocked(enabled);
 	}
 
 	public void stopTimers() {
 		cancelTimer();
-		session.spinnerHelper.clearHighlight();
+		session.spinnerHelper.clearLines();
 	}
 
 	public float getColumnStartX() {
@@ -1012,25 +1012,25 @@ public class SlotBoard extends ScaledSprite {
 	public void finishSpin()
 			throws InterruptedException {
 		if (!resultPending) {
-			session.spinnerHelper.highlightSymbols(reelSymbols, 11);
+			session.spinnerHelper.dimSymbols(reelSymbols, 11);
 			Thread
 					.sleep(this.spinDuration
 							/ 4);
-			session.spinnerHelper.clearHighlight();
+			session.spinnerHelper.clearLines();
 			Thread
 					.sleep(this.spinDuration
 							/ 4);
-			session.spinnerHelper.highlightSymbols(reelSymbols, 11);
+			session.spinnerHelper.dimSymbols(reelSymbols, 11);
 			Thread
 					.sleep(this.spinDuration
 							/ 4);
-			session.spinnerHelper.clearHighlight();
+			session.spinnerHelper.clearLines();
 		}
 		int round = playerData.getBonusSpinCount() + 1;
 		playerData.setBonusSpinCount(round);
 		if (!abandoned) {
 			session.paytable
-					.showBonusSpins(pendingSpins);
+					.startBonus(pendingSpins);
 			missions.resetMissions();
 		} else {
 			pendingSpins = 0;

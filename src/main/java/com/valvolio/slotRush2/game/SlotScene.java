@@ -158,7 +158,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		return levelText;
 	}
 
-	private boolean isValidBet(int betAmount, int multiplier) {
+	boolean isValidBet(int betAmount, int multiplier) {
 		// Affordability is checked on lineMultiplier × betAmount × multiplier.
 		return UpdateHelper.canAfford(this.lineMultiplier * betAmount * multiplier);
 	}

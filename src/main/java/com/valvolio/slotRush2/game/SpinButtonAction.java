@@ -14,12 +14,12 @@ class SpinButtonAction extends BonusGameScene {
 
 	@Override
 	public void setFinished() {
-		musicPlayer.d();
+		musicPlayer.pauseBackgroundMusic();
 		// Pending spins win over free spins; audio is disabled only when both counts are zero or
 		// below.
 		if (scene.pendingSpins > 0) {
 			scene.resultPending = true;
-			scene.session.reelGroup.a(false);
+			scene.session.reelGroup.stopSpin(false);
 		} else if (scene.freeSpinCount > 0) {
 			scene.startSpin(scene.freeSpinCount, false);
 		} else if (scene.pendingSpins <= 0

@@ -19,7 +19,7 @@ class SymbolCycleTask extends TimerTask {
 			return;
 		}
 		PayLineResult line = scene.winLines.get(index);
-		scene.session.spinnerHelper.play(line.getLineIndex(),
+		scene.session.spinnerHelper.highlightWin(line.getLineIndex(),
 				line.getSymbolCount());
 		index++;
 		// Wraps to 0 after the last entry so each win line shows in turn; winLines must be

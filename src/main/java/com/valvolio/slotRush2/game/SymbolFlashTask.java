@@ -21,10 +21,10 @@ class SymbolFlashTask extends TimerTask {
 		// Even ticks draw the first win line and odd ticks clear it; winLines must be non-empty.
 		if (index % 2 == 0) {
 			PayLineResult line = scene.winLines.get(0);
-			scene.session.spinnerHelper.play(line.getLineIndex(),
+			scene.session.spinnerHelper.highlightWin(line.getLineIndex(),
 					line.getSymbolCount());
 		} else {
-			scene.session.spinnerHelper.clear();
+			scene.session.spinnerHelper.clearLines();
 		}
 		index++;
 	}

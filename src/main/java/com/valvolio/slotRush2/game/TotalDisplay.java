@@ -33,7 +33,7 @@ public class TotalDisplay extends ScaledSprite  {
 
     b(valueText);
     if (enableAutoButton) {
-      TouchButton autoButton = ShopScene.createButton(-resources.scaleWidth(10), resources.scaleHeight(5), 
+      TouchButton autoButton = ShopScene.createModeButton(-resources.scaleWidth(10), resources.scaleHeight(5), 
       									resources.getTextureRegion("image_three.xml", 9), 
       									resources.getTextureRegion("image_three.xml", 10), 
       									resources.getEngine(), scene,0);

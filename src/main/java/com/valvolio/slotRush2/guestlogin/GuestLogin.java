@@ -31,7 +31,7 @@ public class GuestLogin {
 	public GuestLogin(LobbyScene listener) {
 		SlotMachineActivity.gameTag = guestName;
 		session = new UserSync(guestName);
-		deviceId = settings.getDeviceId2();
+		deviceId = settings.getDeviceId();
 		this.listener = listener;
 	}
 

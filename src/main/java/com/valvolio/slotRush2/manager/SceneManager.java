@@ -2,7 +2,6 @@ package com.valvolio.slotRush2.manager;
 
 import com.valvolio.slotRush2.game.HudPanelFactory;
 import com.valvolio.slotRush2.game.ScaledSprite;
-import com.valvolio.slotRush2.popup.PopupScene;
 import com.valvolio.slotRush2.scene.BaseScene;
 import com.valvolio.slotRush2.scene.GameScene;
 import com.valvolio.slotRush2.scene.LittleGameScene;
@@ -24,7 +23,7 @@ public class SceneManager {
 	private org.andengine.c.d.e transitionLayer;
 	private boolean resumePending = false;
 	public boolean transitionActive = false;
-	public PopupScene currentGame;
+	public com.valvolio.slotRush2.menu.BaseScene currentGame;
 	private static SceneManager instance;
 	private int sceneType = -1;
 	ResourceManager resources = ResourceManager.getInstance();
@@ -99,7 +98,7 @@ public class SceneManager {
 		}
 	}
 
-	public void enterGame(PopupScene newGame, boolean oscillate,
+	public void enterGame(com.valvolio.slotRush2.menu.BaseScene newGame, boolean oscillate,
 			boolean stretchVertical, boolean stretchHorizontal) {
 		a_2 engine = ResourceManager.getInstance().engine;
 		if (engine.f().k()) {
@@ -124,7 +123,7 @@ public class SceneManager {
 		transitionActive = true;
 		currentGame = newGame;
 		newGame.setCamera(engine.f());
-		newGame.show();
+		newGame.show2();
 	}
 
 	public void runOnEngine(Runnable task) {

@@ -2,7 +2,7 @@ package com.valvolio.slotRush2.manager;
 
 import com.valvolio.slotRush2.R;
 import com.valvolio.slotRush2.api.ConfigValue;
-import com.valvolio.slotRush2.api.GameUtils;
+import com.valvolio.slotRush2.api.UpdateHelper;
 import com.valvolio.slotRush2.api.StoragePaths;
 import com.valvolio.slotRush2.assets.AssetNames;
 import com.valvolio.slotRush2.database.FreeRewardDao;
@@ -168,7 +168,7 @@ public class ThemeManager
         if (!isInside(new File(themePath), new File(targetPath))) {
             throw new IOException("Invalid icon file: " + levelConfig.getIconFile());
         }
-        GameUtils.writeStream(GameUtils.openGetConnection(title).getInputStream(), targetPath);
+        UpdateHelper.writeStream(UpdateHelper.openGetConnection(title).getInputStream(), targetPath);
     }
     
     /**
@@ -190,13 +190,13 @@ public class ThemeManager
     public LevelConfig getTheme(final String themeId) {
         LevelConfig levelConfig = null;
         if (themeId.equals(AssetNames.names[0])) {
-            levelConfig = new LevelConfig(AssetNames.names[0], "", "", false, true, false, 0, GameUtils.bonusForTier(0), 1, true, 0, 0L, 1999999999L, 1, 2000, this.getPayTable(0), this.getOddsTable(0), this.getWinMultipliers(0));
+            levelConfig = new LevelConfig(AssetNames.names[0], "", "", false, true, false, 0, UpdateHelper.couponBonus(0), 1, true, 0, 0L, 1999999999L, 1, 2000, this.getPayTable(0), this.getOddsTable(0), this.getWinMultipliers(0));
         }
         if (themeId.equals(AssetNames.names[1])) {
-            levelConfig = new LevelConfig(AssetNames.names[1], "", "", false, true, false, 0, GameUtils.bonusForTier(1), 1, this.hasAssetPack2, 9, 0L, 1999999999L, 1, 4000, this.getPayTable(1), this.getOddsTable(1), this.getWinMultipliers(1));
+            levelConfig = new LevelConfig(AssetNames.names[1], "", "", false, true, false, 0, UpdateHelper.couponBonus(1), 1, this.hasAssetPack2, 9, 0L, 1999999999L, 1, 4000, this.getPayTable(1), this.getOddsTable(1), this.getWinMultipliers(1));
         }
         if (themeId.equals(AssetNames.names[2])) {
-            levelConfig = new LevelConfig(AssetNames.names[2], "", "", false, true, false, 0, GameUtils.bonusForTier(2), 1, this.hasAssetPack3, 19, 0L, 199999999L, 1, 6000, this.getPayTable(2), this.getOddsTable(2), this.getWinMultipliers(2));
+            levelConfig = new LevelConfig(AssetNames.names[2], "", "", false, true, false, 0, UpdateHelper.couponBonus(2), 1, this.hasAssetPack3, 19, 0L, 199999999L, 1, 6000, this.getPayTable(2), this.getOddsTable(2), this.getWinMultipliers(2));
         }
         if (levelConfig == null) {
             levelConfig = this.themeStore.getByThemeId(themeId);
@@ -318,7 +318,7 @@ public class ThemeManager
         else {
             final int difficulty = levelConfig.getDifficulty();
             // the player's level is computed here but does not change the result
-            if (GameUtils.levelForPoints(PlayerData.load(ResourceManager.getInstance().activity).getPoints()) >= difficulty) {
+            if (UpdateHelper.levelForPoints(PlayerData.load(ResourceManager.getInstance().activity).getPoints()) >= difficulty) {
             }
         }
         return usable;
@@ -334,15 +334,15 @@ public class ThemeManager
             LevelConfig levelConfig = null;
             switch (i) {
                 case 0: {
-                    levelConfig = new LevelConfig(AssetNames.names[0], "", "", false, true, false, 0, GameUtils.bonusForTier(0), 1, true, 0, 0L, 1999999999L, 0, 2000, this.getPayTable(0), this.getOddsTable(0), this.getWinMultipliers(0));
+                    levelConfig = new LevelConfig(AssetNames.names[0], "", "", false, true, false, 0, UpdateHelper.couponBonus(0), 1, true, 0, 0L, 1999999999L, 0, 2000, this.getPayTable(0), this.getOddsTable(0), this.getWinMultipliers(0));
                     break;
                 }
                 case 1: {
-                    levelConfig = new LevelConfig(AssetNames.names[1], "", "", false, true, false, 0, GameUtils.bonusForTier(1), 1, this.hasAssetPack2, 9, 0L, 1999999999L, 1, 4000, this.getPayTable(1), this.getOddsTable(1), this.getWinMultipliers(1));
+                    levelConfig = new LevelConfig(AssetNames.names[1], "", "", false, true, false, 0, UpdateHelper.couponBonus(1), 1, this.hasAssetPack2, 9, 0L, 1999999999L, 1, 4000, this.getPayTable(1), this.getOddsTable(1), this.getWinMultipliers(1));
                     break;
                 }
                 case 2: {
-                    levelConfig = new LevelConfig(AssetNames.names[2], "", "", false, true, false, 0, GameUtils.bonusForTier(2), 1, this.hasAssetPack3, 19, 0L, 1999999999L, 1, 6000, this.getPayTable(2), this.getOddsTable(2), this.getWinMultipliers(2));
+                    levelConfig = new LevelConfig(AssetNames.names[2], "", "", false, true, false, 0, UpdateHelper.couponBonus(2), 1, this.hasAssetPack3, 19, 0L, 1999999999L, 1, 6000, this.getPayTable(2), this.getOddsTable(2), this.getWinMultipliers(2));
                     break;
                 }
             }

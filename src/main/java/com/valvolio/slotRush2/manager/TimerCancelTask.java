@@ -27,6 +27,6 @@ class TimerCancelTask extends TimerTask {
     @Override
     public void run() {
         this.timer.cancel();
-        this.listener.onTimerFired(this.target);
+        this.listener.a(this.target);
     }
 }

@@ -17,6 +17,6 @@ class BackButton2 extends PressableButton {
      */
     @Override
     public void onClick() {
-        LevelIntroScene.sceneNavigator.c();
+        LevelIntroScene.sceneNavigator.exitScene();
     }
 }

@@ -19,7 +19,7 @@ class CloseButton extends PressableButton {
 	 */
 	@Override
 	public void onClick() {
-		SceneManager.getInstance().closeCurrentScene();
+		SceneManager.getInstance().exitScene();
 	}
 
 }

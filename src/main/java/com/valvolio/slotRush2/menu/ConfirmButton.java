@@ -34,7 +34,7 @@ class ConfirmButton extends TouchButton {
 				userData.setShowBadge(false);
 				c(targetButton);
 			}
-			LevelScene.sceneNavigator.setScene(new LevelScene(),false,true,true);
+			LevelScene.sceneNavigator.enterGame(new LevelScene(),false,true,true);
 		}else{
 			
 			ResourceManager.getInstance().showToastResource(R.string.nocarsmeg);		

@@ -38,7 +38,7 @@ public class LevelIntroScene extends BaseScene {
       // Computed once from the player level when the scene is constructed.
       this.introBetCode =
          UpdateHelper
-            .bonusForTier(PlayerData.getInstance(gameContext.activity).getPlayerLevel());
+            .couponBonus(PlayerData.getInstance(gameContext.activity).getPlayerLevel());
       introFont =
          gameContext.createFont(30.0f, true, gameContext.colorYellow);
       introActivityRef = new UserSync(SlotMachineActivity.gameTag);
@@ -52,7 +52,7 @@ public class LevelIntroScene extends BaseScene {
       introBackground =
          new ScaledSprite(0, 0,
             gameContext.getTextureRegion("imagelayer_two.xml", 4),
-            gameContext.getVertexBufferObjectManager());
+            gameContext.getEngine());
       introBackground.c((gameContext.scaleX - introBackground.b_()) / 2,
          (gameContext.scaleY - introBackground.i()) / 2);
       introBackground.d(false);
@@ -73,14 +73,14 @@ public class LevelIntroScene extends BaseScene {
    private void buildTitle() {
       org.andengine.c.g.b_2 titleText =
          new org.andengine.c.g.b_2(0.0f, 0.0f, introFont, "" + levelId,
-            gameContext.getVertexBufferObjectManager());
+            gameContext.getEngine());
       // The level number sits at a fixed scaled position, 270 by 100.
       titleText.c(gameContext.scaleWidth(270),
          gameContext.scaleHeight(100));
       NumberDisplay2 betDisplay =
          new NumberDisplay2(0.0f, 0.0f,
             gameContext.getTiledRegion("image.xml", 60, 10, 1, false),
-            introBetCode, gameContext.getVertexBufferObjectManager());
+            introBetCode, gameContext.getEngine());
       betDisplay.c((introBackground.b_() - betDisplay.b_()) / 2,
          (introBackground.i() - betDisplay.i()) / 2);
       introBackground.b(titleText);
@@ -94,7 +94,7 @@ public class LevelIntroScene extends BaseScene {
       introPanel =
          new ScaledSprite(0, 0,
             gameContext.getTextureRegion("imagelayer_two.xml", 8),
-            gameContext.getVertexBufferObjectManager());
+            gameContext.getEngine());
       introPanel.c((gameContext.scaleX - introPanel.b_()) / 2,
          (gameContext.scaleY - introPanel.i()) / 2);
       introPanel.d(false);
@@ -109,7 +109,7 @@ public class LevelIntroScene extends BaseScene {
       org.andengine.c.g.b_2 titleText =
          new org.andengine.c.g.b_2(0.0f, 0.0f, gameContext.createFont(22, false, null),
             "You have unlock a new game,Your bet max up to "
-               + levelInfo.getLines(), gameContext.getVertexBufferObjectManager());
+               + levelInfo.getLines(), gameContext.getEngine());
       titleText.c((introPanel.b_() - titleText.b_()) / 2,
          gameContext.scaleHeight(130.0f));
       b thumbNail;
@@ -136,7 +136,7 @@ public class LevelIntroScene extends BaseScene {
                + File.separator + levelInfo.getIconFile());
       }
       ScaledSprite thumbnailSprite =
-         new ScaledSprite(0.0f, 0.0f, thumbNail, gameContext.getVertexBufferObjectManager());
+         new ScaledSprite(0.0f, 0.0f, thumbNail, gameContext.getEngine());
       thumbnailSprite.c((introPanel.b_() - thumbnailSprite.b_()) / 2 + gameContext.scaleWidth(30),
          titleText.s() + titleText.i());
       thumbnailSprite

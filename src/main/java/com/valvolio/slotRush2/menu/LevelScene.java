@@ -7,7 +7,6 @@ import com.valvolio.slotRush2.game.TouchButton;
 import com.valvolio.slotRush2.manager.MissionManager;
 import com.valvolio.slotRush2.manager.PlayerData;
 import com.valvolio.slotRush2.achievement.Achievement;
-import com.valvolio.slotRush2.scene.TouchScene;
 
 import java.util.ArrayList;
 
@@ -43,7 +42,7 @@ public class LevelScene extends BaseScene {
      * The heart sprite is always created, but it is positioned and added to the button only when
      * isBadgeEnabled() and hasBadge() are both true.
      */
-    public static TouchButton createConfirmButton(float x, float y, d defaultTexture, d pressedTexture, e bufferObjectManager, TouchScene scene) {
+    public static TouchButton createConfirmButton(float x, float y, d defaultTexture, d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
         PlayerData gamePreferences = PlayerData.getInstance(gameContext.activity);
         ScaledSprite heart = new ScaledSprite(0, 0, gameContext.getTextureRegion("image.xml", 80), gameContext.getEngine());
         TouchButton button = new ConfirmButton(x, y, defaultTexture, pressedTexture, bufferObjectManager, heart, gamePreferences);

@@ -15,7 +15,7 @@ class MoreGamesButton extends TouchButton {
 
     @Override
     public void onTap() {
-        SettingsScene.sceneNavigator.showScene(new SettingsScene(),
+        SettingsScene.sceneNavigator.enterGame(new SettingsScene(),
                 false, false, true);
     }
 }

@@ -13,7 +13,7 @@ class NewRankingButton extends TouchButton{
 	}
 	@Override
 	public void onTap() {
-		RankingScene.sceneNavigator.setScene(new RankingScene(), false, false, true);
+		RankingScene.sceneNavigator.enterGame(new RankingScene(), false, false, true);
 	}
 	
 

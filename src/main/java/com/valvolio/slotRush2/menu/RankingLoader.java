@@ -44,10 +44,10 @@ class RankingLoader implements Runnable {
 				scene.rankingRank = rank;
 				// Scene changes are posted to the update thread rather than made on this worker
 				// thread.
-				RankingScene.resourceManager.runOnUpdateThread(new RankingRefresher(this));
+				RankingScene.gameContext.runOnUpdateThread(new RankingRefresher(this));
 
 			} else {
-				RankingScene.resourceManager.showToastResource(R.string.serviceerror);
+				RankingScene.gameContext.showToastResource(R.string.serviceerror);
 			}
 
 		} catch (Exception e) {

@@ -6,7 +6,7 @@ import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.game.TouchButton;
 import com.valvolio.slotRush2.manager.PlayerData;
 import com.valvolio.slotRush2.model.RankingEntry;
-import com.valvolio.slotRush2.scene.ManagedScene;
+import com.valvolio.slotRush2.scene.BaseScene;
 
 import java.util.ArrayList;
 
@@ -43,10 +43,10 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	int rankingRank;
 
 	/**
-	 * Captured at construction, so resourceManager must already hold the activity when a
+	 * Captured at construction, so gameContext must already hold the activity when a
 	 * RankingScene is created.
 	 */
-	private PlayerData rankingText = PlayerData.getInstance(resourceManager.activity);
+	private PlayerData rankingText = PlayerData.getInstance(gameContext.activity);
 	
 	ArrayList<RankingEntry> rankingEntries;
 	
@@ -67,9 +67,9 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 	
 	private void initHandlers(){
-		backgroundSprite = new ScaledSprite(0,0,resourceManager.getTextureRegion("image.xml",22),resourceManager.getVertexBufferObjectManager());
-		backgroundSprite.c((resourceManager.cameraWidth - backgroundSprite.b_())/2,(resourceManager.cameraHeight -backgroundSprite.i())/2);
-		addCloseButton(backgroundSprite.b_()-resourceManager.scaleX(65), -resourceManager.scaleY(10));
+		backgroundSprite = new ScaledSprite(0,0,gameContext.getTextureRegion("image.xml",22),gameContext.getEngine());
+		backgroundSprite.c((gameContext.scaleX - backgroundSprite.b_())/2,(gameContext.scaleY -backgroundSprite.i())/2);
+		createButton(backgroundSprite.b_()-gameContext.scaleWidth(65), -gameContext.scaleHeight(10));
 		b((org.andengine.c.c_2)backgroundSprite);	
 		
 	}
@@ -82,7 +82,7 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 * Creates the button that opens a fresh RankingScene on tap and passes it to s.a(...). Each
 	 * tap reloads the rankings.
 	 */
-	public static TouchButton createRankingButton(float x,float y,org.andengine.opengl.c.d.d t1,org.andengine.opengl.c.d.d t2,e engine,ManagedScene s){
+	public static TouchButton createRankingButton(float x,float y,org.andengine.opengl.c.d.d t1,org.andengine.opengl.c.d.d t2,e engine,BaseScene s){
 		NewRankingButton n = new NewRankingButton(x,y,t1,t1,engine);
 		s.a((d) n);
 		return n;
@@ -94,14 +94,14 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 */
 	final void buildButtons() {
 		prevButtonHolder = new PrevPageButton(this, 0,
-				0, resourceManager.getTextureRegion(
+				0, gameContext.getTextureRegion(
 						"image.xml", 28));		
-		prevButtonHolder.c(resourceManager.scaleX(70), (backgroundSprite.i() - prevButtonHolder.i()) / 2);
+		prevButtonHolder.c(gameContext.scaleWidth(70), (backgroundSprite.i() - prevButtonHolder.i()) / 2);
 
 		PressableButton nextButton = new NextPageButton(this, 0,
-				0, resourceManager.getTextureRegion(
+				0, gameContext.getTextureRegion(
 						"image.xml", 29));		
-		nextButton.c(resourceManager.scaleX(875), (backgroundSprite.i() - nextButton.i()) / 2);
+		nextButton.c(gameContext.scaleWidth(875), (backgroundSprite.i() - nextButton.i()) / 2);
 		a((d) nextButton);
 
 		backgroundSprite.b(nextButton);
@@ -120,15 +120,15 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 		// cnt is 18 and max is 2. If cnt passes the list size, max is negative and no row is
 		// drawn.
 		int max = scores.size() - cnt > pageSize ? pageSize : scores.size() - cnt;
-		f scoreTrophy =resourceManager.getTiledTextureRegion("image_three.xml",46,3,1,false);
+		f scoreTrophy =gameContext.getTiledRegion("image_three.xml",46,3,1,false);
 		org.andengine.opengl.c.d.d bg = null;
 		b tr = null; 
 		for (int i = 0; i < max; i++) {
 			// Row backgrounds alternate by the parity of the row index within the page.
 			if (i%2 == 0) {
-				bg = resourceManager.getTextureRegion("image_three.xml",4);
+				bg = gameContext.getTextureRegion("image_three.xml",4);
 			} else {
-				bg = resourceManager.getTextureRegion("image_three.xml",5);
+				bg = gameContext.getTextureRegion("image_three.xml",5);
 			}
 			RankingEntry zrs = scores.get(i + cnt);
 			// tr is only set for rows 0 to 2, and is only used on page 1. Those rows get trophy
@@ -150,9 +150,9 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 			if (currentPage == 1 && (i == 0 || i == 1 || i == 2)) {
 				// Rows are spaced scaleY(65) apart. The displayed rank is cnt + 1 + i, so row 0 of
 				// page 2 shows NO. 7.
-				addEntry(i * resourceManager.scaleY(65), bg, tr, zrs, cnt + 1 + i);
+				addEntry(i * gameContext.scaleHeight(65), bg, tr, zrs, cnt + 1 + i);
 			} else {
-				addEntry(i * resourceManager.scaleY(65), bg, null, zrs, cnt + 1 + i);
+				addEntry(i * gameContext.scaleHeight(65), bg, null, zrs, cnt + 1 + i);
 			}
 		}
 	}
@@ -163,30 +163,30 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 */
 	private void addEntry(float offset, org.andengine.opengl.c.d.d c, b t, RankingEntry zrs,
 			int index) {
-		ScaledSprite bg = new ScaledSprite(0, offset, c,resourceManager.getVertexBufferObjectManager());
+		ScaledSprite bg = new ScaledSprite(0, offset, c,gameContext.getEngine());
 		if (t != null) {
-			ScaledSprite ts = new ScaledSprite(0, 0, t,resourceManager.getVertexBufferObjectManager());
+			ScaledSprite ts = new ScaledSprite(0, 0, t,gameContext.getEngine());
 			ts.c(0, (bg.i() - ts.i()) / 2);
 			bg.b(ts);
 		} else {
 			addLabel(bg, "NO. " + index);
 		}
-		org.andengine.c.g.b_2 uName = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(25, false, resourceManager.listTextColor),
-				zrs.getName(),resourceManager.getVertexBufferObjectManager());
-		uName.c(resourceManager.scaleX(300), (bg.i() - uName.i()) / 2);
+		org.andengine.c.g.b_2 uName = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, false, gameContext.colorGray),
+				zrs.getName(),gameContext.getEngine());
+		uName.c(gameContext.scaleWidth(300), (bg.i() - uName.i()) / 2);
 
-		org.andengine.c.g.b_2 uGold = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(25, false, resourceManager.listTextColor),
-				rankingText.formatNumber((float) zrs.getCurrency()),resourceManager.getVertexBufferObjectManager());
-		uGold.c(resourceManager.scaleX(550), (bg.i() - uGold.i()) / 2);
+		org.andengine.c.g.b_2 uGold = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, false, gameContext.colorGray),
+				rankingText.formatNumber((float) zrs.getCurrency()),gameContext.getEngine());
+		uGold.c(gameContext.scaleWidth(550), (bg.i() - uGold.i()) / 2);
 
 		bg.b(uName);
 		bg.b(uGold);
 		rankingLabel.b(bg);
 	}
 	private void addLabel(ScaledSprite bg, String label) {
-		org.andengine.c.g.b_2 ver = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(25, true, null),
-				label,resourceManager.getVertexBufferObjectManager());
-		ver.c(resourceManager.scaleX(30), (bg.i() - ver.i()) / 2);
+		org.andengine.c.g.b_2 ver = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, true, null),
+				label,gameContext.getEngine());
+		ver.c(gameContext.scaleWidth(30), (bg.i() - ver.i()) / 2);
 		bg.b(ver);
 	}
 
@@ -215,24 +215,24 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 * coin text.
 	 */
 	final void createRankingInfo() {
-		ScaledSprite sp_trunk = new ScaledSprite(resourceManager.scaleX(150),resourceManager.scaleY(114),
-				resourceManager.getTextureRegion("image_three.xml",6),resourceManager.getVertexBufferObjectManager());
-		org.andengine.c.g.b_2 ss_trunk = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(22, true, resourceManager.listTextColor),
-				rankingText.getPlayerName(),resourceManager.getVertexBufferObjectManager());
+		ScaledSprite sp_trunk = new ScaledSprite(gameContext.scaleWidth(150),gameContext.scaleHeight(114),
+				gameContext.getTextureRegion("image_three.xml",6),gameContext.getEngine());
+		org.andengine.c.g.b_2 ss_trunk = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(22, true, gameContext.colorGray),
+				rankingText.getPlayerName(),gameContext.getEngine());
 		ss_trunk.c((sp_trunk.b_() - ss_trunk.b_()) / 2,
 				(sp_trunk.i() - ss_trunk.i()) / 2);
 
-		ScaledSprite sp_page = new ScaledSprite(resourceManager.scaleX(437),resourceManager.scaleY(114),
-				resourceManager.getTextureRegion("image_three.xml",6),resourceManager.getVertexBufferObjectManager());
-		org.andengine.c.g.b_2 ss_page = new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(30, true, resourceManager.listTextColor),
-				rankingRank+"",resourceManager.getVertexBufferObjectManager());
+		ScaledSprite sp_page = new ScaledSprite(gameContext.scaleWidth(437),gameContext.scaleHeight(114),
+				gameContext.getTextureRegion("image_three.xml",6),gameContext.getEngine());
+		org.andengine.c.g.b_2 ss_page = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
+				rankingRank+"",gameContext.getEngine());
 		ss_page.c((sp_page.b_() - ss_page.b_()) / 2, (sp_page.i() - ss_page
 				.i()) / 2);
 
-		ScaledSprite sp_user = new ScaledSprite(resourceManager.scaleX(695),resourceManager.scaleY(114),
-				resourceManager.getTextureRegion("image_three.xml",3),resourceManager.getVertexBufferObjectManager());
-		org.andengine.c.g.b_2 ss_user= new org.andengine.c.g.b_2(0, 0, resourceManager.getFont(30, true, resourceManager.listTextColor),
-				rankingText.getCoinsText(),resourceManager.getVertexBufferObjectManager());
+		ScaledSprite sp_user = new ScaledSprite(gameContext.scaleWidth(695),gameContext.scaleHeight(114),
+				gameContext.getTextureRegion("image_three.xml",3),gameContext.getEngine());
+		org.andengine.c.g.b_2 ss_user= new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
+				rankingText.getCoinsText(),gameContext.getEngine());
 		ss_user.c((sp_user.b_() - ss_user.b_()) / 2, (sp_user.i() - ss_user
 				.i()) / 2);
 
@@ -249,7 +249,7 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	final void createPageBar() {
 		rankingLabel = new org.andengine.c.a_2();
 		rankingLabel.h((float) 0.5);
-		rankingLabel.c(resourceManager.scaleX(138), resourceManager.scaleY(225));
+		rankingLabel.c(gameContext.scaleWidth(138), gameContext.scaleHeight(225));
 
 		backgroundSprite.b(rankingLabel);
 	}

@@ -7,7 +7,6 @@ import com.valvolio.slotRush2.game.ShareButton;
 import com.valvolio.slotRush2.game.TouchButton;
 import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.manager.SoundManager;
-import com.valvolio.slotRush2.scene.TouchScene;
 
 import org.andengine.c.c.b;
 import org.andengine.c.c_2;
@@ -38,7 +37,7 @@ public class SettingsScene extends BaseScene {
         return toggleHandler;
     }
 
-    public static TouchButton createMoreGamesButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, org.andengine.opengl.c.d.d pressedTexture, e bufferObjectManager, TouchScene scene) {
+    public static TouchButton createMoreGamesButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, org.andengine.opengl.c.d.d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
         TouchButton button = new MoreGamesButton(x, y, defaultTexture, defaultTexture, bufferObjectManager);
 
         scene.a((d) button);

@@ -19,6 +19,6 @@ class ShopButton extends PressableButton {
      */
     @Override
     public void onClick() {
-        LevelIntroScene.sceneNavigator.a(new MainScene(0.0f), 3);
+        LevelIntroScene.sceneNavigator.switchScene(new MainScene(0.0f), 3);
     }
 }

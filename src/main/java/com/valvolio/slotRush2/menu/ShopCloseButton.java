@@ -15,7 +15,7 @@ class ShopCloseButton extends PressableButton {
 
 	@Override
 	public void onClick() {
-		VideoOfferScene.sceneNavigator.closeCurrentScene();
+		VideoOfferScene.sceneNavigator.exitScene();
 	}
 
 }

@@ -22,34 +22,34 @@ class UnlockRequest implements Runnable{
 		// Runs off the UI thread. A missing JSON key throws and takes the catch path, which closes
 		// the dialog and shows a service error toast.
 		try{
-			JSONObject response = ApiClient.unlockLevel(button.owner.gameContext2.getLevelInfo().getId());		
+			JSONObject response = ApiClient.unlockLevel(button.owner.gameContext2.getLevelInfo().getLevelName());		
 			
 			if(response != null && response.getInt("Status") == 200){
 
 				// Theme levels deduct the locally known gem cost and set the matching asset pack
 				// flag. Other levels deduct the "Diamond" amount the server reports.
-				if(button.owner.gameContext2.getLevelInfo().isTheme()){
+				if(button.owner.gameContext2.getLevelInfo().isUnlocked()){
 
-					int cost = button.owner.gameContext2.getLevelInfo().getGemCost();
-					if(button.owner.gameContext2.getLevelInfo().getId().equals("assets_2")){
+					int cost = button.owner.gameContext2.getLevelInfo().getReels();
+					if(button.owner.gameContext2.getLevelInfo().getLevelName().equals("assets_2")){
 						button.owner.userData.hasAssetPack2 = true;
-					}else if(button.owner.gameContext2.getLevelInfo().getId().equals("assets_3")){
+					}else if(button.owner.gameContext2.getLevelInfo().getLevelName().equals("assets_3")){
 						button.owner.userData.hasAssetPack3 = true;
 					}
 					CreditDisplay.addBalance(-cost);
 				}else{
 					CreditDisplay.addBalance(- response.getInt("Diamond"));
 				}						
-				button.owner.gameContext2.refresh();
+				button.owner.gameContext2.unlock();
 				
-				SceneManager.getInstance().closeCurrentScene();
+				SceneManager.getInstance().exitScene();
 			}else if(response != null && response.getInt("Status") == 601){
 				Log.e("TT", "end  ===============");
 				button.owner.buildLayout();
 			}
 		}catch(Exception e){
-			SceneManager.getInstance().closeCurrentScene();
-			UnlockScene.resourceManager.showToastResource(R.string.serviceerror);
+			SceneManager.getInstance().exitScene();
+			UnlockScene.gameContext.showToastResource(R.string.serviceerror);
 		}
 	}
 }

@@ -42,19 +42,19 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 		backgroundSprite.z();
 		backgroundSprite.y();
 		createBackground();
-		background = new ScaledSprite(0, 0,resourceManager.getTextureRegion("imagelayer_two.xml",7),resourceManager.getVertexBufferObjectManager());
-		background.c((backgroundSprite.b_() - background.b_())/2, resourceManager.scaleY(100));
+		background = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",7),gameContext.getEngine());
+		background.c((backgroundSprite.b_() - background.b_())/2, gameContext.scaleHeight(100));
 		createCloseButton();
 		createAdButton();
-		String levelString = resourceManager.activity.getResources().getString(R.string.levellockstring);
-		org.andengine.c.g.b_2 levelText = new org.andengine.c.g.b_2(0,0,resourceManager.getFont(35, true, resourceManager.dialogTextColor), levelString,resourceManager.getVertexBufferObjectManager());
-		levelText.c(resourceManager.scaleX(100), resourceManager.scaleY(180));
+		String levelString = gameContext.activity.getResources().getString(R.string.levellockstring);
+		org.andengine.c.g.b_2 levelText = new org.andengine.c.g.b_2(0,0,gameContext.createFont(35, true, gameContext.colorDarkOrange), levelString,gameContext.getEngine());
+		levelText.c(gameContext.scaleWidth(100), gameContext.scaleHeight(180));
 		backgroundSprite.b(background);
 		backgroundSprite.b(closeButton);
 		backgroundSprite.b(unlockButton);
 		backgroundSprite.b(levelText);
 		b((org.andengine.c.c_2)backgroundSprite);
-		sceneNavigator.showDialog(backgroundSprite);
+		sceneNavigator.fadeIn(backgroundSprite);
 	}
 	
 	/**
@@ -62,14 +62,14 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 * plus a scaleX(60) gap. The y matches closeButton's scaleY(380).
 	 */
 	private void initHandlers(){
-		unlockButton = new UnlockButton(this, 0, 0, resourceManager.getTextureRegion("image_little_game_four.xml",3));
-		unlockButton.c((closeButton.r()+closeButton.b_()+resourceManager.scaleX(60)),resourceManager.scaleY(380));
+		unlockButton = new UnlockButton(this, 0, 0, gameContext.getTextureRegion("image_little_game_four.xml",3));
+		unlockButton.c((closeButton.r()+closeButton.b_()+gameContext.scaleWidth(60)),gameContext.scaleHeight(380));
 		a(unlockButton);
 	}
 	
 	private void createCloseButton() {
-		closeButton = new CloseButton(this, 0, 0, resourceManager.getTextureRegion("image_little_game_four.xml",2));
-		closeButton.c(resourceManager.scaleX(60),resourceManager.scaleY(380));
+		closeButton = new CloseButton(this, 0, 0, gameContext.getTextureRegion("image_little_game_four.xml",2));
+		closeButton.c(gameContext.scaleWidth(60),gameContext.scaleHeight(380));
 		a(closeButton);
 	}
 
@@ -80,25 +80,25 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 * (scaleX(8)) past the previous row's s()+i().
 	 */
 	private void createMessage() {		
-		float offset = resourceManager.scaleX(5);
-		float lineOffset = resourceManager.scaleX(8);
-		messagePanel = new b(-resourceManager.scaleX(20), 0,resourceManager.scaleX(600), resourceManager.scaleY(170),resourceManager.getVertexBufferObjectManager());
+		float offset = gameContext.scaleWidth(5);
+		float lineOffset = gameContext.scaleWidth(8);
+		messagePanel = new b(-gameContext.scaleWidth(20), 0,gameContext.scaleWidth(600), gameContext.scaleHeight(170),gameContext.getEngine());
 		messagePanel.h(0);
-		int level = gameContext2.getLevelInfo().getRequiredLevel();
+		int level = gameContext2.getLevelInfo().getDifficulty();
 		// Cached only for the message text. UnlockRequest reads the cost from the level info
 		// again.
-		gemCost  = gameContext2.getLevelInfo().getGemCost();
-		org.andengine.c.g.b_2 m1 = new org.andengine.c.g.b_2(0,0,resourceManager.getFont(35, true, resourceManager.dialogTextColor), "Unlock needs level ",resourceManager.getVertexBufferObjectManager());
+		gemCost  = gameContext2.getLevelInfo().getReels();
+		org.andengine.c.g.b_2 m1 = new org.andengine.c.g.b_2(0,0,gameContext.createFont(35, true, gameContext.colorDarkOrange), "Unlock needs level ",gameContext.getEngine());
 		// The level number and the gem amount use a font built with a null color, unlike the
-		// surrounding dialogTextColor text.
-		org.andengine.c.g.b_2 m2 = new org.andengine.c.g.b_2(m1.r()+m1.b_() + offset, m1.s(),resourceManager.getFont(40, true, null),level+"",resourceManager.getVertexBufferObjectManager());		
-		org.andengine.c.g.b_2 m4 = new org.andengine.c.g.b_2(m1.r(), m1.s()+m1.i() + lineOffset,resourceManager.getFont(40, true, resourceManager.dialogTextColor), "Or you can unlock this game early",resourceManager.getVertexBufferObjectManager());		
-		org.andengine.c.g.b_2 m5 = new org.andengine.c.g.b_2(m1.r(), m4.s()+m4.i() + lineOffset,resourceManager.getFont(40, true, resourceManager.dialogTextColor), "for",resourceManager.getVertexBufferObjectManager());
-		org.andengine.c.g.b_2 m7 = new org.andengine.c.g.b_2(m5.r()+m5.b_() + offset, m5.s(),resourceManager.getFont(40, true, null),gemCost+" GEM",resourceManager.getVertexBufferObjectManager());		
-		org.andengine.c.g.b_2 m8 = new org.andengine.c.g.b_2(m7.r()+m7.b_() + offset, m5.s(),resourceManager.getFont(40, true, resourceManager.dialogTextColor), "Unlock",resourceManager.getVertexBufferObjectManager());
-		org.andengine.c.g.b_2 m9 = new org.andengine.c.g.b_2(m8.r()+m8.b_() + offset, m5.s(),resourceManager.getFont(40, true, resourceManager.dialogTextColor), "now?",resourceManager.getVertexBufferObjectManager());		
+		// surrounding colorDarkOrange text.
+		org.andengine.c.g.b_2 m2 = new org.andengine.c.g.b_2(m1.r()+m1.b_() + offset, m1.s(),gameContext.createFont(40, true, null),level+"",gameContext.getEngine());		
+		org.andengine.c.g.b_2 m4 = new org.andengine.c.g.b_2(m1.r(), m1.s()+m1.i() + lineOffset,gameContext.createFont(40, true, gameContext.colorDarkOrange), "Or you can unlock this game early",gameContext.getEngine());		
+		org.andengine.c.g.b_2 m5 = new org.andengine.c.g.b_2(m1.r(), m4.s()+m4.i() + lineOffset,gameContext.createFont(40, true, gameContext.colorDarkOrange), "for",gameContext.getEngine());
+		org.andengine.c.g.b_2 m7 = new org.andengine.c.g.b_2(m5.r()+m5.b_() + offset, m5.s(),gameContext.createFont(40, true, null),gemCost+" GEM",gameContext.getEngine());		
+		org.andengine.c.g.b_2 m8 = new org.andengine.c.g.b_2(m7.r()+m7.b_() + offset, m5.s(),gameContext.createFont(40, true, gameContext.colorDarkOrange), "Unlock",gameContext.getEngine());
+		org.andengine.c.g.b_2 m9 = new org.andengine.c.g.b_2(m8.r()+m8.b_() + offset, m5.s(),gameContext.createFont(40, true, gameContext.colorDarkOrange), "now?",gameContext.getEngine());		
 		
-		messagePanel.c(resourceManager.scaleX(200), resourceManager.scaleY(180));
+		messagePanel.c(gameContext.scaleWidth(200), gameContext.scaleHeight(180));
 		messagePanel.b(m1);
 		messagePanel.b(m2);
 		messagePanel.b(m4);
@@ -108,24 +108,24 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 		messagePanel.b(m9);
 	}
 	private void createAdButton(){
-		unlockButton = new WatchAdButton(this, 0, 0, resourceManager.getTextureRegion("imagelayer_two.xml",3));	
-		unlockButton.c((closeButton.r()+closeButton.b_()+resourceManager.scaleX(60)),resourceManager.scaleY(380));		
+		unlockButton = new WatchAdButton(this, 0, 0, gameContext.getTextureRegion("imagelayer_two.xml",3));	
+		unlockButton.c((closeButton.r()+closeButton.b_()+gameContext.scaleWidth(60)),gameContext.scaleHeight(380));		
 		a(unlockButton);
 	}
 	
 	private void createBackground(){
-		backgroundSprite = new ScaledSprite(0, 0,resourceManager.getTextureRegion("imagelayer_two.xml",2),resourceManager.getVertexBufferObjectManager());		
-		backgroundSprite.c((resourceManager.cameraWidth -backgroundSprite.b_())/2, (resourceManager.cameraHeight -backgroundSprite.i())/2);		
+		backgroundSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",2),gameContext.getEngine());		
+		backgroundSprite.c((gameContext.scaleX -backgroundSprite.b_())/2, (gameContext.scaleY -backgroundSprite.i())/2);		
 	}	
 	@Override
 	public void onCreateScene() {
 		setShowBackground(false);
 		super.onCreateScene(); 
 		createBackground();
-		lockSprite = new ScaledSprite(0, 0,resourceManager.getTextureRegion("image_little_game_four.xml",5),resourceManager.getVertexBufferObjectManager());
-		lockSprite.c(-resourceManager.scaleX(80),-resourceManager.scaleY(80));
-		background = new ScaledSprite(0, 0,resourceManager.getTextureRegion("image_little_game_four.xml",8),resourceManager.getVertexBufferObjectManager());
-		background.c((backgroundSprite.b_() - background.b_())/2, resourceManager.scaleY(100));
+		lockSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",5),gameContext.getEngine());
+		lockSprite.c(-gameContext.scaleWidth(80),-gameContext.scaleHeight(80));
+		background = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",8),gameContext.getEngine());
+		background.c((backgroundSprite.b_() - background.b_())/2, gameContext.scaleHeight(100));
 		backgroundSprite.b(unlockButton);
 		backgroundSprite.b(lockSprite);
 		backgroundSprite.b(background);

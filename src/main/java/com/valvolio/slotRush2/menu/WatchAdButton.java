@@ -2,7 +2,7 @@ package com.valvolio.slotRush2.menu;
 
 import com.valvolio.slotRush2.game.PressableButton;
 import com.valvolio.slotRush2.manager.SceneManager;
-import com.valvolio.slotRush2.menu.shop.ShopScene;
+import com.valvolio.slotRush2.shop.ShopScene;
 
 import org.andengine.opengl.c.d.d;
 
@@ -17,7 +17,7 @@ class WatchAdButton extends PressableButton {
 	@Override
 	public void onClick() {
 		setInputLocked(true);
-		SceneManager.getInstance().closeCurrentScene();
-		UnlockScene.sceneNavigator.setScene(new ShopScene(5),false,true,true);
+		SceneManager.getInstance().exitScene();
+		UnlockScene.sceneNavigator.enterGame(new ShopScene(5),false,true,true);
 	}		
 }

@@ -14,7 +14,7 @@ class WatchVideoButton extends PressableButton {
 
 	@Override
 	public void onClick() {
-		VideoOfferScene.resourceManager.activity.showRewardedVideo();
+		VideoOfferScene.gameContext.activity.showRewardedVideo();
 		
 	}		
 }

@@ -12,7 +12,7 @@ import org.andengine.c.g.b_2;
  * per onCreateScene call.
  */
 public class BonusResultScene extends BaseScene {
-	PlayerData stats = PlayerData.getInstance(gameContext.context);
+	PlayerData stats = PlayerData.getInstance(gameContext.activity);
 	int x5Count, x3Count, x2Count, coinCount, diamondCount;
 
 	/**

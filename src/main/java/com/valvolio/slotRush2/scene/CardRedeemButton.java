@@ -36,10 +36,10 @@ class CardRedeemButton extends PressableButton{
 				// active is cleared first, so a second click cannot start the reward animation
 				// again.
 				owner.active = false;
-				owner.animateReward(rewardSprite, rewardButton, this);
+				owner.removeItems(rewardSprite, rewardButton, this);
 			}
 		}else{
-			owner.soundManager.showDialog(owner.timer, 4);
+			owner.soundManager.switchScene(owner.timer, 4);
 		}
 	}
 }

@@ -13,6 +13,6 @@ class CardSlotButton extends PressableButton{
 	@Override
 	public void onClick() {
 		// Starts a row of 3 with the small type.
-		owner.createRow(owner.typeSmall, 3);
+		owner.play(owner.typeSmall, 3);
 	}
 }

@@ -16,7 +16,7 @@ class CheckRewardTask implements Runnable
     @Override
     public void run()
     {
-        if (this.owner.resources5.loading && this.owner.rewardStore.findByUser(this.owner.profile.getUserId()).size() > 0)
+        if (this.owner.resources.loading && this.owner.freeRewardDao.loadByBanner(1).size() > 0)
         {
             com.valvolio.slotRush2.manager.SceneManager.getInstance().enterGame(
                     new com.valvolio.slotRush2.menu.banner.CoinPickScene(), false, false, true);

@@ -20,7 +20,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The dialog is closed first, then the gift game opens as a child scene.
-		this.owner.dialogHolder.owner.dialog.dismiss();
-	    this.owner.soundManager.showChildScene(new GiftGameScene(), false, false, true);
+		this.owner.resources.activity.loadingDialog.dismiss();
+	    this.owner.soundManager.enterGame(new GiftGameScene(), false, false, true);
 	}
 }

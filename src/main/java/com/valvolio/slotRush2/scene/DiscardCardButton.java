@@ -15,7 +15,7 @@ class DiscardCardButton extends PressableButton{
 		
 		// Locks input, then reports baseBet minus playerGold before showing the dialog.
 		setInputLocked(true);
-		owner.audio.reportResult("card", owner.baseBet - owner.playerGold, false);
-		owner.soundManager.showDialog(owner.timer, 4);
+		owner.audio.syncCoins("card", owner.baseBet - owner.playerGold, false);
+		owner.soundManager.switchScene(owner.timer, 4);
 	}
 }

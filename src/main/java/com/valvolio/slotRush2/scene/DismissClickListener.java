@@ -18,9 +18,9 @@ class DismissClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        this.owner.resources5.activity.dialog.dismiss();
+        this.owner.resources.activity.loadingDialog.dismiss();
 
-        this.owner.resources5.activity.progressDialog.show();
+        this.owner.resources.activity.infoDialog.show();
 
         final com.valvolio.slotRush2.facebook.InviteDialog inviteDialog = new com.valvolio.slotRush2.facebook.InviteDialog(this.owner.friends);
 

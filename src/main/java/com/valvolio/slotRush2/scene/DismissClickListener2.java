@@ -17,6 +17,6 @@ class DismissClickListener2 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		this.owner.dialogHolder.owner.dialog.dismiss();
+		this.owner.resources.activity.loadingDialog.dismiss();
 	}
 }

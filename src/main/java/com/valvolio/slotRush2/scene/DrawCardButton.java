@@ -13,9 +13,9 @@ class DrawCardButton extends PressableButton{
 	@Override
 	public void onClick() {
 
-		owner.resources5.showMessage(2131034300);
+		owner.resources.showToastResource(2131034300);
 		// Reports minus the player's gold for the card game, then shows the timer dialog.
-		owner.audio.reportResult("card", -owner.playerGold, false);
-		owner.soundManager.showDialog(owner.timer, 4);
+		owner.audio.syncCoins("card", -owner.playerGold, false);
+		owner.soundManager.switchScene(owner.timer, 4);
 	}
 }

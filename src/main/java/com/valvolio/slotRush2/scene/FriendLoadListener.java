@@ -14,7 +14,7 @@ class FriendLoadListener implements org.andengine.d.h.g<c_2>{
 	
 	@Override
 	public void a(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
-		owner.resources5.runOnUpdateThread(new FriendLoadTask(this));
+		owner.resources.runOnUpdateThread(new FriendLoadTask(this));
 	}
 
 	@Override

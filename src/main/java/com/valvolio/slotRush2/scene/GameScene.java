@@ -7,7 +7,7 @@ import com.valvolio.slotRush2.game.CreditDisplay;
 import com.valvolio.slotRush2.game.ReelBoard;
 import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.game.SlotBoard;
-import com.valvolio.slotRush2.game.SlotHud;
+import com.valvolio.slotRush2.game.SlotScene;
 import com.valvolio.slotRush2.game.TotalDisplay;
 import com.valvolio.slotRush2.game.TouchButton;
 import com.valvolio.slotRush2.e.bonus.BonusPickScene;
@@ -28,7 +28,7 @@ import org.andengine.c.c_2;
 public class GameScene extends BaseScene {
     public String assetFolder = "";
     public SlotBoard reelGroup;
-    public SlotHud hud;
+    public SlotScene hud;
     public ReelBoard spinnerHelper;
     public BonusScene paytable;
     public BonusPickScene bigWinController;
@@ -62,19 +62,19 @@ public class GameScene extends BaseScene {
             if (savedState.isCompleted()) {
                 this.resources.loadTexturePack(savedState.getBgFile());
                 this.resources.loadTexturePack(savedState.getResFile());
-                this.textureManager.loadMusic(savedState.getMusicFile());
+                this.textureManager.loadSoundAsset(savedState.getMusicFile());
             } else {
                 String themePath = StoragePaths.getLevelThemePath(savedState.getLevelName());
                 this.resources.loadTexturePackFromFile(themePath + File.separator + savedState.getBgFile());
                 this.resources.loadTexturePackFromFile(themePath + File.separator + savedState.getResFile());
-                this.textureManager.loadMusicFile(new File(themePath + File.separator + savedState.getMusicFile()));
+                this.textureManager.loadSoundFile(new File(themePath + File.separator + savedState.getMusicFile()));
             }
 
             // These are set only after every load succeeds; on failure both keep their initial
             // values.
             this.assetFolder = savedState.getResFile();
             this.assetName = savedState.getBgFile();
-            this.textureManager.playMusic();
+            this.textureManager.playSoundWithVolume(this.textureManager.lastLoadedSound, 80);
         } catch (Exception ex) {
             ex.printStackTrace();
             this.settings.removeThemeWithNotice(savedState, true);
@@ -137,7 +137,7 @@ public class GameScene extends BaseScene {
         org.andengine.opengl.c.d.d settingsNormal = this.resources.getTextureRegion("image_three.xml", 16);
         org.andengine.opengl.c.d.d settingsPressed = this.resources.getTextureRegion("image_three.xml", 17);
         org.andengine.opengl.d.e settingsVbo = this.resources.getEngine();
-        TouchButton settingsButton = SettingsScene.createSettingsButton(settingsX, settingsY, settingsNormal, settingsPressed, settingsVbo, this);
+        TouchButton settingsButton = SettingsScene.createMoreGamesButton(settingsX, settingsY, settingsNormal, settingsPressed, settingsVbo, this);
         this.backdropLayer.b(this.backdrop);
         this.backdropLayer.b(prizeButton);
         this.backdropLayer.b(totalDisplay);
@@ -169,7 +169,7 @@ public class GameScene extends BaseScene {
     private void buildHud() {
         this.hudLayer = new a_2(0.0F, 0.0F);
         this.topBar = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion(this.assetFolder, 2), this.resources.getEngine());
-        this.hud = new SlotHud(0.0F, 0.0F, this, this.assetFolder, this.savedState);
+        this.hud = new SlotScene(0.0F, 0.0F, this, this.assetFolder, this.savedState);
         this.paytable = new BonusScene(0.0F, 0.0F, this.reelGroup, this, this.assetFolder, this.resources.getTextureRegion(this.assetFolder, 9));
         this.paytable.c(this.resources.scaleWidth(995.5F), (this.topBar.i() - this.paytable.i()) / 2.0F);
         this.hudLayer.b(this.topBar);
@@ -311,14 +311,14 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * Sets gameExited, then resets and disables the reels and releases the current music.
+     * Sets loading, then resets and disables the reels and releases the current music.
      */
     public void onHide() {
-        this.resources.gameExited = true;
+        this.resources.loading = true;
         this.reelGroup.reset();
         this.reelGroup.disable();
-        this.textureManager.releaseMusic(this.textureManager.currentMusic);
-        this.textureManager.releaseMusic(this.textureManager.currentMusic);
+        this.textureManager.pauseCurrent();
+        this.textureManager.pauseCurrent();
     }
 
     public void onDispose() {

@@ -13,6 +13,6 @@ class ItemSlotButton extends PressableButton{
 	@Override
 	public void onClick() {
 		// Starts a row of 4 with the large type.
-		owner.createRow(owner.typeLarge, 4);
+		owner.play(owner.typeLarge, 4);
 	}
 }

@@ -13,6 +13,6 @@ class ItemSlotButtonOne extends PressableButton{
 	@Override
 	public void onClick() {
 		// Starts a single-item row with the large type.
-		owner.createRow(owner.typeLarge, 1);
+		owner.play(owner.typeLarge, 1);
 	}
 }

@@ -13,6 +13,6 @@ class ItemSlotButtonThree extends PressableButton{
 	@Override
 	public void onClick() {
 		// Starts a row of 3 with the large type, unlike CardSlotButton's small type.
-		owner.createRow(owner.typeLarge, 3);
+		owner.play(owner.typeLarge, 3);
 	}
 }

@@ -13,6 +13,6 @@ class ItemSlotButtonTwo extends PressableButton{
 	@Override
 	public void onClick() {
 		// Starts a row of 2 with the large type.
-		owner.createRow(owner.typeLarge, 2);
+		owner.play(owner.typeLarge, 2);
 	}
 }

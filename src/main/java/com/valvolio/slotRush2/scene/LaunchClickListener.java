@@ -16,7 +16,7 @@ class LaunchClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The dialog is closed first, then the invite scene opens with the main scene's invite
 		// data.
-		this.owner.dialogHolder.owner.dialog.dismiss();
-		this.owner.soundManager.showChildScene(new com.valvolio.slotRush2.menu.invite.InviteScene(1, 2, 0, 3, this.owner.inviteData), false, false, true);
+		this.owner.resources.activity.loadingDialog.dismiss();
+		this.owner.soundManager.enterGame(new com.valvolio.slotRush2.menu.invite.InviteScene(1, 2, 0, 3, this.owner), false, false, true);
 	}
 }

@@ -25,26 +25,26 @@ class LevelSprite extends ScaledSprite
     {
         if (pSceneTouchEvent.f())
         {
-            // The click time is stamped before rewardStore.update, so the stored record carries
+            // The click time is stamped before freeRewardDao.update, so the stored record carries
             // it.
             this.player.setTimestamp(System.currentTimeMillis());
 
-            this.owner.rewardStore.update(this.player);
+            this.owner.freeRewardDao.update(this.player);
 
-            this.owner.openPlayerLink(
+            this.owner.startShareTask(
                     this.player,
-                    this.owner.resources5.activity,
-                    this.player.getLink()
+                    this.owner.resources.activity,
+                    this.player.getCountry()
             );
 
             // Records the level, 1 and false on each tap. A new InstallReportThread also starts on
             // every tap.
-            new com.valvolio.slotRush2.database.FreeRewardLogStore(this.owner.resources5.activity).recordClick(
+            new com.valvolio.slotRush2.database.FreeRewardLogStore(this.owner.resources.activity).recordClick(
                     this.player.getLevel(), 
                     1, 
                     false);
 
-            new com.valvolio.slotRush2.server.InstallReportThread(this.owner.resources5.activity).start();
+            new com.valvolio.slotRush2.server.InstallReportThread(this.owner.resources.activity).start();
 
         }
         return true;

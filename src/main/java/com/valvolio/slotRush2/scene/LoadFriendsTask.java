@@ -25,7 +25,7 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void>
 
     protected Void loadFriends(Void... params)
     {
-        this.owner.owner.dataSource.fetchFriends();
+        this.owner.owner.userSync.fetchFriendRank();
         return null;
     }
 
@@ -40,16 +40,16 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void>
     {
         // The cast is unchecked, so a wrong cache type fails only when an element is used. friends
         // must be set before showFriendsDialog, because DismissClickListener reads it.
-        this.owner.owner.friends = (List<com.valvolio.slotRush2.model.Friend>) this.owner.owner.friendCache.get("facebookFriend");
+        this.owner.owner.friends = (List<com.facebook.model.GraphUser>) this.owner.owner.dataStore.get("facebookFriend");
         owner.owner.showFriendsDialog();
-        // Detaches the loadingText that onPreExecute attached.
-        this.owner.owner.items.detach(this.owner.owner.loadingText, null);
+        // Dismisses the overlay that onPreExecute showed.
+        this.owner.owner.items.dismiss(this.owner.owner, null);
     }
 
     @Override
     protected void onPreExecute()
     {
-        this.owner.owner.items.attach(this.owner.owner.loadingText, null);
-        this.owner.owner.items.show();
+        this.owner.owner.items.show(this.owner.owner, null);
+        this.owner.owner.items.fadeOut();
     }
 }

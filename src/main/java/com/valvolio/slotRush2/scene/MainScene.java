@@ -98,7 +98,7 @@ public class MainScene extends BaseScene{
 		
 		// The prize popup shows only for a player with zero coins while showIntro is set.
 		if(coinCount == 0 && showIntro)
-			soundManager.showPopup(new PrizeScene(), false, false, true);
+			soundManager.enterGame(new PrizeScene(), false, false, true);
 		
 		// If loading throws, it is only logged and cards stays unset. createBottomLayer reads
 		// cards.size() when the scene is shown.
@@ -140,7 +140,7 @@ public class MainScene extends BaseScene{
 		b(mainLayer);
 		b((org.andengine.c.c_2) createHud());
 		b(bottomLayer);
-		textureManager.start(textureManager.mainTrack);
+		textureManager.switchMusic(textureManager.mainMusic);
 
 		// Dialog work is posted to the UI thread, and the reward check to the update thread.
 		resourceManager.activity.runOnUiThread(new ShowDialogTask(this));
@@ -152,7 +152,7 @@ public class MainScene extends BaseScene{
 	@Override
 	public void onHide() {}
 
-	private void startShareTask(PlayerInfo friend, Activity activity, String linkReward){
+	void startShareTask(PlayerInfo friend, Activity activity, String linkReward){
 		// Sharing runs on a new plain thread, off both the UI and update threads.
 		new Thread(new ShareTask(this, friend, linkReward, activity)).start();	
 	}
@@ -177,19 +177,19 @@ public class MainScene extends BaseScene{
 		BalancePanel balanceText = new BalancePanel(0, -resourceManager.scaleHeight(10), resourceManager.scaleWidth(350), resourceManager.scaleHeight(55), resourceManager.getEngine());
 		balanceText.c(creditsView.r() + totalView.b_() + resourceManager.scaleWidth(27), bottomMargin);
 
-		TouchButton levelButton = LevelScene.createButton(0, 0, 
+		TouchButton levelButton = LevelScene.createConfirmButton(0, 0, 
 				resourceManager.getTextureRegion("image_three.xml", 11),
 				resourceManager.getTextureRegion("image_three.xml", 12), resourceManager.getEngine(), this);
 
 		levelButton.c(balanceText.r() + balanceText.b_() + resourceManager.scaleWidth(66),
 				bottomMargin);
 
-		TouchButton rankingButton = RankingScene.createButton(levelButton.r() + levelButton.b_() + menuLeft, bottomMargin,
+		TouchButton rankingButton = RankingScene.createRankingButton(levelButton.r() + levelButton.b_() + menuLeft, bottomMargin,
 				resourceManager.getTextureRegion("image_three.xml", 18),
 				resourceManager.getTextureRegion("image_three.xml", 19),
 				resourceManager.getEngine(), this);
 
-		TouchButton settingsButton = SettingsScene.createButton(rankingButton.r() + rankingButton.b_() + menuLeft, bottomMargin,
+		TouchButton settingsButton = SettingsScene.createMoreGamesButton(rankingButton.r() + rankingButton.b_() + menuLeft, bottomMargin,
 				resourceManager.getTextureRegion("image_three.xml", 16), 
 				resourceManager.getTextureRegion("image_three.xml", 17), 
 				resourceManager.getEngine(), this);
@@ -245,7 +245,7 @@ public class MainScene extends BaseScene{
 		bottomLayer = new a_2(0, 0);
 
 		GambleScene subMenua =  new GambleScene(this);
-		ScaledSprite gambleBtn = subMenua.createButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getEngine());
+		ScaledSprite gambleBtn = subMenua.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getEngine());
 
 		// These locals shadow the fields of the same names. this.cards below still means the
 		// banner list.
@@ -295,7 +295,7 @@ public class MainScene extends BaseScene{
 		// The countdown handler goes to the engine first. The spin timer restarts only while no
 		// loading scene is showing.
 		resourceManager.engine.b(friendsDialogView.countdownHandler);
-		if(!LoadingScene.isShowing())
+		if(!items.isShowing())
 			friendsDialogView.startSpinTimer();
 
 	}

@@ -21,14 +21,14 @@ class MoveListener implements org.andengine.c.f.b{
 	@Override
 	public void a(a_2 pSprite, int arg1) {
 		// Plays the move sound at 80 on each step callback.
-		owner.textureManager.play(owner.textureManager.moveTrack, 80);
+		owner.textureManager.playSoundWithVolume(owner.textureManager.turnCardSound, 80);
 	}
 
 	@Override
 	public void a(a_2 pSprite) {
 		// The board goes to gameLayer.b before the item's exit and the board animation start.
 		owner.gameLayer.b(owner.board);
-		owner.animateItemExit(this.sprite, index);
+		owner.flyInSprite(this.sprite, index);
 		owner.animateBoard(owner.board);
 	}
 

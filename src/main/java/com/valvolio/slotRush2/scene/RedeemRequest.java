@@ -22,12 +22,12 @@ class RedeemRequest implements Runnable{
 			if (jsonResponse != null && jsonResponse.getInt("Status") == 200){
 				button.owner.lastResult = true;
 				CreditDisplay.addBalance(-button.owner.defaultType);
-				button.owner.prize1Text.a(button.owner.resourceManager.formatAmount(button.owner.baseBet));
+				button.owner.prize1Text.a(button.owner.prefs.formatNumber(button.owner.baseBet));
 				// Prizes scale from the base bet by 1x, 2x and 4x. A base bet of 100 shows 100,
 				// 200 and 400.
-				button.owner.prize2Text.a(button.owner.resourceManager.formatAmount(button.owner.baseBet*2));
-				button.owner.prize3Text.a(button.owner.resourceManager.formatAmount(button.owner.baseBet*4));
-				button.owner.moveCard(false);
+				button.owner.prize2Text.a(button.owner.prefs.formatNumber(button.owner.baseBet*2));
+				button.owner.prize3Text.a(button.owner.prefs.formatNumber(button.owner.baseBet*4));
+				button.owner.setButtonsEnabled(false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,23 +20,23 @@ class ShowDialogTask implements Runnable
     @Override
     public void run()
     {
-        final com.valvolio.slotRush2.database.MessageStore messageStore = new com.valvolio.slotRush2.database.MessageStore(owner.resources5.activity);
+        final com.valvolio.slotRush2.database.MessageStore messageStore = new com.valvolio.slotRush2.database.MessageStore(owner.resources.activity);
 
         final ArrayList<com.valvolio.slotRush2.model.Message> messages = messageStore.getAll();
 
         if (messages.size() > 0)
         {
-            this.owner.dataSource.track("Action");
+            this.owner.userSync.syncPlayer("Action");
 
-            final org.andengine.opengl.c.d.d region = this.owner.resources5.getTextureRegion("image.xml", 12);
+            final org.andengine.opengl.c.d.d region = this.owner.resources.getTextureRegion("image.xml", 12);
 
             // Width and height both go through scaleHeight. If scaleHeight returns its input, a
             // region height of 400 gives a height of 520 and a maxHeight of 338.
-            final int width = (int) this.owner.resources5.scaleHeight(region.getWidth());
-            final int height = (int) owner.resources5.scaleHeight(region.getHeight() * 1.3f);
+            final int width = (int) this.owner.resources.scaleHeight(region.getWidth());
+            final int height = (int) owner.resources.scaleHeight(region.getHeight() * 1.3f);
             final int maxHeight = (int) (height * 0.65f);
 
-            final com.valvolio.slotRush2.game.InfoDialog dialog = new com.valvolio.slotRush2.game.InfoDialog(this.owner.resources5.activity, com.valvolio.slotRush2.R.style.dialog, messages, maxHeight);
+            final com.valvolio.slotRush2.game.InfoDialog dialog = new com.valvolio.slotRush2.game.InfoDialog(this.owner.resources.activity, com.valvolio.slotRush2.R.style.dialog, messages, maxHeight);
 
             dialog.setCanceledOnTouchOutside(false);
 

@@ -15,12 +15,12 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
 		// won takes precedence over active. A game neither won nor active reports minus the
 		// player's gold and shows the dialog.
 		if(owner.won){
-			owner.moveCard(false);
+			owner.setButtonsEnabled(false);
 		}else if(owner.active){
 			owner.createCenterItems();
 		}else{
-			owner.audio.reportResult("card", -owner.playerGold, false);
-			owner.soundManager.showDialog(owner.timer, 4);
+			owner.audio.syncCoins("card", -owner.playerGold, false);
+			owner.soundManager.switchScene(owner.timer, 4);
 		}
     	
     	// Both branches apply the second effect to every sprite but the last. More than five
@@ -29,20 +29,20 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
     		owner.animateFirstEffect();
     		
     		for(int i = 0; i < owner.sprites.size()-1; i++){
-    			owner.animateSecondEffect((a_2) owner.sprites.get(i));
+    			owner.moveSpriteUp((a_2) owner.sprites.get(i));
     		}
     	}else{
     		for(int i = 0; i < owner.sprites.size()-1; i++){
-    			owner.animateSecondEffect((a_2) owner.sprites.get(i));
+    			owner.moveSpriteUp((a_2) owner.sprites.get(i));
     		}
     	}
     	
     	// Exactly five wins also plays the win sound and reports baseBet minus playerGold, even
     	// after a loss report above.
     	if(owner.winCount == 5){
-    		owner.textureManager.play(owner.textureManager.winTrack,80);
-    		owner.audio.reportResult("card", owner.baseBet - owner.playerGold, false);
-    		owner.soundManager.showDialog(owner.timer, 4);
+    		owner.textureManager.playSoundWithVolume(owner.textureManager.winCardGameSound,80);
+    		owner.audio.syncCoins("card", owner.baseBet - owner.playerGold, false);
+    		owner.soundManager.switchScene(owner.timer, 4);
     	}
 	}
 

@@ -5,7 +5,7 @@ import com.valvolio.slotRush2.game.ScaledSprite;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * On f(), passes modifier to spinButton.b and enters PopupScene with loadingText. The return value
+ * On f(), passes modifier to spinButton.b and enters InviteScene with owner. The return value
  * always comes from super, so the base class decides about further handling.
  */
 class TouchSprite extends ScaledSprite
@@ -30,7 +30,7 @@ class TouchSprite extends ScaledSprite
             this.owner.spinButton.b(this.modifier);
 
             this.owner.soundManager.enterGame(
-                    new com.valvolio.slotRush2.menu.popup.PopupScene(0, 2, 1, 3, owner.loadingText),
+                    new com.valvolio.slotRush2.menu.invite.InviteScene(0, 2, 1, 3, owner),
                     false, false, true);
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

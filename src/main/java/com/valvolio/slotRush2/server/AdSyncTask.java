@@ -59,7 +59,7 @@ class  AdSyncTask implements Runnable{
 							if (localFreeGame == null) {
 								com.valvolio.slotRush2.model.PlayerInfo localGame = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 1, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
 								// 下载图片
-								InputStream inputStream = UpdateHelper.openConnection(countryExt).getInputStream();
+								InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
 								String othFilePath = StoragePaths.getFreeGameIconPath(token);
 								UpdateHelper.writeStream(inputStream, othFilePath);
 								
@@ -67,7 +67,7 @@ class  AdSyncTask implements Runnable{
 							} else {
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
 								if (!localFreeGame.getRegion().equals( countryExt)) {
-									InputStream inputStream = UpdateHelper.openConnection(countryExt).getInputStream();
+									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
 									String othFilePath = StoragePaths.getFreeGameIconPath(token);
 									UpdateHelper.writeStream(inputStream, othFilePath);
 								}
@@ -126,7 +126,7 @@ class  AdSyncTask implements Runnable{
 							if (localFreeGame == null) {
 								com.valvolio.slotRush2.model.PlayerInfo localGame = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 0, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
 								// 下载图片
-								InputStream inputStream = UpdateHelper.openConnection(countryExt).getInputStream();
+								InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
 								String othFilePath = StoragePaths.getFreeGameIconPath(token);
 								UpdateHelper.writeStream(inputStream, othFilePath);
 								owner.cache.insert(localGame);
@@ -136,7 +136,7 @@ class  AdSyncTask implements Runnable{
 							} else {
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
 								if (!localFreeGame.getRegion().equals( countryExt)) {
-									InputStream inputStream = UpdateHelper.openConnection(countryExt).getInputStream();
+									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
 									String othFilePath = StoragePaths.getFreeGameIconPath(token);
 									UpdateHelper.writeStream(inputStream, othFilePath);
 								}

@@ -16,7 +16,7 @@ class LevelProgressTask implements Runnable {
 
 	public void run() {
 		try {
-			JSONObject json = ApiClient.submitLevelProgress(level);
+			JSONObject json = ApiClient.upgradeLevel(level);
 			if(json != null && json.getInt("Status")==200){
 				
 				// On success the level value itself is added to the balance.

@@ -18,7 +18,7 @@ class MessageListTask implements Runnable {
 	
 	public void run() {
 		try {
-			JSONObject json = ApiClient.getMessages();
+			JSONObject json = ApiClient.myMessages();
 			int status = json.optInt("Status");
 			if (json != null && status == 200) {
 				// The message counts are stored before the list is parsed. If MsgData is missing,

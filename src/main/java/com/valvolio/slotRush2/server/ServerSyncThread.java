@@ -125,7 +125,7 @@ public class ServerSyncThread extends Thread {
 				prefs.setVtype(vtype);
 				int newVtype = result.optInt("NewVtype");
 				prefs.setNewVtype(newVtype);
-				gameHolder.activity.serverSynced = true;
+				gameHolder.activity.flag = true;
 
 				showMessages(result);
 				applyActions(result);
@@ -162,7 +162,7 @@ public class ServerSyncThread extends Thread {
 					prefs.setVtype(vtype);
 					int newVtype = result.optInt("NewVtype");
 					prefs.setNewVtype(newVtype);
-					gameHolder.activity.serverSynced = true;
+					gameHolder.activity.flag = true;
 
 					showMessages(result);
 					applyActions(result);

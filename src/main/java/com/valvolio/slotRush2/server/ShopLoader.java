@@ -31,7 +31,7 @@ public  class ShopLoader  extends Thread {
 	
 	private void loadShopGroups() {
 				try {
-					JSONObject json =ApiClient.getShopCoinGroups() ;
+					JSONObject json =ApiClient.store() ;
 					if(json!=null && json.optInt("Status")==200){
 						JSONArray array = json.getJSONArray("Data") ;
 						// A new list is made only on success, so a failed fetch leaves any earlier
@@ -62,7 +62,7 @@ public  class ShopLoader  extends Thread {
 	
 	private void loadGoldRate(){
 		try {
-			JSONObject json =ApiClient.getExchangeRates() ;
+			JSONObject json =ApiClient.exchangeInfo() ;
 			if(json!=null  && json.getInt("Status")==200){
 				int diamond2Gold =json.getInt("Gold2Diamond");
 				prefs.setGoldToDiamondRate(diamond2Gold);
@@ -79,7 +79,7 @@ public  class ShopLoader  extends Thread {
 		try {
 			// The exchange rates are fetched again here instead of reusing the previous response.
 			// A failure leaves the stored prices unchanged.
-			JSONObject json =ApiClient.getExchangeRates() ;
+			JSONObject json =ApiClient.exchangeInfo() ;
 			if(json!=null && json.getInt("Status")==200){
 				int diamond2X2 =json.getInt("Diamond2X2");
 				int diamond2X3 =json.getInt("Diamond2X3");

@@ -21,7 +21,7 @@ final UserSync owner ;
 
 	public void run() {
 		try {
-			JSONObject json = ApiClient.getUserInfo("All") ;
+			JSONObject json = ApiClient.myInfo("All") ;
 			int status = json.optInt("Status") ;
 			if(json!=null && status==200){
 				

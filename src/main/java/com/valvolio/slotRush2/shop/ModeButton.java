@@ -16,6 +16,6 @@ class ModeButton extends TouchButton {
 	@Override
 	public void onTap() {
 		// Each tap builds a fresh ShopScene, so its panels are created anew rather than reused.
-		ShopScene.sceneNavigator.changeScene(new ShopScene(this.mode), false, true, true);
+		ShopScene.sceneNavigator.enterGame(new ShopScene(this.mode), false, true, true);
 	}
 }

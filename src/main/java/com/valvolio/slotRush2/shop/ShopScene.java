@@ -8,7 +8,6 @@ import com.valvolio.slotRush2.scene.bonus.ExchangePage;
 import com.valvolio.slotRush2.scene.bonus.ShopCoinPage;
 import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.menu.BaseScene;
-import com.valvolio.slotRush2.scene.TouchScene;
 
 import org.andengine.c.c_2;
 
@@ -35,7 +34,7 @@ public class ShopScene extends BaseScene {
 	 * over. Tapping it opens a new ShopScene in the given mode.
 	 */
 	public static TouchButton createModeButton(float x, float y, org.andengine.opengl.c.d.d textureRegion, org.andengine.opengl.c.d.d textureRegionSelected,
-			org.andengine.opengl.d.e vertexBufferObjectManager, TouchScene scene, int mode) {
+			org.andengine.opengl.d.e vertexBufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene, int mode) {
 		ModeButton button = new ModeButton(x, y, textureRegion, textureRegionSelected, vertexBufferObjectManager, mode);
 		scene.a((org.andengine.c.d.d) button);
 		return button;

@@ -15,10 +15,10 @@ class TabOneAction implements Runnable {
 	public void run() {
 		if ((this.button.shop.coinPanel != null && this.button.shop.coinPanel.p() != null) || (this.button.shop.gemPanel != null && this.button.shop.gemPanel.p() != null)) {
 			if (this.button.shop.coinPanel != null) {
-				this.button.shop.coinPanel.onHide();
+				this.button.shop.coinPanel.detachConfirm();
 			}
 			if (this.button.shop.gemPanel != null) {
-				this.button.shop.gemPanel.onHide();
+				this.button.shop.gemPanel.detach();
 			}
 			this.button.shop.backgroundSprite.c(this.button.shop.coinPanel);
 			this.button.shop.backgroundSprite.c(this.button.shop.gemPanel);
@@ -26,7 +26,7 @@ class TabOneAction implements Runnable {
 		// The p() == null check keeps repeated taps from attaching itemPanel a second time.
 		if (this.button.shop.itemPanel != null && this.button.shop.itemPanel.p() == null) {
 			this.button.shop.backgroundSprite.b(this.button.shop.itemPanel);
-			this.button.shop.itemPanel.onShow();
+			this.button.shop.itemPanel.show();
 		}
 	}
 }

@@ -16,10 +16,10 @@ class TabThreeAction implements Runnable {
 		this.button.shop.tabRight.a(this.button.shop.manager.getTextureRegion("image_two.xml", 5));
 		if ((this.button.shop.itemPanel != null && this.button.shop.itemPanel.p() != null) || (this.button.shop.coinPanel != null && this.button.shop.coinPanel.p() != null)) {
 			if (this.button.shop.itemPanel != null) {
-				this.button.shop.itemPanel.onHide();
+				this.button.shop.itemPanel.hide();
 			}
 			if (this.button.shop.coinPanel != null) {
-				this.button.shop.coinPanel.onHide();
+				this.button.shop.coinPanel.detachConfirm();
 			}
 			this.button.shop.backgroundSprite.c(this.button.shop.itemPanel);
 			this.button.shop.backgroundSprite.c(this.button.shop.coinPanel);
@@ -27,7 +27,7 @@ class TabThreeAction implements Runnable {
 		// The p() == null check keeps repeated taps from attaching gemPanel twice.
 		if (this.button.shop.gemPanel != null && this.button.shop.gemPanel.p() == null) {
 			this.button.shop.backgroundSprite.b(this.button.shop.gemPanel);
-			this.button.shop.gemPanel.onShow();
+			this.button.shop.gemPanel.attach();
 		}
 	}
 }

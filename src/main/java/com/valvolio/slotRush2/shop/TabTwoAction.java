@@ -15,10 +15,10 @@ class TabTwoAction implements Runnable {
 	public void run() {
 		if ((this.button.shop.itemPanel != null && this.button.shop.itemPanel.p() != null) || (this.button.shop.gemPanel != null && this.button.shop.gemPanel.p() != null)) {
 			if (this.button.shop.itemPanel != null) {
-				this.button.shop.itemPanel.onHide();
+				this.button.shop.itemPanel.hide();
 			}
 			if (this.button.shop.gemPanel != null) {
-				this.button.shop.gemPanel.onHide();
+				this.button.shop.gemPanel.detach();
 			}
 			this.button.shop.backgroundSprite.c(this.button.shop.itemPanel);
 			this.button.shop.backgroundSprite.c(this.button.shop.gemPanel);
@@ -26,7 +26,7 @@ class TabTwoAction implements Runnable {
 		// The p() == null check keeps repeated taps from attaching coinPanel twice.
 		if (this.button.shop.coinPanel != null && this.button.shop.coinPanel.p() == null) {
 			this.button.shop.backgroundSprite.b(this.button.shop.coinPanel);
-			this.button.shop.coinPanel.onShow();
+			this.button.shop.coinPanel.attachConfirm();
 		}
 	}
 }

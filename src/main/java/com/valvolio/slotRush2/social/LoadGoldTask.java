@@ -31,7 +31,7 @@ class LoadGoldTask extends AsyncTask<Void, Void, Void> {
                 if (status == 200) {
                 	scene.gold=response.getInt("Gold");
                     TotalDisplay.addBalance(scene.gold);
-                    GiftGameScene.sceneNavigator.refresh();
+                    GiftGameScene.sceneNavigator.exitScene();
                 }
             }
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public class CoinPickScene extends BaseScene {
                         .getTitle() + "")), game.getEngine(), data);
         backgroundSprite.c((game.scaleX - backgroundSprite.b_()) / 2,
                 (game.scaleY - backgroundSprite.i()) / 2);
-        a(backgroundSprite.b_(),
+        createButton(backgroundSprite.b_(),
                 -game.scaleHeight(10.0f));
 
         b((org.andengine.c.c_2) backgroundSprite);

@@ -51,7 +51,7 @@ public class GambleScene extends BaseScene {
                         (game.scaleY - backgroundSprite
                                 .i()) / 2.0f);
 
-        a(backgroundSprite.b_()
+        createButton(backgroundSprite.b_()
                         - game.scaleWidth(45.0f),
                 -game.scaleHeight(20.0f));
 

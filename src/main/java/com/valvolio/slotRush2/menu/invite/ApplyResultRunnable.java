@@ -22,9 +22,9 @@ class ApplyResultRunnable implements Runnable {
         task.button.scene.x3Amount = response.optInt("X3");
         task.button.scene.x5Amount = response.optInt("X5");
 
-        InviteScene.sceneNavigator.c();
+        InviteScene.sceneNavigator.exitScene();
         // BonusResultScene takes the amounts as X5, X3, X2, Diamond, Gold, the reverse of the
         // order they are read above.
-        InviteScene.sceneNavigator.a(new BonusResultScene(task.button.scene.x5Amount, task.button.scene.x3Amount, task.button.scene.x2Amount, task.button.scene.diamondAmount, task.button.scene.goldAmount), false, false, true);
+        InviteScene.sceneNavigator.enterGame(new BonusResultScene(task.button.scene.x5Amount, task.button.scene.x3Amount, task.button.scene.x2Amount, task.button.scene.diamondAmount, task.button.scene.goldAmount), false, false, true);
     }
 }

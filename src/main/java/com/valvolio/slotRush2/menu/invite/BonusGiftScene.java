@@ -100,7 +100,7 @@ public class BonusGiftScene extends BaseScene {
                                 .i()) / 2.0f);
 
 
-        a(backgroundSprite.b_()
+        createButton(backgroundSprite.b_()
                         - gameContext.scaleWidth(28.0f),
                 backgroundSprite.s() - gameContext.scaleHeight(90.0f)
         );

@@ -22,10 +22,10 @@ class FetchCurrencyTask implements Runnable {
                 // getInt throws if "Currency" is absent. Both normal outcomes reach the navigator;
                 // only an exception skips it.
                 TotalDisplay.addBalance(response.getInt("Currency"));
-                InviteScene.sceneNavigator.c();
+                InviteScene.sceneNavigator.exitScene();
             } else {
                 button.scene.resources.showToastResource(R.string.str_has_gift);
-                InviteScene.sceneNavigator.c();
+                InviteScene.sceneNavigator.exitScene();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ class FetchGoldTask implements Runnable {
             // toast, while exceptions are only printed with no toast.
             if (response != null && response.optInt("Status")==200) {
                 TotalDisplay.addBalance(response.optInt("Gold"));
-                InviteScene.sceneNavigator.c();
+                InviteScene.sceneNavigator.exitScene();
             } else
                 scene.resources.showToastResource(R.string.error_timeout);
         } catch (Exception e) {

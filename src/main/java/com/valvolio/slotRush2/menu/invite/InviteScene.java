@@ -93,14 +93,14 @@ public class InviteScene extends BaseScene {
      * createPage has run.
      */
     final b_2 createLoadingText() {
-        loadingText = new b_2(0, 0, resources.getFont(50, true, resources.colorYellow), "loading....", resources.getEngine());
+        loadingText = new b_2(0, 0, resources.createFont(50, true, resources.colorYellow), "loading....", resources.getEngine());
         loadingText.c((backgroundSprite.b_()-loadingText.b_())/2, resources.scaleHeight(400));
         return loadingText;
     }
 
     final void showMainScreen() {
-        sceneNavigator.c();
-        sceneNavigator.a(new ShopScene(0), false, true, true);
+        sceneNavigator.exitScene();
+        sceneNavigator.enterGame(new ShopScene(0), false, true, true);
     }
 
     /**
@@ -152,7 +152,7 @@ public class InviteScene extends BaseScene {
                 promoLayer = new PromoSprite(this, 0, 0, resources.getTextureRegion("image_three.xml", 2), resources.getEngine());
                 promoLayer.c((backgroundSprite.b_()-promoLayer.b_())/2, resources.scaleHeight(250));
 
-                promoText = new b_2(0, 0, resources.getFont(30, true, resources.colorYellow), "Please enter Promotion Code", resources.getEngine());
+                promoText = new b_2(0, 0, resources.createFont(30, true, resources.colorYellow), "Please enter Promotion Code", resources.getEngine());
                 promoText.c((promoLayer.b_() - promoText.b_()) / 2, (promoLayer.i() - promoText.i()) / 2);
                 promoLayer.b(promoText);
 

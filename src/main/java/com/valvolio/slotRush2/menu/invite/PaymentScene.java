@@ -24,7 +24,7 @@ public class PaymentScene extends BaseScene {
         a(false);
         super.onCreateScene();
 
-        musicPlayer.a(musicPlayer.n,
+        musicPlayer.playSoundWithVolume(musicPlayer.spikeSound,
                 80);
 
         backgroundSprite = new ScaledSprite(0, 0,
@@ -37,7 +37,7 @@ public class PaymentScene extends BaseScene {
                         (gameContext.scaleY - backgroundSprite
                                 .i()) / 2.0f);
 
-        a(backgroundSprite.b_()
+        createButton(backgroundSprite.b_()
                         - gameContext.scaleWidth(60.0f),
                 backgroundSprite.s() - gameContext.scaleHeight(25.0f));
 

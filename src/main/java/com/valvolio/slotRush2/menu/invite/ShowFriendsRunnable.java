@@ -16,6 +16,6 @@ class ShowFriendsRunnable implements Runnable {
     public void run() {
         button.scene.resources.activity.infoDialog.show();
         new InviteDialog(button.scene.friends).bindListeners();
-        InviteScene.sceneNavigator.c();
+        InviteScene.sceneNavigator.exitScene();
     }
 }

@@ -3,7 +3,7 @@ package com.valvolio.slotRush2.scene.intro;
 import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.game.SlotBoard;
 import com.valvolio.slotRush2.manager.ResourceManager;
-import com.valvolio.slotRush2.scene.RegularScene;
+import com.valvolio.slotRush2.scene.BaseScene;
 
 import java.util.Timer;
 
@@ -21,7 +21,7 @@ import org.andengine.opengl.c.d.f;
  * classes in this package read its package-private fields directly.
  */
 public class IntroScene {
-	RegularScene scene;
+	BaseScene scene;
 	ResourceManager config = ResourceManager.getInstance();
 	ScaledSprite mainBg;
 	b overlay;
@@ -30,7 +30,7 @@ public class IntroScene {
 	SlotBoard controller;
 	
 	public IntroScene(
-			RegularScene pScene,
+			BaseScene pScene,
 			SlotBoard pController) {
 		scene = pScene;
 	    controller = pController;
