@@ -10,6 +10,7 @@ import com.pay.geeksoftpay.payment.PayPalGateway;
 import com.pay.geeksoftpay.utils.GeekTools;
 import com.pay.geeksoftpay.utils.PayTypes;
 import com.pay.geeksoftpay.webpay.WebPayGateway;
+import com.valvolio.slotRush2.api.UpdateHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +129,7 @@ public class PaymentManager {
 		}
 		
 		// The Google channel also requires the Play Store package to be installed.
-		if (PayTypes.containsPayType("google") && GeekTools.isPackageInstalled("com.android.vending", activity.getPackageManager())) {
+		if (PayTypes.containsPayType("google") && UpdateHelper.isPackageInstalled("com.android.vending", activity.getPackageManager())) {
 			ChannelConfig cc = channelConfigs.get("google");
 			try {
 				googlePlayChannel = GoogleBilling.getInstance(activity, cc);

@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 
 import com.valvolio.slotRush2.api.ApiClient;
 import com.valvolio.slotRush2.server.ServerSyncThread;
-import com.valvolio.slotRush2.manager.PlayerData;
 import com.valvolio.slotRush2.manager.ResourceManager;
 
 public class NetstateReceiver extends BroadcastReceiver {
@@ -37,7 +36,7 @@ public class NetstateReceiver extends BroadcastReceiver {
 
 	private void refreshIfOnline(){
 		if (ResourceManager.getInstance().activity != null){
-			if (!PlayerData.getInstance(ResourceManager.getInstance().activity).isSyncDone()){
+			if (!ResourceManager.getInstance().activity.flag){
 				if (ApiClient.checkNetwork(false)){
 					new ServerSyncThread().start();
 				}

@@ -120,8 +120,8 @@ public class SlotMachineActivity extends BaseGameActivity {
 	}
 	
 	private void ensureSlotInitialized(int level) {
-		if (playerData.getStat(level) < 0) {
-			playerData.setStat(level, 0);
+		if (playerData.getItemCount(level) < 0) {
+			playerData.setItemCount(level, 0);
 		}
 	}
 
@@ -146,7 +146,7 @@ public class SlotMachineActivity extends BaseGameActivity {
 			new com.valvolio.slotRush2.database.ThemeStore(this).resetDownloads();
 			DateLogDao dateLogDao = new DateLogDao(this);
 			dateLogDao.trimOldRecords();
-			dateLogDao.insert(playerData.getGold(), playerData.getStat(3), playerData.getStat(3), playerData.getStat(3), System.currentTimeMillis());
+			dateLogDao.insert(playerData.getCoins(), playerData.getItemCount(3), playerData.getItemCount(4), playerData.getItemCount(5), System.currentTimeMillis());
 			RoundLogStore roundLogStore = new RoundLogStore(this);
 			roundLogStore.trimOldRounds();
 			
@@ -193,7 +193,7 @@ public class SlotMachineActivity extends BaseGameActivity {
 	@Override
 	public void a(org.andengine.ui.c callback) throws PackageManager.NameNotFoundException {
 		
-		if (playerData.getCoins() > ApiClient.versionCode() && playerData.needsSync()){
+		if (playerData.getLatestVersionCode() > ApiClient.versionCode() && playerData.needsSync()){
 			sceneManager.switchScene(new ProgressScene(0), 5);
 		} else {
 			sceneManager.startScene();
@@ -224,6 +224,10 @@ public class SlotMachineActivity extends BaseGameActivity {
 		return this.exiting;
 	}
 	
+	// Called by menu.WatchVideoButton; the tree holds no video ad service, so nothing is shown.
+	public void showRewardedVideo(){
+	}
+
 	public void exitGame(){
 		exiting = true;
 		ShareSDK.stopSDK(this);

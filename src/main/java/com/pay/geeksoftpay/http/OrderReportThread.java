@@ -1,13 +1,13 @@
 package com.pay.geeksoftpay.http;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.pay.geeksoftpay.utils.GeekTools;
 import com.pay.geeksoftpay.utils.HashUtil;
 import com.pay.geeksoftpay.utils.PayData;
 import com.pay.geeksoftpay.utils.PayUrls;
+import com.valvolio.slotRush2.manager.ResourceManager;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ class OrderReportThread extends Thread {
         try {
             String apiKey = GeekTools.getApiKey(activity);
             String url = PayUrls.getTradeUrl();
-            String mcode = GeekTools.getDeviceId3((Context) activity).replace(":", "-");
+            String mcode = ResourceManager.getInstance().getDeviceId().replace(":", "-");
             String secret = GeekTools.getSecret(activity);
 
             String code = payType + total + secret + apiKey;

@@ -367,7 +367,7 @@ public class ApiClient {
 		JSONArray orders = new JSONArray();
 		for (PurchaseRecord p : records) {
 			JSONObject o = new JSONObject();
-			o.put("ServerNo", p.getServerNo());
+			o.put("ServerNo", p.getOrderId());
 			o.put("ServerInfo", p.getServerInfo());
 			o.put("PayType", p.getPayType());
 			o.put("ProductCode", p.getProductCode());
@@ -698,13 +698,13 @@ public class ApiClient {
 		body.put("Version", appVersion);
 		body.put("Lang", language);
 		body.put("UpdateCode", "official");
-		body.put("Currency", session.getCurrency());
-		body.put("Experience", session.getExperience());
-		body.put("PropsX2", session.getPropCount(3));
+		body.put("Currency", session.getCoins());
+		body.put("Experience", session.getPoints());
+		body.put("PropsX2", session.getItemCount(3));
 
-		body.put("PropsX3", session.getPropCount(4));
+		body.put("PropsX3", session.getItemCount(4));
 
-		body.put("PropsX5", session.getPropCount(5));
+		body.put("PropsX5", session.getItemCount(5));
 
 		return postJson(url, null, body, false);
 	}
@@ -818,7 +818,7 @@ public class ApiClient {
 			} catch (IOException e) {
 			}
 
-			String userChannel = session.getMarketChannel();
+			String userChannel = session.getUtmSource();
 
 			if (channelCache.equals("AndroidMarket") && userChannel != null) {
 				channelCache = userChannel;

@@ -66,7 +66,7 @@ public class UpdateHelper {
 
   public static boolean canAfford(long amount) {
     PlayerData pd = PlayerData.getInstance(ResourceManager.getInstance().activity);
-    return pd.getBalance() - amount >= 0L;
+    return pd.getCoins() - amount >= 0L;
   }
 
   public static long levelBonus(int levelNum) {

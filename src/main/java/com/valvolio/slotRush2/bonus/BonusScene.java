@@ -132,7 +132,7 @@ public class BonusScene extends ScaledSprite implements org.andengine.c.d.d {
         }
         // The flag stays true while a countdown with time left is running, and false once the
         // bonus is ready, so a tap can start a claim.
-        setClaiming(!bonusPrefs.isBonusReady() && bonusPrefs.getBonusDelay() > 0);
+        setClaiming(!bonusPrefs.isBonusReady() && bonusPrefs.getBonusCountdown() > 0);
     }
 
     /**

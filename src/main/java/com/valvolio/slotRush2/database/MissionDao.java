@@ -67,22 +67,22 @@ public class MissionDao {
 
 	public void insert(MissionData missionInfo) {
 		ContentValues values = new ContentValues();
-		values.put("_mission_index", missionInfo.getMissionIndex());
-		values.put("mission_id", missionInfo.getMissionId());
-		if (missionInfo.getMissionStatus()) {
+		values.put("_mission_index", missionInfo.getId());
+		values.put("mission_id", missionInfo.getType());
+		if (missionInfo.isRepeatable()) {
 			values.put("mission_status", 1);
 		} else {
 			values.put("mission_status", 0);
 		}
-		values.put("mission_title", missionInfo.getMissionTitle());
-		values.put("mission_content", missionInfo.getMissionContent());
-		values.put("mission_flag", missionInfo.getMissionFlag());
+		values.put("mission_title", missionInfo.getTitle());
+		values.put("mission_content", missionInfo.getContent());
+		values.put("mission_flag", missionInfo.getParam());
 
 		values.put("reward_id", missionInfo.getRewardId());
-		values.put("reward_type", missionInfo.getRewardType());
-		values.put("reward_gold_num", missionInfo.getRewardGoldNum());
-		values.put("reward_experience_num", missionInfo.getRewardExperienceNum());
-		values.put("reward_props_num", missionInfo.getRewardPropsNum());
+		values.put("reward_type", missionInfo.getRewardParam());
+		values.put("reward_gold_num", missionInfo.getGold());
+		values.put("reward_experience_num", missionInfo.getExperience());
+		values.put("reward_props_num", missionInfo.getProps());
 
 		db.insert(tableName, null, values);
 	}

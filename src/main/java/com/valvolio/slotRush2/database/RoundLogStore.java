@@ -54,8 +54,8 @@ public class RoundLogStore {
 	public void insert(int betLine,int bet, int[] win, int bonus_times, long awardGold) {
 		ContentValues values = new ContentValues();
 		values.put("date_index", dailyLog.getLastId());//天数累计
-		values.put("round_index", gameState.getRoundIndex());//局数累计
-		values.put("gold_num", gameState.getGoldNum());
+		values.put("round_index", gameState.getRound());//局数累计
+		values.put("gold_num", gameState.getCoins());
 		values.put("bet_line",betLine);
 		values.put("bet", bet);
 		values.put("round_item", packItems(win));

@@ -15,12 +15,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valvolio.slotRush2.R;
-import com.valvolio.slotRush2.model.InfoItem;
+import com.valvolio.slotRush2.model.MessageRecord;
 
 import java.util.ArrayList;
 
 /**
- * Pages through InfoItems one at a time using previous and next buttons. index is kept within
+ * Pages through MessageRecords one at a time using previous and next buttons. index is kept within
  * 0..count-1.
  */
 public class InfoDialog extends Dialog {
@@ -30,7 +30,7 @@ public class InfoDialog extends Dialog {
 	private TextView linkView;
 	private TextView titleView;
 	private TextView descriptionView;
-	private ArrayList<InfoItem> items;
+	private ArrayList<MessageRecord> items;
 
 	int index = 0;
 	Context context;
@@ -38,7 +38,7 @@ public class InfoDialog extends Dialog {
 	private int height;
 
 	public InfoDialog(Activity aContext, int aTheme,
-			ArrayList<InfoItem> aItems, int aHeight) {
+			ArrayList<MessageRecord> aItems, int aHeight) {
 		super(aContext, aTheme);
 		this.context = aContext;
 		this.items = aItems;
@@ -51,7 +51,7 @@ public class InfoDialog extends Dialog {
 	 * the item has no link.
 	 */
 	final void showItem() {
-		InfoItem currentItem = this.items.get(this.index);
+		MessageRecord currentItem = this.items.get(this.index);
 
 		if (this.titleView != null) {
 			this.titleView.setText(currentItem.getTitle());

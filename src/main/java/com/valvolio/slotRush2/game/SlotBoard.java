@@ -285,7 +285,7 @@ public class SlotBoard extends ScaledSprite {
 		pendingSpins += ReelEvaluator.bonusPayout(reelSymbols);
 		hasWin = ReelEvaluator.hasScatterWin(reelSymbols);
 		// From here on, level is the player level, not the LevelConfig field used above.
-		int level = UpdateHelper.levelForPoints(playerData.getExperience());
+		int level = UpdateHelper.levelForPoints(playerData.getPoints());
 		// Fires once per level reached. lastBigWin is set to the level afterwards, and again
 		// whenever a paid spin starts.
 		if (level > lastBigWin) {
@@ -316,7 +316,7 @@ public class SlotBoard extends ScaledSprite {
 			winAmount = amount * session.hud.getCurrentBet()
 					* session.bigWinController.getSelectedValue();
 			session.hud.setBalance(winAmount);
-			playerData.setRoundWin((long) winAmount);
+			playerData.setJackpotProgress((long) winAmount);
 			applyWin((long) winAmount);
 			// add round result to local log
 			resultCalculator.insert(lineCount, session.hud
@@ -363,7 +363,7 @@ public class SlotBoard extends ScaledSprite {
 		}
 		sounds.playSoundWithVolume(sounds.spinWinSound,
 				80F);
-		playerData.setWinLineCount(winLines.size());
+		playerData.setLevelProgress(winLines.size());
 		missions.stopMissions();
 		spinTimer = new Timer();
 		if (winLines.size() == 1) {
@@ -499,7 +499,7 @@ public class SlotBoard extends ScaledSprite {
 			}
 			// Counts consecutive winning spins. A spin without a win resets it.
 			consecutiveSpins++;
-			playerData.setWinStreak(consecutiveSpins);
+			playerData.setComboProgress(consecutiveSpins);
 			playerData.recordWin(winAmount);
 			long winPoints = playerData.getTotalWon()
 					+ winAmount;
@@ -916,7 +916,7 @@ public class SlotBoard extends ScaledSprite {
 				TotalDisplay.addBalance(-bet);
 				playerData.addCoinsSpent(bet);
 				lastBigWin = UpdateHelper.levelForPoints(playerData
-						.getExperience());
+						.getPoints());
 			}
 			prepareSymbols(session.hud.getCurrentBet(),
 					level.getLines(), pendingSpins);
@@ -930,7 +930,7 @@ public class SlotBoard extends ScaledSprite {
 					.consumeSelected();
 			session.hud.setBalance(0);
 			int lineCount = session.hud.getBetLevel();
-			playerData.setLineCount(lineCount);
+			playerData.setLineProgress(lineCount);
 			missions.startMissions();
 			int rounds = playerData.getSpinCount() + 1;
 			playerData.setSpinCount(rounds);

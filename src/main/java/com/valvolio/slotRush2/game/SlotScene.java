@@ -231,7 +231,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 	final int[] computeLevelLimits() {
 		int[] result = new int[2];
 
-		long currentBalance = PlayerData.getInstance(this.resourceManager.activity).getBalance();
+		long currentBalance = PlayerData.getInstance(this.resourceManager.activity).getCoins();
 
 		// When the balance is below lineMultiplier, the result falls back to [1, 1].
 		if (currentBalance >= this.lineMultiplier) {

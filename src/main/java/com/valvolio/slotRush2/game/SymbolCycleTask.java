@@ -20,7 +20,7 @@ class SymbolCycleTask extends TimerTask {
 		}
 		PayLineResult line = scene.winLines.get(index);
 		scene.session.spinnerHelper.highlightWin(line.getLineIndex(),
-				line.getSymbolCount());
+				line.getCount());
 		index++;
 		// Wraps to 0 after the last entry so each win line shows in turn; winLines must be
 		// non-empty.

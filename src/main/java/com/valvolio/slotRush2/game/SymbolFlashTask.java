@@ -22,7 +22,7 @@ class SymbolFlashTask extends TimerTask {
 		if (index % 2 == 0) {
 			PayLineResult line = scene.winLines.get(0);
 			scene.session.spinnerHelper.highlightWin(line.getLineIndex(),
-					line.getSymbolCount());
+					line.getCount());
 		} else {
 			scene.session.spinnerHelper.clearLines();
 		}

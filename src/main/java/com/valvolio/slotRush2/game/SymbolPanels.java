@@ -3,7 +3,7 @@ package com.valvolio.slotRush2.game;
 import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.model.LevelConfig;
 
-import org.andengine.opengl.c.d.d;
+import org.andengine.opengl.c.d.f;
 
 /**
  * Each of the four panels is null until its init method runs; the setters skip null panels.
@@ -19,7 +19,7 @@ public class SymbolPanels {
 	 * in the field set.
 	 */
 	public void initReelOne(float x, float y, LevelConfig spec, int val) {
-		d atlas = resources.getTiledRegion(spec.getResFile(),
+		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelOne = new NumberDisplay2(x, y, atlas, val,
 				resources.getEngine());
@@ -48,21 +48,21 @@ public class SymbolPanels {
 	}
 
 	public void initReelTwo(float x, float y, LevelConfig spec, int val) {
-		d atlas = resources.getTiledRegion(spec.getResFile(),
+		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelTwo = new NumberDisplay2(x, y, atlas, val,
 				resources.getEngine());
 	}
 
 	public void initReelThree(float x, float y, LevelConfig spec, int val) {
-		d atlas = resources.getTiledRegion(spec.getResFile(),
+		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelThree = new NumberDisplay2(x, y, atlas, val,
 				resources.getEngine());
 	}
 
 	public void initReelFour(float x, float y, LevelConfig spec, int val) {
-		d atlas = resources.getTiledRegion(spec.getResFile(),
+		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelFour = new NumberDisplay2(x, y, atlas, val,
 				resources.getEngine());

@@ -27,7 +27,7 @@ public class TotalDisplay extends ScaledSprite  {
     float margin = resources.scaleWidth(65);
     // value
     valueText = new b_2(margin, 0, resources.createFont(28, true, null), "12345678901234567890", vbo);
-    valueText.a(player.getTotalText().toString());
+    valueText.a(player.getCoinsText().toString());
     // The text is centred on i() only, while x stays at the scaleWidth(65) margin.
     valueText.e((i() - valueText.i()) / 2.0F);
 
@@ -51,9 +51,9 @@ public class TotalDisplay extends ScaledSprite  {
   public static void addBalance(long delta) {
     if (instance != null && instance.valueText != null) {
       PlayerData p = PlayerData.getInstance(ResourceManager.getInstance().activity);
-      long newBalance = p.getTotal() + delta;
-      p.setTotal(newBalance >= 0 ? newBalance : 0);
-      instance.valueText.a(p.getTotalText());
+      long newBalance = p.getCoins() + delta;
+      p.setCoins(newBalance >= 0 ? newBalance : 0);
+      instance.valueText.a(p.getCoinsText());
     }
 	}
 }

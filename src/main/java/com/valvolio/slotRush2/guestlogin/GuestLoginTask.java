@@ -45,7 +45,7 @@ class GuestLoginTask implements Runnable {
 				owner.prefs.setUserId(owner.userId);
 
 				owner.prefs.setLoginType(status);
-				owner.prefs.setAccountType("guest");
+				owner.prefs.setUserName("guest");
 
 				owner.session.fetchUserInfo();
 				owner.session.loadLevels();

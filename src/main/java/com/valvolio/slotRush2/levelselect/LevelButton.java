@@ -158,7 +158,7 @@ public class LevelButton extends ScaledSprite{
 		LevelConfig levelInfo = this.self.getLevelInfo();
 		String levelTheme = levelInfo.getLevelName();
 		// The selection is stored and the click logged before the scene switch.
-		playerData.setSelectedLevel(levelTheme);
+		playerData.setThemeId(levelTheme);
 		playerNameStore.recordClick(levelTheme);
 		
 		GameScene game = new GameScene(0f);

@@ -318,7 +318,7 @@ public class ThemeManager
         else {
             final int difficulty = levelConfig.getDifficulty();
             // the player's level is computed here but does not change the result
-            if (UpdateHelper.levelForPoints(PlayerData.load(ResourceManager.getInstance().activity).getPoints()) >= difficulty) {
+            if (UpdateHelper.levelForPoints(PlayerData.getInstance(ResourceManager.getInstance().activity).getPoints()) >= difficulty) {
             }
         }
         return usable;

@@ -22,7 +22,7 @@ public class GameMenuScene extends BaseScene{
 		menuSession = new GameScene(0f);
 		// Holds the player's play chances, read once here. Later changes are not seen until a new
 		// menu is created.
-		this.sessionStartTime = menuGameInfo.getPlayChances();
+		this.sessionStartTime = menuGameInfo.getCredits();
 		backgroundSprite =  new ScaledSprite(0, 0, gameContext.getTextureRegion("image_little_game.xml",16),
 				gameContext.getEngine());
 		backgroundSprite.c( (gameContext.scaleX - backgroundSprite.b_())/2,

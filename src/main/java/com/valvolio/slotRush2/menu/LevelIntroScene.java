@@ -38,7 +38,7 @@ public class LevelIntroScene extends BaseScene {
       // Computed once from the player level when the scene is constructed.
       this.introBetCode =
          UpdateHelper
-            .couponBonus(PlayerData.getInstance(gameContext.activity).getPlayerLevel());
+            .couponBonus(UpdateHelper.levelForPoints(PlayerData.getInstance(gameContext.activity).getPoints()));
       introFont =
          gameContext.createFont(30.0f, true, gameContext.colorYellow);
       introActivityRef = new UserSync(SlotMachineActivity.gameTag);

@@ -49,7 +49,7 @@ public class LevelScene extends BaseScene {
 
         scene.a((org.andengine.c.d.d) button);
 
-        if (gamePreferences.isBadgeEnabled() && gamePreferences.hasBadge()) {
+        if (gamePreferences.hasBadge()) {
             heart.c(button.b_() - heart.b_() / 6 * 5, -heart.i() / 6);
             button.b(heart);
         }
@@ -123,6 +123,6 @@ public class LevelScene extends BaseScene {
         this.backgroundSprite.b(titleText);
         // Close button
         this.createButton(this.backgroundSprite.b_() - this.gameContext.scaleWidth(60), this.gameContext.scaleHeight(-10));
-        b(this.backgroundSprite);
+        b((org.andengine.c.c_2) this.backgroundSprite);
     }
 }

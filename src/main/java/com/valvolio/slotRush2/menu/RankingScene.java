@@ -218,7 +218,7 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 		ScaledSprite sp_trunk = new ScaledSprite(gameContext.scaleWidth(150),gameContext.scaleHeight(114),
 				gameContext.getTextureRegion("image_three.xml",6),gameContext.getEngine());
 		org.andengine.c.g.b_2 ss_trunk = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(22, true, gameContext.colorGray),
-				rankingText.getPlayerName(),gameContext.getEngine());
+				rankingText.getUserName(),gameContext.getEngine());
 		ss_trunk.c((sp_trunk.b_() - ss_trunk.b_()) / 2,
 				(sp_trunk.i() - ss_trunk.i()) / 2);
 

@@ -30,4 +30,22 @@ public class Product {
 	public String getProductId() {
 		return productId;
 	}
+	public float getPrice() {
+		return price;
+	}
+	public int getGold() {
+		return gold;
+	}
+	public int getDiamond() {
+		return diamond;
+	}
+	public int getX2() {
+		return x2;
+	}
+	public int getX3() {
+		return x3;
+	}
+	public int getX5() {
+		return x5;
+	}
 }

@@ -40,7 +40,7 @@ public class LittleGameScene extends BaseScene {
 	 */
 	PlayerData prefs = PlayerData.getInstance(resources.activity);
 
-	long playerGold = prefs.getGold();
+	long playerGold = prefs.getCoins();
 	b_2 prize1Text;
 	b_2 prize2Text;
 	b_2 prize3Text;
@@ -49,7 +49,7 @@ public class LittleGameScene extends BaseScene {
 	int winCount = 0;
 
 	GameScene timer = new GameScene(0.0F);
-	long lastTime = prefs.getLastTime();
+	long lastTime = prefs.getCredits();
 	/**
 	 * Starts at the whole gold balance. A win multiplies it in place and a loss leaves it
 	 * unchanged.
@@ -283,11 +283,11 @@ public class LittleGameScene extends BaseScene {
 
 	void setButtonsEnabled(boolean status) {
 		for (int i = 0; i < buttons.size(); i++) {
-			buttons.get(i).a(status);
+			buttons.get(i).setInputLocked(status);
 		}
 		// closeButton is not in buttons, so it is set separately, and createCloseButton() must
 		// have run first.
-		closeButton.a(status);
+		closeButton.setInputLocked(status);
 	}
 
 	private boolean rollChance(int multiplier) {

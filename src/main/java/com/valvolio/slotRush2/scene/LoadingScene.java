@@ -57,12 +57,13 @@ public class LoadingScene extends BaseScene {
 
 	// 跳转页
 	void navigateWhenReady(Timer timer) {
-		// Navigation needs a non-empty user name: start mode 1 goes to the slot scene and mode 0
-		// to the lobby. Any other mode or an empty name keeps the timer polling every 100 ms.
-		if (!this.profile.getUserName().equals("")&&this.profile.getStartMode()==1) {
+		// Navigation waits for the country that the server sync stores: start mode 1 goes to the
+		// slot scene and mode 0 to the lobby. Any other mode or no country keeps the timer polling
+		// every 100 ms.
+		if (!this.profile.getCountry().equals("")&&this.profile.getStartMode()==1) {
 			timer.cancel();
 			this.soundManager.switchScene(new SlotScene(0.0F), 1);
-		}else if(!this.profile.getUserName().equals("")&&this.profile.getStartMode()==0) {
+		}else if(!this.profile.getCountry().equals("")&&this.profile.getStartMode()==0) {
 			timer.cancel();
 			this.soundManager.switchScene(new LobbyScene(0.0F), 2);
 		}

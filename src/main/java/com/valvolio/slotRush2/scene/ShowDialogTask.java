@@ -22,7 +22,7 @@ class ShowDialogTask implements Runnable
     {
         final com.valvolio.slotRush2.database.MessageStore messageStore = new com.valvolio.slotRush2.database.MessageStore(owner.resources.activity);
 
-        final ArrayList<com.valvolio.slotRush2.model.Message> messages = messageStore.getAll();
+        final ArrayList<com.valvolio.slotRush2.model.MessageRecord> messages = messageStore.getAll();
 
         if (messages.size() > 0)
         {

@@ -2,7 +2,7 @@ package com.valvolio.slotRush2.server;
 
 import com.valvolio.slotRush2.api.ApiClient;
 import com.valvolio.slotRush2.model.DataStore;
-import com.valvolio.slotRush2.model.MessageEntry;
+import com.valvolio.slotRush2.model.MessageInfo;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ class MessageListTask implements Runnable {
 					int status_ = msgObj.optInt("Status");
 					// Missing fields default to 0 or "", so an entry is added even when the
 					// message is only partly filled.
-					data.add(new MessageEntry(ident, type, fUser, from, msg, dt, gold, dimond, X2, X3, X5, status_));
+					data.add(new MessageInfo(ident, type, fUser, from, msg, dt, gold, dimond, X2, X3, X5, status_));
 				}
 				// The singleton is looked up again before the list is stored, and it replaces
 				// owner.dataStore.

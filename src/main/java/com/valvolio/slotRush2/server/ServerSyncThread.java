@@ -40,9 +40,9 @@ public class ServerSyncThread extends Thread {
 			if (version > ApiClient.versionCode()) {
 				boolean shouldUpdate = update.optInt("Force") == 1 ? true : false;
 				String updateUrl = update.optString("Url");
-				prefs.setUpdateVersion(version);
+				prefs.setLatestVersionCode(version);
 				prefs.setUpdateUrl(updateUrl);
-				prefs.setForceUpdate(shouldUpdate);
+				prefs.setNeedsSync(shouldUpdate);
 			}
 		}
 	}
@@ -85,12 +85,12 @@ public class ServerSyncThread extends Thread {
 			int goldNum = msg.optInt("GoldNum");
 
 			if (goldNum != 0) {
-				if (prefs.getGold() + goldNum < 0) {
+				if (prefs.getCoins() + goldNum < 0) {
 				}
 
 				goldTotal += goldNum;
 
-				prefs.saveGold((long) goldTotal);
+				prefs.setUnsyncedCoins((long) goldTotal);
 			}
 
 			String title = msg.optString("Title");
@@ -113,7 +113,7 @@ public class ServerSyncThread extends Thread {
 				if (serverTime > prefs.getServerTime()) {
 					prefs.setServerTime(serverTime);
 					dataSaver.loadMissions(result);
-					prefs.setMissionsUpdated(true);
+					prefs.setShowBadge(true);
 				}
 
 				String country = result.optString("Country");
@@ -122,9 +122,9 @@ public class ServerSyncThread extends Thread {
 				}
 
 				String vtype = result.optString("Vtype");
-				prefs.setVtype(vtype);
+				prefs.setColorCode(vtype);
 				int newVtype = result.optInt("NewVtype");
-				prefs.setNewVtype(newVtype);
+				prefs.setStartMode(newVtype);
 				gameHolder.activity.flag = true;
 
 				showMessages(result);
@@ -150,7 +150,7 @@ public class ServerSyncThread extends Thread {
 					if (serverTime > prefs.getServerTime()) {
 						prefs.setServerTime(serverTime);
 						dataSaver.loadMissions(result);
-						prefs.setMissionsUpdated(true);
+						prefs.setShowBadge(true);
 					}
 
 					String country = result.optString("Country");
@@ -159,9 +159,9 @@ public class ServerSyncThread extends Thread {
 					}
 
 					String vtype = result.optString("Vtype");
-					prefs.setVtype(vtype);
+					prefs.setColorCode(vtype);
 					int newVtype = result.optInt("NewVtype");
-					prefs.setNewVtype(newVtype);
+					prefs.setStartMode(newVtype);
 					gameHolder.activity.flag = true;
 
 					showMessages(result);

@@ -45,11 +45,11 @@ public class UserSync {
 	 */
 	final void saveUserInfo(){
 		prefs.setCoins(userInfo.getCoins());
-		prefs.setDiamonds(userInfo.getDiamond());
+		prefs.setCredits(userInfo.getDiamond());
 		prefs.setItemCount(3, userInfo.getPropsX2());
 		prefs.setItemCount(4, userInfo.getPropsX3());
 		prefs.setItemCount(5, userInfo.getPropsX5());
-		prefs.setExperience(userInfo.getExperience());
+		prefs.setPoints(userInfo.getExperience());
 	}
 	
 	

@@ -124,7 +124,7 @@ public class FriendRankAdapter extends BaseAdapter {
 		
 		// The player's own row keeps its current gift image. For other rows, a count of 0 shows
 		// the active gift button and any other count shows the disabled one.
-		if (!player.getName().equals(rankList.get(position).getProductName())) {
+		if (!player.getUserName().equals(rankList.get(position).getProductName())) {
 			if (rankList.get(position).getCount()==0) {
 				holder.giftButton.setImageResource(R.drawable.button_gift);
 			}

@@ -55,7 +55,7 @@ public class CoinPickScene extends BaseScene {
 
     @Override
     public void onCreateScene() {
-        a(false);
+        setShowBackground(false);
         super.onCreateScene();
         initHandlers();
     }

@@ -38,20 +38,20 @@ class PrizeAwardTask implements Runnable {
         else if (cardType.equals("x2"))
 
             owner.owner.multipliers
-                    .setMultiplier(3, amount
+                    .setItemCount(3, amount
                             + owner.owner.multipliers
-                            .getMultiplier(3));
+                            .getItemCount(3));
         else if (cardType.equals("x3"))
 
             owner.owner.multipliers
-                    .setMultiplier(4, amount
+                    .setItemCount(4, amount
                             + owner.owner.multipliers
-                            .getMultiplier(4));
+                            .getItemCount(4));
         else if (cardType.equals("x5")) {
             owner.owner.multipliers
-                    .setMultiplier(5, amount
+                    .setItemCount(5, amount
                             + owner.owner.multipliers
-                            .getMultiplier(5));
+                            .getItemCount(5));
         }
     }
 

@@ -336,7 +336,7 @@ public class PrizeScene extends BaseScene {
 
     @Override
     public void onCreateScene() {
-        a(false);
+        setShowBackground(false);
         super.onCreateScene();
 
         // backgroundSprite must exist before the header, cards, gather button and footer are
@@ -359,7 +359,7 @@ public class PrizeScene extends BaseScene {
         // Attached last, after the gather button, in the background's child order.
         backgroundSprite.b(createFooter());
 
-        b(backgroundSprite);
+        b((org.andengine.c.c_2) backgroundSprite);
 
     }
 

@@ -38,7 +38,7 @@ public class GambleScene extends BaseScene {
 
     @Override
     public void onCreateScene() {
-        a(false);
+        setShowBackground(false);
 
         super.onCreateScene();
 
@@ -61,7 +61,7 @@ public class GambleScene extends BaseScene {
                 buttonHeight, game
                 .getTextureRegion("image_two.xml", 20), betSprite, betType);
 
-        b(backgroundSprite);
+        b((org.andengine.c.c_2) backgroundSprite);
         backgroundSprite.b(gambleButton);
 
         a(gambleButton);

@@ -65,17 +65,17 @@ public class BonusGiftScene extends BaseScene {
         switch (i) {
             case 0:
 
-                multipliers.setMultiplier(3, multipliers.getMultiplier(3) + 2);
+                multipliers.setItemCount(3, multipliers.getItemCount(3) + 2);
                 break;
 
             case 1:
 
-                multipliers.setMultiplier(4, multipliers.getMultiplier(4) + 2);
+                multipliers.setItemCount(4, multipliers.getItemCount(4) + 2);
                 break;
 
             case 2:
 
-                multipliers.setMultiplier(5, multipliers.getMultiplier(5) + 2);
+                multipliers.setItemCount(5, multipliers.getItemCount(5) + 2);
                 break;
 
         }
@@ -84,7 +84,7 @@ public class BonusGiftScene extends BaseScene {
     @Override
     public void onCreateScene() {
 
-        a(false);
+        setShowBackground(false);
         super.onCreateScene();
 
         backgroundSprite = new ScaledSprite(
@@ -108,7 +108,7 @@ public class BonusGiftScene extends BaseScene {
         // stage reaches here unchanged from the constructor, so the caller must pass 0..2.
         addRewardItem(stage);
 
-        b(backgroundSprite);
+        b((org.andengine.c.c_2) backgroundSprite);
 
     }
 

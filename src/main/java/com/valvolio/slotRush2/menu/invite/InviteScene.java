@@ -273,8 +273,8 @@ public class InviteScene extends BaseScene {
         // is disabled.
         Product product = Product.current = new Product("google_coin_newuserbonus", 6f, 1500000, 5, 5, 5, 5);
         PaymentManager manager = PaymentManager.getInstance(resources.activity);
-        // With PayConfig.enabled false, only the paying toast is shown.
-        if (PayConfig.enabled) {
+        // With PayConfig.billingEnabled false, only the paying toast is shown.
+        if (PayConfig.billingEnabled) {
             GeekTools.saveAllpay(resources.activity, "google");
             PaymentChannel channel = manager.getChannel();
             ResourceManager.loaded = true;

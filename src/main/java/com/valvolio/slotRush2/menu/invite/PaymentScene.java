@@ -5,8 +5,9 @@ import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.menu.BaseScene;
 import com.valvolio.slotRush2.model.Product;
-import com.pay.geeksoftpay.a_2;
-import com.pay.geeksoftpay.b_2;
+import com.pay.PayConfig;
+import com.pay.geeksoftpay.PaymentChannel;
+import com.pay.geeksoftpay.PaymentManager;
 import com.pay.geeksoftpay.utils.GeekTools;
 
 /**
@@ -21,7 +22,7 @@ public class PaymentScene extends BaseScene {
 
     @Override
     public void onCreateScene() {
-        a(false);
+        setShowBackground(false);
         super.onCreateScene();
 
         musicPlayer.playSoundWithVolume(musicPlayer.spikeSound,
@@ -41,7 +42,7 @@ public class PaymentScene extends BaseScene {
                         - gameContext.scaleWidth(60.0f),
                 backgroundSprite.s() - gameContext.scaleHeight(25.0f));
 
-        b(backgroundSprite);
+        b((org.andengine.c.c_2) backgroundSprite);
 
         initHandlers();
 
@@ -74,21 +75,21 @@ public class PaymentScene extends BaseScene {
 
         // Payment objects are fetched through the activity on each call rather than kept in
         // fields.
-        b_2 payDemoActivity = b_2
-                .a(gameContext.activity);
-        if (com.pay.a.a)
+        PaymentManager payDemoActivity = PaymentManager
+                .getInstance(gameContext.activity);
+        if (PayConfig.billingEnabled)
             GeekTools
-                    .a(
+                    .saveAllpay(
                             gameContext.activity,
                             "google");
 
-        a_2 geekPay = payDemoActivity
-                .a();
+        PaymentChannel geekPay = payDemoActivity
+                .getChannel();
 
         // Set before the pay URL is opened, so it is already true while payment is in progress.
         ResourceManager.loaded = true;
 
-        geekPay.a(product.getPayUrl());
+        geekPay.loadUrl(product.getProductId());
     }
 
 }

@@ -94,7 +94,7 @@ public class BonusPanel extends b {
 		labelOffsetX = config.scaleWidth(60);
 		labelY = config.scaleHeight(193);
 		gapX = config.scaleWidth(15);
-		diamondBalance = playerData.getDiamondBalance();
+		diamondBalance = playerData.getCredits();
 		this.touchRegistry = scene;
 
 		initLayout();
@@ -171,9 +171,9 @@ public class BonusPanel extends b {
 
 		// Prices must be set before the rows are built, because each row writes its price into its
 		// label.
-		price2x2 = playerData.getPrice2x2();
-		price2x3 = playerData.getPrice2x3();
-		price2x5 = playerData.getPrice2x5();
+		price2x2 = playerData.getDiamondX2Price();
+		price2x3 = playerData.getDiamondX3Price();
+		price2x5 = playerData.getDiamondX5Price();
 		
 		if (price2x2 == 0 
 				|| price2x3 == 0 

@@ -42,14 +42,14 @@ public class ExchangePage extends b {
     // Pending gems start at 0 and coins at the current balance; both change only locally until
     // confirmed.
     this.gemCount = 0;
-    this.coinCount = this.playerData.getCoinBalance();
+    this.coinCount = this.playerData.getCoins();
     this.scene = scene;
     initialize();
   }
 
   private void initialize()
   {
-    this.goldPerGem = this.playerData.getGoldPerGem();
+    this.goldPerGem = this.playerData.getGoldToDiamondRate();
     // 0 means no stored rate, so it is fetched in the background. ExchangeBuilder has no ordering
     // with RateLoader, so the tip may be built with 0.
     if (this.goldPerGem == 0) {

@@ -1,0 +1,5 @@
+package com.pay;
+
+public class PayConfig {
+	public static boolean billingEnabled;
+}

@@ -1,0 +1,45 @@
+package com.pay.geeksoftpay.alifast;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alipay.android.app.b.i;
+import com.pay.geeksoftpay.ChannelConfig;
+import com.pay.geeksoftpay.PaymentChannel;
+
+public class AliFastChannel extends PaymentChannel {
+
+	private static AliFastChannel instance;
+	private Activity activity;
+
+	private AliFastChannel(Activity activity) {
+		this.activity = activity;
+	}
+
+	public static AliFastChannel getInstance(Activity activity, ChannelConfig listener) {
+		if (instance == null) {
+			instance = new AliFastChannel(activity);
+		}
+		return instance;
+	}
+
+	@Override
+	public void loadUrl(final String orderInfo) {
+		// i waits for its service connection, which arrives on the main thread.
+		new Thread() {
+			@Override
+			public void run() {
+				new i(activity).a(orderInfo);
+			}
+		}.start();
+	}
+
+	@Override
+	public int queryStatus(String payCode) {
+		return 0;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
+	}
+}

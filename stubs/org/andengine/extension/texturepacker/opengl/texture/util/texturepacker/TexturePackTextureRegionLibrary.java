@@ -1,0 +1,18 @@
+// Stand-in for the game engine (AndEngine): TexturePackTextureRegionLibrary: regions by id, made on first ask at a plausible size.
+package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.andengine.opengl.c.d.d;
+
+public class TexturePackTextureRegionLibrary {
+	private final Map<Integer, d> mRegions = new HashMap<Integer, d>();
+	private final org.andengine.opengl.c.a.a.a_2 mTexture = new org.andengine.opengl.c.a.a.a_2(null, 1024, 1024);
+
+	public synchronized d get(int id) {
+		d region = mRegions.get(id);
+		if (region == null) mRegions.put(id, region = new d(mTexture, 0, 0, 128, 128));
+		return region;
+	}
+}
