@@ -61,9 +61,9 @@ public class ApiClient {
 
 	private static String channelCache = "";
 
-	public static String baseUrl = "http://v2.server.example/";
+	public static String baseUrl = System.getProperty("slot.server", "http://v2.server.example/");
 
-	private static final String apiUrl = baseUrl + "V2/";
+	public static String apiUrl = baseUrl + "V2/";
 
 	public static final String storeDetailUrl = baseUrl + "Store/Detail";
 

@@ -73,10 +73,10 @@ class BetIncreaseButton extends BlinkOverlay {
 					if (owner.isValidBet(lines, maxBet)) {
 						stepper.a(idx);
 						if (forward) {
-							owner.payTable.attachSymbol(owner.firstRowCell,
+							owner.payTable.setSymbolLater(owner.firstRowCell,
 									owner.payTable.reelOne, lines);
 						} else {
-							owner.payTable.attachSymbol(owner.secondRowCell,
+							owner.payTable.setSymbolLater(owner.secondRowCell,
 									owner.payTable.reelTwo, maxBet);
 						}
 						owner.betLabel.a(lines * maxBet + "");
@@ -89,7 +89,7 @@ class BetIncreaseButton extends BlinkOverlay {
 						// On rejection the level drops to index 0 and minBet, and the stepper
 						// keeps its old value.
 						owner.secondaryLabel.a(0);
-						owner.payTable.attachSymbol(owner.secondRowCell,
+						owner.payTable.setSymbolLater(owner.secondRowCell,
 								owner.payTable.reelTwo, owner.minBet);
 						owner.currentBet = owner.minBet;
 					}

@@ -56,12 +56,12 @@ class ConfirmButton extends BlinkOverlay {
 				if (scene.isValidBet(lines, maxBet)) {
 					scene.autoPlay = !scene.autoPlay;
 					scene.currentBet = maxBet;
-					scene.payTable.attachSymbol(scene.firstRowCell,
+					scene.payTable.setSymbolLater(scene.firstRowCell,
 							scene.payTable.reelOne, lines);
 					scene.primaryLabel.a(lines);
 					scene.gameEngine.spinnerHelper.showLines(lines);
 					scene.secondaryLabel.a(maxBet + "");
-					scene.payTable.attachSymbol(scene.secondRowCell,
+					scene.payTable.setSymbolLater(scene.secondRowCell,
 							scene.payTable.reelTwo, maxBet);
 					// Level index is the last bet level when autoPlay is now on, else 0; the total
 					// is lines × bet, e.g. 20 × 10 = 200.

@@ -19,7 +19,6 @@ public abstract class PressableButton extends ScaledSprite
 	   boolean clickPending = false;
 	   private boolean inputLocked = false;
 	   private SoundManager sounds = SoundManager.getInstance();
-	   private d textureRegion;
 	   
 	   public abstract void onClick();
 	   
@@ -74,7 +73,7 @@ public abstract class PressableButton extends ScaledSprite
 		        else 
 		        {
 		          // if cursor leaves object area reset
-		          a(textureRegion);
+		          setTextureRegion(textureRegion);
 		        }
 		        return false;
 		      }

@@ -141,7 +141,8 @@ public class ServerSyncThread extends Thread {
 
 			// Retry once against the fallback server
 			try {
-				ApiClient.baseUrl = "https://v2.backend.example/";
+				ApiClient.baseUrl = System.getProperty("slot.server", "https://v2.backend.example/");
+				ApiClient.apiUrl = ApiClient.baseUrl + "V2/";
 				JSONObject result = null;
 				result = ApiClient.contact();
 				int responseCode = result.optInt("Status");

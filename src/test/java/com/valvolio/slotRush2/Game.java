@@ -1,0 +1,133 @@
+package com.valvolio.slotRush2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valvolio.slotRush2.manager.PlayerData;
+import com.valvolio.slotRush2.manager.SceneManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.andengine.c.a_2;
+import org.andengine.c.c_2;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import gameserver.GameServer;
+
+/** The host's part: starts the server stand-in, launches the activity under Robolectric, lets the engine run, taps. */
+public class Game {
+	public final ActivityController<SlotMachineActivity> controller;
+	public final SlotMachineActivity activity;
+
+	public Game() {
+		try {
+			System.setProperty("slot.server", GameServer.start(0));
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+		controller = Robolectric.buildActivity(SlotMachineActivity.class).setup();
+		activity = controller.get();
+		until(activity::k, 10000);
+	}
+
+	/** Lets the engine, the timers and the UI thread run for about ms milliseconds. */
+	public void run(long ms) {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;)
+			step();
+	}
+
+	public void step() {
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+	}
+
+	public boolean until(BooleanSupplier done, long ms) {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+			if (done.getAsBoolean())
+				return true;
+			step();
+		}
+		if (!done.getAsBoolean())
+			throw new AssertionError("timed out after " + ms + " ms in " + scene());
+		return true;
+	}
+
+	public SceneManager scenes() {
+		return SceneManager.getInstance();
+	}
+
+	public PlayerData player() {
+		return PlayerData.getInstance(activity);
+	}
+
+	public Object scene() {
+		SceneManager s = scenes();
+		return s.transitionActive && s.currentGame != null ? s.currentGame : s.currentScene;
+	}
+
+	public <T> T waitFor(Class<T> type) {
+		until(() -> type.isInstance(scene()), 20000);
+		return type.cast(scene());
+	}
+
+	/** Every entity of the type under root, in tree order. */
+	public static <T> List<T> find(c_2 root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		collect((a_2) root, type, found);
+		return found;
+	}
+
+	private static <T> void collect(a_2 e, Class<T> type, List<T> found) {
+		if (type.isInstance(e))
+			found.add(type.cast(e));
+		for (int i = 0; i < e.x(); i++)
+			collect((a_2) e.b(i), type, found);
+	}
+
+	/** Taps the middle of the entity, as a finger on the screen would. */
+	public void tap(c_2 target) {
+		a_2 e = (a_2) target;
+		float[] o = e.toLocal(0, 0), ex = e.toLocal(1, 0), ey = e.toLocal(0, 1);
+		float a = ex[0] - o[0], c = ex[1] - o[1], b = ey[0] - o[0], d = ey[1] - o[1];
+		float tx = e.b_() / 2 - o[0], ty = e.i() / 2 - o[1], det = a * d - b * c;
+		tapScene((d * tx - b * ty) / det, (a * ty - c * tx) / det);
+	}
+
+	public void tapScene(float x, float y) {
+		View view = activity.findViewById(android.R.id.content);
+		view = ((android.view.ViewGroup) view).getChildAt(0);
+		float[] s0 = activity.camera.toScene(0, 0), s1 = activity.camera.toScene(1, 1);
+		float vx = (x - s0[0]) / (s1[0] - s0[0]) * view.getWidth(), vy = (y - s0[1]) / (s1[1] - s0[1]) * view.getHeight();
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(t, t, action, vx, vy, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+			run(100);
+		}
+	}
+
+	public void back() {
+		activity.onBackPressed();
+		run(300);
+	}
+
+	public static String lastToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ShadowToast.getTextOfLatestToast();
+	}
+}
