@@ -306,12 +306,14 @@ public class GameServer {
 			if (mcode.length() == 0)
 				return fail(400);
 			JSONArray msg = new JSONArray();
-			if (devices.add(mcode))
+			boolean first = devices.add(mcode);
+			if (first)
 				msg.put(new JSONObject().put("Title", "Welcome").put("Text", "Welcome").put("Link", ""));
 			JSONArray missions = new JSONArray().put(mission(0, "Spin 10 times", 10, 1, 8))
 					.put(mission(1, "Win 5000 coins", 5000, 2, 3)).put(mission(2, "Reach level 5", 5, 3, 2));
 			return ok().put("ServerTime", serverTime).put("DailyMission", missions).put("ExtraReward", reward(4, -1))
-					.put("Country", "US").put("Vtype", "").put("NewVtype", 0).put("Msg", msg)
+					.put("Country", "US").put("Vtype", "YBR".substring(Math.abs(mcode.hashCode()) % 3).substring(0, 1))
+					.put("NewVtype", first ? 1 : 0).put("Msg", msg)
 					.put("Action", new JSONArray()).put("GetData", uploaded.contains(mcode) ? 0 : 1);
 		}
 		case "LevelClick": {

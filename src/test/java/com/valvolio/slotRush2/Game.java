@@ -2,6 +2,7 @@ package com.valvolio.slotRush2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import org.andengine.c.a_2;
 import org.andengine.c.c_2;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import gameserver.GameServer;
@@ -35,6 +37,7 @@ public class Game {
 		} catch (java.io.IOException e) {
 			throw new RuntimeException(e);
 		}
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controller = Robolectric.buildActivity(SlotMachineActivity.class).setup();
 		activity = controller.get();
 		until(activity::k, 10000);
