@@ -5,7 +5,8 @@
  * set to the URL start() returns (ApiClient.baseUrl and ServerSyncThread's fallback read it).
  *
  * Paths: V2/<Name> (JSON in, JSON out; ZipLog takes a zip), Store/PaySuccess (page),
- * Level/<id>.zip (theme), Icon/<name>.png, App/<id> (free-app page), Pay/Verify (licence check:
+ * Level/<id>.zip (theme), Icon/<name>.png, App/<id> (free-app page), Apk/update.apk (the announced
+ * update; a zip, not a real apk), Pay/Verify (licence check:
  * always refuses), Pay/Trade (order report). Every answer is HTTP 200 with a "Status" inside,
  * as the callers read it; a request lacking what the endpoint needs gets a failing Status.
  */
@@ -44,17 +45,20 @@ public class GameServer {
 	static final int[] PROP_PRICE = { 2, 3, 5 };
 	static final String[] DAY_TYPES = { "gold", "gold", "x2", "gold", "diamond", "x3", "x5" };
 	static final int[] DAY_AMOUNTS = { 1000, 2000, 1, 5000, 2, 1, 1 };
-	// product code -> { gold, gems }; the first three are the Store's coin packs
+	// product code -> { gold, gems, x2, x3, x5 } credited on UserBuy, as the client credits it
 	static final Map<String, int[]> PRODUCTS = new LinkedHashMap<String, int[]>();
+	// the Store's six coin packs (the shop page shows six rows): code, price, gold, bonus percent ("Free"), badge ("Type")
+	static final Object[][] PACKS = { { "google_coin_1", 0.99, 20000, 0, "" }, { "google_coin_2", 1.99, 45000, 10, "" },
+			{ "google_coin_3", 4.99, 120000, 20, "" }, { "google_coin_4", 9.99, 250000, 30, "mp" },
+			{ "google_coin_5", 19.99, 550000, 40, "" }, { "google_coin_6", 49.99, 1500000, 50, "bv" } };
 	static final Map<String, Integer> UNLOCK_COST = new HashMap<String, Integer>();
 	static final Map<Integer, Integer> TASK_GOLD = new HashMap<Integer, Integer>();
 	static final String[] THEMES = { "101", "102" };
 	static {
-		PRODUCTS.put("google_coin_1", new int[] { 20000, 0 });
-		PRODUCTS.put("google_coin_2", new int[] { 120000, 5 });
-		PRODUCTS.put("google_coin_3", new int[] { 300000, 15 });
-		PRODUCTS.put("google_coin_newuserbonus", new int[] { 1500000, 0 });
-		PRODUCTS.put("google_coin_seckill", new int[] { 200000, 0 });
+		for (Object[] pack : PACKS)
+			PRODUCTS.put((String) pack[0], new int[] { (Integer) pack[2] * (100 + (Integer) pack[3]) / 100, 0, 0, 0, 0 });
+		PRODUCTS.put("google_coin_newuserbonus", new int[] { 1500000, 5, 5, 5, 5 });
+		PRODUCTS.put("google_coin_seckill", new int[] { 200000, 1, 1, 1, 1 });
 		UNLOCK_COST.put("assets_2", 9);
 		UNLOCK_COST.put("assets_3", 19);
 		UNLOCK_COST.put("101", 0);
@@ -84,6 +88,18 @@ public class GameServer {
 	static final List<JSONObject> trades = new ArrayList<JSONObject>();
 	static long serverTime;
 	static int msgSeq;
+
+	// test hooks: gold and messages the next Contact hands out as actions; the newer version it announces
+	static JSONArray actions = new JSONArray();
+	static JSONObject update;
+
+	public static synchronized void addAction(int gold, String title, String text) throws Exception {
+		actions.put(new JSONObject().put("GoldNum", gold).put("Title", title).put("Msg", text));
+	}
+
+	public static synchronized void announceUpdate(int version, boolean force) throws Exception {
+		update = new JSONObject().put("Version", version).put("Force", force ? 1 : 0).put("Url", base + "Apk/update.apk");
+	}
 
 	/** Starts on 127.0.0.1 at the given port (0 picks one) and returns the base URL, ending with "/". */
 	public static synchronized String start(int port) throws java.io.IOException {
@@ -126,6 +142,9 @@ public class GameServer {
 				} else if (path.startsWith("/Level/") && path.endsWith(".zip")) {
 					out = themeZip(path.substring(7, path.length() - 4));
 					type = "application/zip";
+				} else if (path.equals("/Apk/update.apk")) {
+					out = themeZip("101");
+					type = "application/vnd.android.package-archive";
 				} else if (path.startsWith("/Icon/") && path.endsWith(".png")) {
 					out = PNG;
 					type = "image/png";
@@ -307,14 +326,17 @@ public class GameServer {
 				return fail(400);
 			JSONArray msg = new JSONArray();
 			boolean first = devices.add(mcode);
+			JSONArray actions = GameServer.actions;
+			GameServer.actions = new JSONArray();
 			if (first)
 				msg.put(new JSONObject().put("Title", "Welcome").put("Text", "Welcome").put("Link", ""));
-			JSONArray missions = new JSONArray().put(mission(0, "Spin 10 times", 10, 1, 8))
-					.put(mission(1, "Win 5000 coins", 5000, 2, 3)).put(mission(2, "Reach level 5", 5, 3, 2));
-			return ok().put("ServerTime", serverTime).put("DailyMission", missions).put("ExtraReward", reward(4, -1))
+			// a mission's ID is its kind (4 bet, 3 win, 2 winning lines); reward Type 0 is coins
+			JSONArray missions = new JSONArray().put(mission(4, "Bet 25 coins", 25, 1, 0))
+					.put(mission(3, "Win 5000 coins", 5000, 2, 0)).put(mission(2, "Win on 5 lines", 5, 3, 0));
+			return ok().put("ServerTime", serverTime).put("DailyMission", missions).put("ExtraReward", reward(4, 0))
 					.put("Country", "US").put("Vtype", "YBR".substring(Math.abs(mcode.hashCode()) % 3).substring(0, 1))
 					.put("NewVtype", first ? 1 : 0).put("Msg", msg)
-					.put("Action", new JSONArray()).put("GetData", uploaded.contains(mcode) ? 0 : 1);
+					.put("Action", actions).put("Update", update).put("GetData", uploaded.contains(mcode) ? 0 : 1);
 		}
 		case "LevelClick": {
 			if (mcode.length() == 0)
@@ -337,12 +359,9 @@ public class GameServer {
 					.put("Diamond2X3", PROP_PRICE[1]).put("Diamond2X5", PROP_PRICE[2]);
 		case "Store": {
 			JSONArray data = new JSONArray();
-			String[] prices = { "0.99", "4.99", "9.99" };
-			int i = 0;
-			for (Map.Entry<String, int[]> e : PRODUCTS.entrySet())
-				if (i < 3)
-					data.put(new JSONObject().put("ID", e.getKey()).put("Price", Double.parseDouble(prices[i++]))
-							.put("Gold", e.getValue()[0]).put("Free", e.getValue()[1]).put("Type", "coin"));
+			for (Object[] pack : PACKS)
+				data.put(new JSONObject().put("ID", pack[0]).put("Price", pack[1]).put("Gold", pack[2]).put("Free", pack[3])
+						.put("Type", pack[4]));
 			return ok().put("Data", data);
 		}
 		}
@@ -353,8 +372,11 @@ public class GameServer {
 		case "GuestToFacebook": {
 			String fb = q.optString("Fb");
 			Player other = byAccount(fb);
-			if (fb.length() == 0 || (other != null && other != p))
+			if (fb.length() == 0 || (other != null && other != p && other.exp > 0))
 				return fail(400);
+			// the game logs the Facebook account in just before it links it: the unplayed player that Login made gives way
+			if (other != null && other != p)
+				players.remove(other.id);
 			p.account = fb;
 			p.name = q.optString("UserName");
 			p.friends.addAll(ids(q.opt("Friends")));
@@ -391,12 +413,8 @@ public class GameServer {
 		}
 		case "WinGames": {
 			String type = q.optString("Type");
-			if (type.equals("task")) {
-				Integer gold = TASK_GOLD.get(q.optInt("G"));
-				if (gold == null)
-					return fail(404);
-				p.coins += gold;
-			} else if (type.equals("Bigwin")) {
+			// "task" sends the mission's gold as G, as the other types send their win
+			if (type.equals("Bigwin")) {
 				if (p.bigWinDay != today()) {
 					p.bigWinDay = today();
 					p.bigWin = 0;
@@ -497,15 +515,18 @@ public class GameServer {
 			return ok().put("Gold", gold);
 		}
 		case "MyMessages": {
+			// the messages not yet collected: the inbox shows the first User/Sys of them
 			int user = 0, sys = 0;
+			JSONArray data = new JSONArray();
 			for (JSONObject m : p.msgs)
 				if (m.getInt("Status") == 0) {
+					data.put(m);
 					if (m.getString("Type").equals("user"))
 						user++;
 					else
 						sys++;
 				}
-			return ok().put("User", user).put("Sys", sys).put("MsgData", new JSONArray(p.msgs));
+			return ok().put("User", user).put("Sys", sys).put("MsgData", data);
 		}
 		case "Ranking": {
 			List<Player> all = new ArrayList<Player>(players.values()), mine = new ArrayList<Player>();
@@ -582,6 +603,9 @@ public class GameServer {
 				if (product != null) {
 					p.coins += product[0];
 					p.gems += product[1];
+					p.x2 += product[2];
+					p.x3 += product[3];
+					p.x5 += product[4];
 				}
 			}
 			return ok();

@@ -83,7 +83,7 @@ public class e extends a_2 {
 			return touch(bound, event, x, y);
 		}
 		Object[] areas = mTouchAreas.toArray();
-		for (int i = areas.length - 1; i >= 0; i--) {
+		for (int i = 0; i < areas.length; i++) {
 			d area = (d) areas[i];
 			if (area.a(x, y) && touch(area, event, x, y)) {
 				if (mBindOnDown && event.f()) mBoundArea = area;

@@ -133,4 +133,21 @@ public class Game {
 		Toast toast = ShadowToast.getLatestToast();
 		return toast == null ? null : ShadowToast.getTextOfLatestToast();
 	}
+
+	/** A finger drawn across the screen from (x1, y1) to (x2, y2), in scene coordinates. */
+	public void swipe(float x1, float y1, float x2, float y2) {
+		View view = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		float[] s0 = activity.camera.toScene(0, 0), s1 = activity.camera.toScene(1, 1);
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 10; i++) {
+			float x = x1 + (x2 - x1) * i / 10, y = y1 + (y2 - y1) * i / 10;
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent event = MotionEvent.obtain(t, t + i * 20, action, (x - s0[0]) / (s1[0] - s0[0]) * view.getWidth(),
+					(y - s0[1]) / (s1[1] - s0[1]) * view.getHeight(), 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+			run(20);
+		}
+		run(100);
+	}
 }

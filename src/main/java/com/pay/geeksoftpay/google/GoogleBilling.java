@@ -54,6 +54,7 @@ public class GoogleBilling extends PaymentChannel {
         billingSupported = false;
         connection = new BillingServiceConnection(activity, listener);
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        intent.setPackage("com.android.vending");
         try {
             List<ResolveInfo> list = activity.getPackageManager().queryIntentServices(intent, 0);
             if (!list.isEmpty()) {

@@ -15,7 +15,7 @@ public class ReelEvaluator {
 
     private static final int BONUS = 11;
 
-    // grid positions (row * 5 + reel) of each pay line; empty lines never match
+    // grid positions (row * 5 + reel) of each pay line, read off the paths ReelBoard draws
     private static final int[][] PAY_LINES = new int[PAY_LINES_COUNT][];
 
     public static final int randomInt(int minValue, int maxValue) {
@@ -162,26 +162,26 @@ public class ReelEvaluator {
         PAY_LINES[1] = new int[]{0, 1, 2, 3, 4};
         PAY_LINES[2] = new int[]{10, 11, 12, 13, 14};
         PAY_LINES[3] = new int[]{0, 6, 12, 8, 4};
-        PAY_LINES[4] = new int[]{};
-        PAY_LINES[5] = new int[]{};
-        PAY_LINES[6] = new int[]{};
+        PAY_LINES[4] = new int[]{10, 6, 2, 8, 14};
+        PAY_LINES[5] = new int[]{5, 1, 2, 3, 9};
+        PAY_LINES[6] = new int[]{5, 11, 12, 13, 9};
         PAY_LINES[7] = new int[]{0, 1, 7, 13, 14};
-        PAY_LINES[8] = new int[]{};
-        PAY_LINES[9] = new int[]{};
-        PAY_LINES[10] = new int[]{};
+        PAY_LINES[8] = new int[]{10, 11, 7, 3, 4};
+        PAY_LINES[9] = new int[]{5, 11, 7, 3, 9};
+        PAY_LINES[10] = new int[]{5, 1, 7, 13, 9};
         PAY_LINES[11] = new int[]{0, 6, 7, 8, 4};
-        PAY_LINES[12] = new int[]{};
+        PAY_LINES[12] = new int[]{10, 6, 7, 8, 14};
         PAY_LINES[13] = new int[]{0, 6, 2, 8, 4};
-        PAY_LINES[14] = new int[]{};
-        PAY_LINES[15] = new int[]{};
-        PAY_LINES[16] = new int[]{};
+        PAY_LINES[14] = new int[]{10, 6, 12, 8, 14};
+        PAY_LINES[15] = new int[]{5, 6, 2, 8, 9};
+        PAY_LINES[16] = new int[]{5, 6, 12, 8, 9};
         PAY_LINES[17] = new int[]{0, 1, 12, 3, 4};
-        PAY_LINES[18] = new int[]{};
+        PAY_LINES[18] = new int[]{10, 11, 2, 13, 14};
         PAY_LINES[19] = new int[]{0, 11, 12, 13, 4};
-        PAY_LINES[20] = new int[]{};
-        PAY_LINES[21] = new int[]{};
-        PAY_LINES[22] = new int[]{};
+        PAY_LINES[20] = new int[]{10, 1, 2, 3, 14};
+        PAY_LINES[21] = new int[]{5, 11, 2, 13, 9};
+        PAY_LINES[22] = new int[]{5, 1, 12, 3, 9};
         PAY_LINES[23] = new int[]{0, 11, 2, 13, 4};
-        PAY_LINES[24] = new int[]{};
+        PAY_LINES[24] = new int[]{10, 6, 12, 8, 14};
     }
 }

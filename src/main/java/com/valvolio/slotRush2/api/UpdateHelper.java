@@ -76,8 +76,8 @@ public class UpdateHelper {
 
   public static float levelProgress(long L) {
     int level = 1;
-    int cost;
-    for (cost = 0; L >= (long) cost + costForLevel(level); cost = (int) (cost + costForLevel(level)), level++);
+    long cost;
+    for (cost = 0; L >= cost + costForLevel(level); cost = cost + costForLevel(level), level++);
 
     return (float)(L - (long)cost) / (float)costForLevel(level);
   }

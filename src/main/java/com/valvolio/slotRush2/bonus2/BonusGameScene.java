@@ -163,7 +163,7 @@ public class BonusGameScene extends BaseScene {
         } else if (bonus + 25 < rolled && rolled <= bonus + 50) {
             ++this.tierTwoHits;
             this.resultIndex = 2;
-        } else if (bonus + 50 < rolled && rolled <= 75) {
+        } else if (bonus + 50 < rolled && rolled <= bonus + 75) {
             ++this.tierOneHits;
             this.resultIndex = 1;
         } else {

@@ -40,8 +40,8 @@ public class LevelClickLogStore {
 	
 	/**
 	 * Only the newest row for the level (highest _id) is checked. A new row with count 1 is added
-	 * when none exists or when today's day of month minus the stored one is at least 1 (stored
-	 * 5th, today 7th). Otherwise that row's count goes up by one.
+	 * when none exists or when its calendar date is not today. Otherwise that row's count goes up
+	 * by one.
 	 */
 	public void recordClick(String levelId){
 		Cursor cur = db.query(tableName, null, "level_id=?", new String[]{levelId},null, null, "_id Desc");
@@ -56,7 +56,7 @@ public class LevelClickLogStore {
 		}
 		if(lastTime > 0){
 			Date theLastDate = new Date(lastTime);
-			if(c.get(Calendar.DAY_OF_MONTH) - theLastDate.getDate() >= 1){
+			if(!theLastDate.toString().equals(new Date(c.getTimeInMillis()).toString())){
 				needInsert = true;
 			} else {
 				// The cursor still points at the newest row, so its _id and count are read from it

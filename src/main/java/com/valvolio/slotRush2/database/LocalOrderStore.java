@@ -16,8 +16,7 @@ public class LocalOrderStore {
 	}
 
 	/**
-	 * If any row already has this product code, the row with this order id is rewritten in place;
-	 * otherwise a new row is added.
+	 * The row with this order id is rewritten in place; otherwise a new row is added.
 	 */
 	public void save(String orderId, String productId, String AllInfo, long purchaseTime, String market_type) {
 		ContentValues values = new ContentValues();
@@ -26,11 +25,7 @@ public class LocalOrderStore {
 		values.put("market_type", market_type);
 		values.put("product_code", productId);
 		values.put("purchase_time", purchaseTime);
-		if(hasProduct(productId)){
-			db.update(tableName, values, "_order_id=?", new String[]{orderId});
-		} else {
-			db.insert(tableName, null, values);
-		}
+		db.replace(tableName, null, values);
 	}
 
 	/**

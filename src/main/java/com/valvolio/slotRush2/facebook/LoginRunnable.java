@@ -20,14 +20,11 @@ this.owner=owner;}
 	public void run() {
 		try {
 			JSONObject loginResult = ApiClient.login(SlotMachineActivity.gameTag, owner.userId, owner.userName, owner.friendIds);
-			int success = loginResult.optInt("Status");
-			if (loginResult == null || success != 200) {
+			if (loginResult == null || loginResult.optInt("Status") != 200) {
 				owner.game.showToastResource(R.string.net_error);
 				owner.loader.openSettings();
 				return;
 			}
-
-			new AdManager(owner.game.activity).refreshAds();
 
 			if (owner.fromLogin) {
 				owner.serverUserId = loginResult.optString("UserID");
@@ -42,6 +39,7 @@ this.owner=owner;}
 			} else {
 				owner.pendingSaver.login(owner.userId, owner.friendIds, owner.userName);
 			}
+			new AdManager(owner.game.activity).refreshAds();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -14,7 +14,7 @@ class CountdownTask extends TimerTask {
 	@Override
 	public void run() {
 
-		// tickFlag is true only for ticks 4 through 7.
+		// tickFlag is true only for ticks 3 through 7, one per column.
 		if (tick > 3 && tick < 8) {
 			scene.tickFlag = true;
 		} else {

@@ -106,7 +106,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
 	private org.andengine.c.c.a_2 createLine(float firstX, float firstY, float secondX,
 			float secondY, a color) {
 		org.andengine.c.c.a_2 line = new org.andengine.c.c.a_2(firstX, firstY, secondX, secondY, resources.getEngine());
-		line.b(lineWidth);
+		line.b((float) lineWidth);
 		line.a(color);
 		return line;
 	}
@@ -307,7 +307,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
 
 	// falls back to the first color when the index is past the table
 	a lineColor(int lineIndex) {
-		if (lineIndex > lineColors.length)
+		if (lineIndex >= lineColors.length)
 			return new a(lineColors[0][0] / 255f,
 					lineColors[0][1] / 255f, lineColors[0][2] / 255f);
 		else

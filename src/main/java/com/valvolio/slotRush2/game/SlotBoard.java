@@ -527,6 +527,7 @@ public class SlotBoard extends ScaledSprite {
 	//按各列的概率因子生成本轮的符号
 	private void prepareSymbols(long current, long max,
 			int pending) {
+		float columnRange1 = this.columnRange1, columnRange2 = this.columnRange2, columnRange3 = this.columnRange3;
 		if (current < max / 3) {
 			columnRange2 -= 3;
 			columnRange3 -= 3;
@@ -872,7 +873,7 @@ public class SlotBoard extends ScaledSprite {
 			session.bigWinController.resetReveal();
 			setAudioEnabled(true);
 			long currency = playerData.getCoins();
-			if (subtractBalance) {
+			if (subtractBalance && pendingSpins == 0) {
 				// Coins at or above level.getEndTime() block paid spins.
 				if (currency >= level.getEndTime()) {
 					resources.showToastResource(2131034290);

@@ -270,7 +270,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.secondaryLabel.a(Integer.valueOf(0));
 		this.payTable.setSymbolLater(this.secondRowCell, this.payTable.reelTwo, this.minBet);
 		this.totalBetText.a(Integer.valueOf(1));
-		this.payTable.attachSymbol(this.totalBetBox, this.payTable.reelFour, this.topBet);
+		this.payTable.attachSymbol(this.totalBetBox, this.payTable.reelFour, this.minBet);
 		this.currentBet = this.minBet;
 		this.autoPlay = false;
 		this.payTable.attachSymbol(this.balanceBox, this.payTable.reelThree, 0);

@@ -29,13 +29,11 @@ class GuestLoginTask implements Runnable {
 
 			JSONObject dataByName = ApiClient.login(owner.guestName, owner.deviceId,status, null);
 
-			int statusCode = dataByName.optInt("Status");
-			if (dataByName != null && statusCode == 200){
+			if (dataByName != null && dataByName.optInt("Status") == 200){
 
 
 				// Setup for a successful login only. A non-200 status takes the else branch.
 				owner.settings.activity.skipActivityResult = false;
-				new AdManager(owner.settings.activity).refreshAds();
 
 
 
@@ -43,6 +41,7 @@ class GuestLoginTask implements Runnable {
 				// below.
 				owner.userId = dataByName.optString("UserID");
 				owner.prefs.setUserId(owner.userId);
+				new AdManager(owner.settings.activity).refreshAds();
 
 				owner.prefs.setLoginType(status);
 				owner.prefs.setUserName("guest");

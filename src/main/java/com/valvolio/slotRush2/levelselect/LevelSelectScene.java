@@ -153,9 +153,8 @@ public class LevelSelectScene extends org.andengine.c.c.b {
 	
 	void handleTap(float pX, float pY) {
 		
-		// The scan starts at currentPage * 8. Pages 0 and 1 stop at index 8 and 16; later pages
-		// scan to the end of the list.
-		int start = currentPage * 8, end = levelButtons.size();
+		// The scan covers the current page's 8 buttons.
+		int start = currentPage * 8, end = Math.min(start + 8, levelButtons.size());
 		
 		for(int i=start; i<end; i++) {
 			//Stop at the end of the first and the second page

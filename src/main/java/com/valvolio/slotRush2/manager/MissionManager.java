@@ -296,7 +296,7 @@ public class MissionManager
         float completed = 0.0f;
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement achievement : this.missions) {
-                if (achievement.getLevel() != 3) {
+                if (achievement != null && achievement.getLevel() != 3) {
                     if (!achievement.isUnlocked()) {
                         continue;
                     }

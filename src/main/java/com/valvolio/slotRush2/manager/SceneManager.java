@@ -82,6 +82,7 @@ public class SceneManager {
 		if (!sceneInitialized) {
 			engine.a(newScene);
 			this.currentScene = newScene;
+			this.currentScene.onEnter();
 			this.currentScene.onPause();
 			sceneInitialized = true;
 		} else {
@@ -132,12 +133,13 @@ public class SceneManager {
 
 	public void startScene() {
 		BaseScene scene = null;
-		// Cases without break fall through; only the last assignment is used
 		switch (sceneType) {
 		case 0:
 			scene = new LoadingScene(0);
+			break;
 		case 2:
 			scene = new LobbyScene(0);
+			break;
 		case 3:
 			scene = new MainScene(0);
 			break;
@@ -145,7 +147,8 @@ public class SceneManager {
 			scene = new GameScene(0);
 			break;
 		case 6:
-			new LittleGameScene(0);
+			scene = new LittleGameScene(0);
+			break;
 		default:
 			scene = new LoadingScene(0);
 			sceneType = 0;

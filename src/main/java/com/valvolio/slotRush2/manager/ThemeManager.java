@@ -232,9 +232,8 @@ public class ThemeManager
             for (int j = 0; j < themeArray.length(); ++j) {
                 final JSONObject jsonObject = themeArray.getJSONObject(j);
                 final String themeId = jsonObject.getString("ID");
-                // isMissing ends false on the first owned match and true otherwise. With an empty
-                // owned list the loop never runs, so it keeps the value from the previous theme or
-                // earlier call.
+                // isMissing ends false on the first owned match and true otherwise.
+                this.isMissing = true;
                 for (int k = 0; k < list.size(); ++k) {
                     if (jsonObject.getString("ID").equals(list.get(k))) {
                         this.isMissing = false;

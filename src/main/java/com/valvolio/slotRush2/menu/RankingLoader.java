@@ -20,8 +20,7 @@ class RankingLoader implements Runnable {
 	public void run() {
 		try {
 			JSONObject response = ApiClient.ranking(SlotMachineActivity.gameTag);
-			int status = response.optInt("Status");
-			if (response != null && status == 200) {
+			if (response != null && response.optInt("Status") == 200) {
 				JSONArray global = response.getJSONArray("Global");
 				for (int i = 0; i < global.length(); i++) {
 					JSONObject obj = global.getJSONObject(i);

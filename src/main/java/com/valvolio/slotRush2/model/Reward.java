@@ -1,22 +1,23 @@
 package com.valvolio.slotRush2.model;
 
 /**
- * A mission or item reward; every field is fixed at construction. Items (x2, x3, x5) use id 3, 4
- * or 5, their multiplier and the index of their flash image.
+ * A mission or item reward; every field is fixed at construction. Items (x2, x3, x5) pass their id
+ * 3, 4 or 5 first, then their multiplier fourth and the index of their flash image fifth. A mission
+ * (MissionManager) passes its gold first, then its experience and props count, the reward type
+ * seventh. So the first value is read as the id, the gold and the coins alike; the sixth and
+ * ninth values are read by no caller.
  */
 public class Reward {
 
 	private int id;
 
-	private int gold;
-
 	private int exp;
+
+	private int count;
 
 	private int multiplier;
 
 	private int flashIndex;
-
-	private int coins;
 
 	/**
 	 * 0 gives coins, 1 a service item and 2 energy.
@@ -25,27 +26,23 @@ public class Reward {
 
 	private int itemType;
 
-	private int count;
-
 	private int energy;
-	public Reward(int id, int gold, int exp, int multiplier, int flashIndex, int coins, int type, int itemType, int count,
+	public Reward(int id, int exp, int count, int multiplier, int flashIndex, int sixth, int type, int itemType, int ninth,
 			int energy) {
 		this.id = id;
-		this.gold = gold;
 		this.exp = exp;
+		this.count = count;
 		this.multiplier = multiplier;
 		this.flashIndex = flashIndex;
-		this.coins = coins;
 		this.type = type;
 		this.itemType = itemType;
-		this.count = count;
 		this.energy = energy;
 	}
 	public int getId() {
 		return id;
 	}
 	public int getGold() {
-		return gold;
+		return id;
 	}
 	public int getExp() {
 		return exp;
@@ -60,7 +57,7 @@ public class Reward {
 		return type;
 	}
 	public int getCoins() {
-		return coins;
+		return id;
 	}
 	public int getItemType() {
 		return itemType;

@@ -2,7 +2,7 @@ package com.valvolio.slotRush2.scene;
 
 import com.valvolio.slotRush2.game.ScaledSprite;
 
-import org.andengine.input.touch.TouchEvent;
+import org.andengine.input.a.a_2;
 
 /**
  * The return is always true, whatever the event, so every touch stops here.
@@ -21,7 +21,7 @@ class LevelSprite extends ScaledSprite
     }
 
     @Override
-    public boolean a(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
     {
         if (pSceneTouchEvent.f())
         {

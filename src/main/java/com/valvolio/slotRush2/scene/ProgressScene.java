@@ -47,6 +47,7 @@ public class ProgressScene extends BaseScene implements ProgressListener {
 		// 框架
 		this.panel = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 65), this.resources.getEngine());
 		// 进度条
+		this.progressBar = new ScaledSprite(this.margin, 0.0F, this.resources.getTextureRegion("image.xml", 64), this.resources.getEngine());
 		this.progressBar.e((this.panel.i() - this.progressBar.i()) / 2.0F);
 		// 初始化进度字段
 		this.progressText = new b_2(0.0F, 0.0F, this.resources.createFont(20.0F, false, null), "12345", this.resources.getEngine());

@@ -2,7 +2,7 @@ package com.valvolio.slotRush2.scene;
 
 import com.valvolio.slotRush2.game.ScaledSprite;
 
-import org.andengine.input.touch.TouchEvent;
+import org.andengine.input.a.a_2;
 
 class TapSprite extends ScaledSprite
 {
@@ -15,7 +15,7 @@ class TapSprite extends ScaledSprite
     }
 
     @Override
-    public boolean a(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
     {
         // The isShowing check stops a second load from starting while onPreExecute's view is up.
         // Otherwise every tap creates a new task.

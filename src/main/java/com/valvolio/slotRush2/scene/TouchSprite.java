@@ -2,7 +2,7 @@ package com.valvolio.slotRush2.scene;
 
 import com.valvolio.slotRush2.game.ScaledSprite;
 
-import org.andengine.input.touch.TouchEvent;
+import org.andengine.input.a.a_2;
 
 /**
  * On f(), passes modifier to spinButton.b and enters InviteScene with owner. The return value
@@ -23,7 +23,7 @@ class TouchSprite extends ScaledSprite
     }
 
     @Override
-    public boolean a(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+    public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
     {
         if (pSceneTouchEvent.f())
         {

@@ -38,9 +38,9 @@ public class AdManager {
 	}
 	
 	void removeAd(com.valvolio.slotRush2.model.PlayerInfo ad){
-		// The icon folder is keyed by the record's title, which holds the token its icon was saved
+		// The icon file is keyed by the record's title, which holds the token its icon was saved
 		// under.
-		deleteDirectory(StoragePaths.getFreeGameIconPath(ad.getTitle()) );
+		new File(StoragePaths.getFreeGameIconPath(ad.getTitle())).delete();
 		cache.delete(ad) ;
 	}
 	

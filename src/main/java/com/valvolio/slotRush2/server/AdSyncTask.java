@@ -39,9 +39,9 @@ class  AdSyncTask implements Runnable{
 						for (int i = 0; i < dataFree.length(); i++) {
 							JSONObject object_ = dataFree.getJSONObject(i);
 							
-							// A fresh random token per server entry names the icon file and is
+							// A fresh random token per new server entry names the icon file and is
 							// stored as the record's title, which removeAd later uses to find the
-							// folder.
+							// icon.
 							token = UUID.randomUUID().toString();
 							id = object_.optInt("ID");
 							title = object_.getString("AppCnName"); // 中文游戏名称
@@ -68,7 +68,7 @@ class  AdSyncTask implements Runnable{
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
 								if (!localFreeGame.getRegion().equals( countryExt)) {
 									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-									String othFilePath = StoragePaths.getFreeGameIconPath(token);
+									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getTitle());
 									UpdateHelper.writeStream(inputStream, othFilePath);
 								}
 								// 修改数据库游戏信息
@@ -76,12 +76,9 @@ class  AdSyncTask implements Runnable{
 								localFreeGame.setScore(1);
 								localFreeGame.setAvatar(title);
 								localFreeGame.setCountry(country_);
-								// The record's title is replaced with this pass's token.
-								localFreeGame.setTitle(token) ;
 								localFreeGame.setRegion(countryExt);
 								localFreeGame.setAddress(force_client_ver);
 								localFreeGame.setPhone(min_client_ver);
-								localFreeGame.setAddress(min_client_ver);
 								localFreeGame.setNote(rewardType);
 								
 								owner.cache.update(localFreeGame);
@@ -137,7 +134,7 @@ class  AdSyncTask implements Runnable{
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
 								if (!localFreeGame.getRegion().equals( countryExt)) {
 									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-									String othFilePath = StoragePaths.getFreeGameIconPath(token);
+									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getTitle());
 									UpdateHelper.writeStream(inputStream, othFilePath);
 								}
 								
@@ -146,11 +143,9 @@ class  AdSyncTask implements Runnable{
 								localFreeGame.setLevel(id);
 								localFreeGame.setAvatar(title);
 								localFreeGame.setCountry(country_);
-								localFreeGame.setTitle(token) ;
 								localFreeGame.setRegion(countryExt);
 								localFreeGame.setAddress(force_client_ver);
 								localFreeGame.setPhone(min_client_ver);
-								localFreeGame.setAddress(min_client_ver);
 								localFreeGame.setNote(rewardType);
 								
 								owner.cache.update(localFreeGame);

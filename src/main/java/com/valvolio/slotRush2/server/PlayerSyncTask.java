@@ -16,11 +16,12 @@ class PlayerSyncTask implements Runnable {
 	public void run() {
 		try {
 			// Unsynced coins are read here and again when crediting. On status 200 the same stored
-			// count is added to the balance.
+			// count is added to the balance, once.
 			JSONObject json = ApiClient.winGames(name, owner.prefs.getUnsyncedCoins(), 0L,0L, 0, 0, 0);
 			if (json != null && json.getInt("Status") == 200) {
 
 				TotalDisplay.addBalance(owner.prefs.getUnsyncedCoins());
+				owner.prefs.setUnsyncedCoins(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

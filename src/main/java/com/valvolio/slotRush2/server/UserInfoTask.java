@@ -61,6 +61,7 @@ final UserSync owner ;
 					owner.prefs.setBonusReady(true);
 					owner.prefs.setBonusCountdown(3600000L);
 				} else {
+					owner.prefs.setBonusReady(false);
 					owner.prefs.setBonusCountdown(lastTime+3600000L-now);
 				}
 				// The user id comes from prefs, not from this response, so it must be stored

@@ -121,8 +121,7 @@ public class UserSync {
 	public void fetchFriendRank(){
 		try {
 			JSONObject json = ApiClient.ranking(SlotMachineActivity.gameTag) ;
-			int status = json.optInt("Status") ;
-			if(json==null ||status!=200){
+			if(json==null ||json.optInt("Status")!=200){
 				config.showToastResource(R.string.sync_friends_rank_failure);
 			}else{
 				

@@ -35,7 +35,7 @@ public class FriendRankAdapter extends BaseAdapter {
 	MissionManager sounds;
 	ResourceManager resources;
 	/**
-	 * Holds the holder of the row bound most recently. SendGiftTask changes the button in this
+	 * Holds the holder of the row last bound or tapped. SendGiftTask changes the button in this
 	 * holder.
 	 */
 	RankViewHolder holder;

@@ -16,6 +16,7 @@ class RankClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
+		adapter.holder = (RankViewHolder) ((View) v.getParent()).getTag();
 		adapter.sendGift(adapter.rankList.get(position).getProductId());
 	}
 

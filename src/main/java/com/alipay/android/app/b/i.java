@@ -59,7 +59,7 @@ public class i {
 	}
 
 	public String a(String data) {
-		return a(data, new Intent(IAlixPay.class.getName()));
+		return a(data, new Intent(IAlixPay.class.getName()).setPackage("com.alipay.android.app"));
 	}
 
 	public String b(String data) {

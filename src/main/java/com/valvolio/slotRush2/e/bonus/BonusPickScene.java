@@ -287,14 +287,14 @@ public class BonusPickScene extends org.andengine.c.c.b {
 		return spr;
 	}
 	
-	// Starts a spin with the bonus bet when credits exceed the total bet, otherwise opens the shop.
+	// Starts a spin with the bonus bet when coins exceed the total bet, otherwise opens the shop.
 	void trySelect(int index) {
-        long credit = playerData.getCredits();
+        long credit = playerData.getCoins();
         int totalBet = slotScene.getTotalBet();
         int bet = 0;
 
-        // Tapping the pending bonus again only clears it, with no spin. Credits must be strictly
-        // above the total bet; with equal credits the shop opens.
+        // Tapping the pending bonus again only clears it, with no spin. Coins must be strictly
+        // above the total bet; with equal coins the shop opens.
         if (pendingIndex != index) {
 	        if (credit > totalBet) {
 	        	pendingIndex = index;

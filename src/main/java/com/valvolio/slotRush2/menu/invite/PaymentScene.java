@@ -77,7 +77,7 @@ public class PaymentScene extends BaseScene {
         // fields.
         PaymentManager payDemoActivity = PaymentManager
                 .getInstance(gameContext.activity);
-        if (PayConfig.billingEnabled)
+        if (PayConfig.billingEnabled) {
             GeekTools
                     .saveAllpay(
                             gameContext.activity,
@@ -90,6 +90,7 @@ public class PaymentScene extends BaseScene {
         ResourceManager.loaded = true;
 
         geekPay.loadUrl(product.getProductId());
+        }
     }
 
 }

@@ -109,10 +109,10 @@ public class BonusPanel extends b {
 				owned2x2 <= 0 && owned2x3 <= 0 && owned2x5 <= 0) {
 			
 			config.showToastResource(
-					R.string.toast_diamond_insufficient);
+					R.string.toast_use_item_failed);
 			
 		} else {	
-			diamondBalance -= cost;
+			diamondBalance += cost;
 
 		if (type2x2 == type) {
 			if (owned2x2 > 0) {
@@ -144,7 +144,7 @@ public class BonusPanel extends b {
 	 */
 	void buyItem(int type, int cost) {
 		if (diamondBalance >= cost) {
-			diamondBalance += cost;
+			diamondBalance -= cost;
 			
 			if (type2x2 == type) {
 				owned2x2++;
@@ -162,7 +162,7 @@ public class BonusPanel extends b {
 
 		} else {
 			config.showToastResource(
-					R.string.toast_use_item_failed);
+					R.string.toast_diamond_insufficient);
 		}
 	}
 	

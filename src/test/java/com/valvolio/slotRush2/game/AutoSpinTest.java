@@ -1,0 +1,35 @@
+package com.valvolio.slotRush2.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.scene.GameScene;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B5: a pack of 10 auto spins from the side panel runs paid spins one after another; the spin button stops it. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoSpinTest {
+
+	@Test
+	public void autoSpinsRunUntilStopped() {
+		Game game = new Game();
+		GameScene scene = Slot.enter(game, "assets_1");
+		game.tap(Slot.named(scene, "ChoiceSprite", 1));
+		game.run(500);
+		game.tap(Slot.named(scene, "BonusItemSprite", 0));
+		assertTrue(scene.reelGroup.autoSpin);
+		game.until(() -> game.player().getSpinCount() == 2, 30000);
+		assertEquals(9, scene.reelGroup.freeSpinCount);
+
+		game.tap(scene.paytable);
+		assertFalse(scene.reelGroup.autoSpin);
+		game.run(12000);
+		assertTrue(game.player().getSpinCount() <= 3);
+		assertFalse(scene.reelGroup.running);
+	}
+}

@@ -1,0 +1,71 @@
+package com.valvolio.slotRush2.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.database.MissionDao;
+import com.valvolio.slotRush2.levelselect.LevelButton;
+import com.valvolio.slotRush2.manager.MissionManager;
+import com.valvolio.slotRush2.menu.LevelScene;
+import com.valvolio.slotRush2.model.MissionData;
+import com.valvolio.slotRush2.scene.GameScene;
+import com.valvolio.slotRush2.scene.MainScene;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C3, C4: the missions list; a spin completes the bet mission: banner, WinGames "task", the unlock saved. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionsTest {
+
+	static int win(GameScene scene) throws Exception {
+		java.lang.reflect.Field f = scene.reelGroup.getClass().getDeclaredField("winAmount");
+		f.setAccessible(true);
+		return f.getInt(scene.reelGroup);
+	}
+
+	@Test
+	public void listThenSpinCompletesTheBetMission() throws Exception {
+		Game game = new Game();
+		MainScene main = Jobs.login(game);
+		game.tap(Jobs.first(main, "com.valvolio.slotRush2.menu.ConfirmButton"));
+		LevelScene list = game.waitFor(LevelScene.class);
+		game.run(1000);
+		List<String> rows = Jobs.texts(list);
+		assertTrue(rows.toString(), rows.containsAll(List.of("Bet 25 coins", "1000 Coins", "Win 5000 coins", "2000 Coins", "0% complete")));
+		game.back();
+		game.waitFor(MainScene.class);
+
+		for (LevelButton b : Game.find(main, LevelButton.class))
+			if (b.getLevelInfo().getLevelName().equals("assets_1"))
+				game.tap(b);
+		GameScene scene = game.waitFor(GameScene.class);
+		game.run(1500);
+		long coins = game.player().getCoins();
+		game.tap(scene.paytable);
+		game.until(() -> Jobs.texts(scene).contains("you have finish the mission Bet 25 coins"), 5000);
+		game.until(() -> !scene.reelGroup.running, 15000);
+		game.run(3500);
+		long expected = coins - 25 + win(scene) + 1000;
+		assertEquals(expected, game.player().getCoins());
+		assertEquals(expected, Jobs.server(game).getLong("Currency"));
+
+		MissionData bet = new MissionDao(game.activity).loadAll().get(0);
+		assertTrue(bet.isRepeatable());
+		assertEquals(33, MissionManager.getInstance().getCompletionPercent());
+
+		// A mission of a kind this client has no class for stays a null entry, which the count skips.
+		JSONObject reward = new JSONObject().put("ID", 1).put("Type", 0).put("GoldNum", 1000).put("Experience", 100).put("PropsNum", 0);
+		MissionManager.getInstance().loadMissions(new JSONObject().put("ExtraReward", reward).put("DailyMission", new JSONArray()
+				.put(new JSONObject().put("ID", 99).put("Title", "?").put("Content", "?").put("Param", 1).put("Reward", reward))));
+		assertEquals(2, MissionManager.getInstance().getMissions().size());
+		assertEquals(0, MissionManager.getInstance().getCompletionPercent());
+	}
+}

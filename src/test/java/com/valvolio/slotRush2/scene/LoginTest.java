@@ -1,0 +1,58 @@
+package com.valvolio.slotRush2.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.R;
+import com.valvolio.slotRush2.api.ApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	/** No network, then a server that can't be reached: both logins keep the lobby; then A6, the Facebook login. */
+	@Test
+	public void failedLoginsKeepTheLobbyThenFacebookLogsIn() {
+		Game game = new Game();
+		LobbyScene lobby = game.waitFor(LobbyScene.class);
+		game.run(4000);
+
+		ConnectivityManager cm = (ConnectivityManager) game.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		game.tap(lobby.playButton);
+		assertEquals(game.activity.getString(R.string.network_not_available), Game.lastToast());
+		assertNotNull(lobby.playButton.p());
+		shadowOf(cm).setActiveNetworkInfo(network);
+
+		String api = ApiClient.apiUrl;
+		ApiClient.apiUrl = "http://127.0.0.1:1/V2/";
+		game.tap(lobby.playButton);
+		game.until(() -> game.activity.getString(R.string.activity_login_fail_message).equals(Game.lastToast()), 10000);
+		game.run(300);
+		assertNotNull(lobby.playButton.p());
+		assertNull(lobby.bonusSprite.p());
+		game.tap(lobby.inviteButton);
+		game.until(() -> game.activity.getString(R.string.net_error).equals(Game.lastToast()), 10000);
+		game.run(300);
+		assertNotNull(lobby.inviteButton.p());
+		assertSame(lobby, game.scene());
+		ApiClient.apiUrl = api;
+
+		game.tap(lobby.inviteButton);
+		game.waitFor(MainScene.class);
+		assertEquals("facebook", game.player().getLoginType());
+		assertEquals("Local Player", game.player().getUserName());
+	}
+}

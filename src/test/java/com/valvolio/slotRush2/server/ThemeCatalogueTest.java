@@ -1,0 +1,48 @@
+package com.valvolio.slotRush2.server;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import com.valvolio.slotRush2.SlotMachineActivity;
+import com.valvolio.slotRush2.api.ApiClient;
+import com.valvolio.slotRush2.api.DatabaseHelper;
+import com.valvolio.slotRush2.database.ThemeStore;
+import com.valvolio.slotRush2.manager.PlayerData;
+import com.valvolio.slotRush2.manager.ResourceManager;
+import com.valvolio.slotRush2.manager.ThemeManager;
+
+import gameserver.GameServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** D1 without the UI: which themes the catalogue marks as owned. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeCatalogueTest {
+
+	@Test
+	public void anEmptyOwnedListOwnsNoTheme() throws Exception {
+		System.setProperty("slot.server", GameServer.start(0));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		DatabaseHelper.instance = null;
+		SlotMachineActivity activity = Robolectric.buildActivity(SlotMachineActivity.class).get();
+		ResourceManager.getInstance().activity = activity;
+		PlayerData.getInstance(activity).setUserId(ApiClient.login("guest", "themes", "guest", null).getString("UserID"));
+		JSONObject list = ApiClient.getLevelList();
+		ThemeStore themes = new ThemeStore(activity);
+
+		// a player owning the last theme, then one owning none (another login in the same run)
+		ThemeManager.getInstance().updateThemes(list.getJSONArray("LevelList"), new JSONArray().put("102"));
+		assertFalse(themes.getByThemeId("102").isUnlocked());
+		ThemeManager.getInstance().updateThemes(list.getJSONArray("LevelList"), new JSONArray());
+		assertTrue(themes.getByThemeId("101").isUnlocked());
+		assertTrue(themes.getByThemeId("102").isUnlocked());
+	}
+}
