@@ -426,7 +426,8 @@ public class GameServer {
 				p.x3 += q.optInt("X3");
 				p.x5 += q.optInt("X5");
 			} else {
-				if (q.optLong("G") < 0)
+				// the card game sends a lost stake as a negative G: no more than the player holds
+				if (q.optLong("G") < -p.coins)
 					return fail(400);
 				p.coins += q.optLong("G");
 			}

@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import com.valvolio.slotRush2.manager.PlayerData;
 import com.valvolio.slotRush2.manager.SceneManager;
+import com.valvolio.slotRush2.scene.LobbyScene;
+import com.valvolio.slotRush2.scene.MainScene;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.andengine.c.a_2;
 import org.andengine.c.c_2;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -149,5 +152,55 @@ public class Game {
 			run(20);
 		}
 		run(100);
+	}
+
+	/** Taps the entity at the given fractions of its width and height (where a placeholder of an older area covers its middle). */
+	public void tapAt(c_2 target, float across, float down) {
+		a_2 e = (a_2) target;
+		float[] o = e.toLocal(0, 0), ex = e.toLocal(1, 0), ey = e.toLocal(0, 1);
+		float a = ex[0] - o[0], c = ex[1] - o[1], b = ey[0] - o[0], d = ey[1] - o[1];
+		float tx = e.b_() * across - o[0], ty = e.i() * down - o[1], det = a * d - b * c;
+		tapScene((d * tx - b * ty) / det, (a * ty - c * tx) / det);
+	}
+
+	/** Play on the lobby as a guest; returns the lobby (MainScene) once it shows. */
+	public MainScene login() {
+		LobbyScene lobby = waitFor(LobbyScene.class);
+		run(4000);
+		tap(first(lobby, "com.valvolio.slotRush2.scene.StartButton"));
+		MainScene main = waitFor(MainScene.class);
+		run(2000);
+		return main;
+	}
+
+	/** The first entity under root of a class the tests cannot name (package-private). */
+	public static c_2 first(c_2 root, String className) {
+		try {
+			return (c_2) find(root, Class.forName(className)).get(0);
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The texts shown under root, in tree order (the engine stand-in keeps a text in mText). */
+	public static List<String> texts(c_2 root) {
+		try {
+			java.lang.reflect.Field f = org.andengine.c.g.b_2.class.getDeclaredField("mText");
+			f.setAccessible(true);
+			List<String> texts = new ArrayList<String>();
+			for (org.andengine.c.g.b_2 t : find(root, org.andengine.c.g.b_2.class))
+				texts.add(String.valueOf(f.get(t)));
+			return texts;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Asks the server stand-in directly, as another device or the server's own view would. */
+	public static JSONObject post(String endpoint, JSONObject body) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(GameServer.start(0) + "V2/" + endpoint).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+		return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
 	}
 }

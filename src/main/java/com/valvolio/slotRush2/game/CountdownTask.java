@@ -15,7 +15,7 @@ class CountdownTask extends TimerTask {
 	public void run() {
 
 		// tickFlag is true only for ticks 3 through 7, one per column.
-		if (tick > 3 && tick < 8) {
+		if (tick > 2 && tick < 8) {
 			scene.tickFlag = true;
 		} else {
 			scene.tickFlag = false;

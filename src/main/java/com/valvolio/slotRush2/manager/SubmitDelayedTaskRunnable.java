@@ -17,7 +17,7 @@ class SubmitDelayedTaskRunnable implements Runnable {
 
     public final void run() {
         try {
-            JSONObject response = com.valvolio.slotRush2.api.ApiClient.winGames("task", this.game.getReward().getId(), this.game.getReward().getGold(), this.game.getReward().getExp(), 0, 0, 0);
+            JSONObject response = com.valvolio.slotRush2.api.ApiClient.winGames("task", this.nextGame.getReward().getId(), this.nextGame.getReward().getGold(), this.nextGame.getReward().getExp(), 0, 0, 0);
             if (response != null && response.optInt("Status") == 200) {
                 PlayerData.getInstance(ResourceManager.getInstance().activity).addReward(this.nextGame.getReward());
                 return;

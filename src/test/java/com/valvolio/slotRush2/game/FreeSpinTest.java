@@ -30,7 +30,15 @@ public class FreeSpinTest {
 		game.tap(scene.paytable);
 		assertTrue(scene.reelGroup.running);
 		assertEquals(coins, game.player().getCoins());
-		game.until(() -> scene.reelGroup.pendingSpins < 5, 15000);
-		assertEquals(25 + 25, ApiClient.myInfo(game.player().getUserId()).getLong("Experience"));
+		// the paid spin's bet and the free spin's E reach the server; later free spins may follow at once
+		game.until(() -> experience(game) == 25 + 25, 15000);
+	}
+
+	static long experience(Game game) {
+		try {
+			return ApiClient.myInfo(game.player().getUserId()).getLong("Experience");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -22,16 +22,16 @@ public class DailyPrizeTest {
 		Game game = new Game();
 		LobbyScene lobby = game.waitFor(LobbyScene.class);
 		// The account has spent all its coins on gems earlier.
-		String id = Jobs.post("Login", new JSONObject().put("MCode", "x").put("Type", "guest")
+		String id = Game.post("Login", new JSONObject().put("MCode", "x").put("Type", "guest")
 				.put("Account", ResourceManager.getInstance().getDeviceId()).put("UserName", "guest")).getString("UserID");
-		Jobs.post("Gold2Diamond", new JSONObject().put("UserID", id).put("Diamond", 1));
+		Game.post("Gold2Diamond", new JSONObject().put("UserID", id).put("Diamond", 1));
 		game.run(4000);
-		game.tap(Jobs.first(lobby, "com.valvolio.slotRush2.scene.StartButton"));
+		game.tap(Game.first(lobby, "com.valvolio.slotRush2.scene.StartButton"));
 		PrizeScene prize = game.waitFor(PrizeScene.class);
 		game.run(1500);
 		assertEquals(0, game.player().getCoins());
 
-		game.tap(Jobs.first(prize, "com.valvolio.slotRush2.menu.daily.PrizeButton"));
+		game.tap(Game.first(prize, "com.valvolio.slotRush2.menu.daily.PrizeButton"));
 		game.waitFor(MainScene.class);
 		game.run(500);
 		assertEquals(1000, game.player().getCoins());

@@ -22,8 +22,8 @@ public class FreeAppBannerTest {
 	@Test
 	public void bannerOpensTheAppPageAndLogsTheClick() throws Exception {
 		Game game = new Game();
-		MainScene main = Jobs.login(game);
-		game.tap(Jobs.first(main, "com.valvolio.slotRush2.scene.LevelSprite"));
+		MainScene main = game.login();
+		game.tap(Game.first(main, "com.valvolio.slotRush2.scene.LevelSprite"));
 		Intent[] opened = new Intent[1];
 		game.until(() -> (opened[0] = shadowOf(game.activity).getNextStartedActivity()) != null, 5000);
 		assertEquals(Intent.ACTION_VIEW, opened[0].getAction());

@@ -20,12 +20,12 @@ public class InviteHubTest {
 	static final String HUB = "com.valvolio.slotRush2.menu.invite.";
 
 	InviteScene openHub(Game game, MainScene main, int page) {
-		Jobs.tapAt(game, Jobs.first(main, "com.valvolio.slotRush2.scene.TouchSprite"), 0.5f, 0.95f);
+		game.tapAt(Game.first(main, "com.valvolio.slotRush2.scene.TouchSprite"), 0.5f, 0.95f);
 		InviteScene hub = game.waitFor(InviteScene.class);
 		game.until(() -> Game.find(hub, org.andengine.c.c.b.class).size() > 4, 5000);
 		game.run(500);
 		for (int i = 0; i < page; i++) {
-			Jobs.tapAt(game, Jobs.first(hub, HUB + "ScrollHandler"), 0.02f, 0.02f);
+			game.tapAt(Game.first(hub, HUB + "ScrollHandler"), 0.02f, 0.02f);
 			game.run(800);
 		}
 		return hub;
@@ -36,28 +36,28 @@ public class InviteHubTest {
 		Game game = new Game();
 		LobbyScene lobby = game.waitFor(LobbyScene.class);
 		// Earlier on this account: one coin pack bought, five friends invited.
-		String id = Jobs.post("Login", new JSONObject().put("MCode", "other-device").put("Type", "facebook")
+		String id = Game.post("Login", new JSONObject().put("MCode", "other-device").put("Type", "facebook")
 				.put("Account", "100000000000001").put("UserName", "Local Player")).getString("UserID");
-		Jobs.post("UserBuy", new JSONObject().put("UserID", id).put("Orders", new JSONArray().put(new JSONObject()
+		Game.post("UserBuy", new JSONObject().put("UserID", id).put("Orders", new JSONArray().put(new JSONObject()
 				.put("Status", 1).put("ServerNo", "order-1").put("ProductCode", "google_coin_1"))));
-		Jobs.post("InviteFriends", new JSONObject().put("UserID", id).put("Friends", "f1,f2,f3,f4,f5"));
-		long coins = Jobs.post("MyInfo", new JSONObject().put("UserID", id)).getLong("Currency");
+		Game.post("InviteFriends", new JSONObject().put("UserID", id).put("Friends", "f1,f2,f3,f4,f5"));
+		long coins = Game.post("MyInfo", new JSONObject().put("UserID", id)).getLong("Currency");
 		game.run(4000);
-		game.tap(Jobs.first(lobby, "com.valvolio.slotRush2.scene.InviteButton"));
+		game.tap(Game.first(lobby, "com.valvolio.slotRush2.scene.InviteButton"));
 		MainScene main = game.waitFor(MainScene.class);
 		game.run(2000);
 		assertEquals(coins, game.player().getCoins());
 
 		// C11: page 0's claim pays the first-purchase bonus.
 		InviteScene hub = openHub(game, main, 0);
-		game.tap(Jobs.first(hub, HUB + "ClaimButton"));
+		game.tap(Game.first(hub, HUB + "ClaimButton"));
 		game.waitFor(MainScene.class);
 		assertEquals(coins + 50000, game.player().getCoins());
 		assertEquals(coins + 50000, Jobs.server(game).getLong("Currency"));
 
 		// C12: page 2's Facebook button pays the five-invite tier.
 		hub = openHub(game, main, 2);
-		game.tap(Jobs.first(hub, HUB + "FacebookButton"));
+		game.tap(Game.first(hub, HUB + "FacebookButton"));
 		game.waitFor(MainScene.class);
 		assertEquals(coins + 55000, game.player().getCoins());
 		assertEquals(coins + 55000, Jobs.server(game).getLong("Currency"));

@@ -34,11 +34,11 @@ public class MissionsTest {
 	@Test
 	public void listThenSpinCompletesTheBetMission() throws Exception {
 		Game game = new Game();
-		MainScene main = Jobs.login(game);
-		game.tap(Jobs.first(main, "com.valvolio.slotRush2.menu.ConfirmButton"));
+		MainScene main = game.login();
+		game.tap(Game.first(main, "com.valvolio.slotRush2.menu.ConfirmButton"));
 		LevelScene list = game.waitFor(LevelScene.class);
 		game.run(1000);
-		List<String> rows = Jobs.texts(list);
+		List<String> rows = Game.texts(list);
 		assertTrue(rows.toString(), rows.containsAll(List.of("Bet 25 coins", "1000 Coins", "Win 5000 coins", "2000 Coins", "0% complete")));
 		game.back();
 		game.waitFor(MainScene.class);
@@ -50,7 +50,7 @@ public class MissionsTest {
 		game.run(1500);
 		long coins = game.player().getCoins();
 		game.tap(scene.paytable);
-		game.until(() -> Jobs.texts(scene).contains("you have finish the mission Bet 25 coins"), 5000);
+		game.until(() -> Game.texts(scene).contains("you have finish the mission Bet 25 coins"), 5000);
 		game.until(() -> !scene.reelGroup.running, 15000);
 		game.run(3500);
 		long expected = coins - 25 + win(scene) + 1000;

@@ -19,23 +19,23 @@ public class CoinsForGemsTest {
 	@Test
 	public void gemsAreBoughtWithCoinsTheyCanPayFor() throws Exception {
 		Game game = new Game();
-		MainScene main = Shop.login(game);
+		MainScene main = game.login();
 		game.tap(Game.find(main, ModeButton.class).get(1));
 		ShopScene shop = game.waitFor(ShopScene.class);
 		game.run(1000);
 		long coins = game.player().getCoins(), gems = game.player().getCredits();
 
 		for (long i = 0; i <= coins / 10000; i++)
-			game.tap(Shop.first(shop, PAGE + "BuyButton"));
+			game.tap(Game.first(shop, PAGE + "BuyButton"));
 		assertEquals(game.activity.getString(R.string.fewerCoins), Game.lastToast());
 		for (long i = 1; i < coins / 10000; i++)
-			game.tap(Shop.first(shop, PAGE + "SellButton"));
-		game.tap(Shop.first(shop, PAGE + "ConfirmButton"));
+			game.tap(Game.first(shop, PAGE + "SellButton"));
+		game.tap(Game.first(shop, PAGE + "ConfirmButton"));
 		game.run(1000);
 
 		assertEquals(coins - 10000, game.player().getCoins());
 		assertEquals(gems + 1, game.player().getCredits());
-		JSONObject info = Shop.post("MyInfo", new JSONObject().put("UserID", game.player().getUserId()));
+		JSONObject info = Game.post("MyInfo", new JSONObject().put("UserID", game.player().getUserId()));
 		assertEquals(coins - 10000, info.getLong("Currency"));
 		assertEquals(gems + 1, info.getLong("Diamond"));
 	}

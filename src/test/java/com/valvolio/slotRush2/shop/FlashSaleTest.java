@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FlashSaleTest {
 
 	static PaymentScene fiftiethSpin(Game game) {
-		MainScene main = Shop.login(game);
+		MainScene main = game.login();
 		game.tap(UnlockThemeTest.cell(main, "assets_1"));
 		GameScene slot = game.waitFor(GameScene.class);
 		game.run(1500);
@@ -37,20 +37,20 @@ public class FlashSaleTest {
 		PaymentScene sale = fiftiethSpin(game);
 		String user = game.player().getUserId();
 		long coins = game.player().getCoins(), gems = game.player().getCredits();
-		long serverCoins = Shop.post("MyInfo", new JSONObject().put("UserID", user)).getLong("Currency");
+		long serverCoins = Game.post("MyInfo", new JSONObject().put("UserID", user)).getLong("Currency");
 
 		InAppBillingService.setNextPurchasePaid(true);
-		game.tap(Shop.first(sale, "com.valvolio.slotRush2.menu.invite.PayButton"));
+		game.tap(Game.first(sale, "com.valvolio.slotRush2.menu.invite.PayButton"));
 		Shop.answerPurchase(game);
 		assertEquals(coins + 200000, game.player().getCoins());
 		assertEquals(gems + 1, game.player().getCredits());
 		assertEquals("1 1 1", game.player().getItemCount(3) + " " + game.player().getItemCount(4) + " " + game.player().getItemCount(5));
-		JSONObject info = Shop.post("MyInfo", new JSONObject().put("UserID", user));
+		JSONObject info = Shop.reported(game);
 		assertEquals(serverCoins + 200000, info.getLong("Currency"));
 		assertEquals(gems + 1, info.getLong("Diamond"));
 		assertEquals("1 1 1", info.getInt("PropsX2") + " " + info.getInt("PropsX3") + " " + info.getInt("PropsX5"));
 		// the sale is sold once
-		assertEquals(1, Shop.post("QueryBSN", new JSONObject().put("UserID", user).put("Type", "Seckill")).getInt("Seckill"));
+		assertEquals(1, Game.post("QueryBSN", new JSONObject().put("UserID", user).put("Type", "Seckill")).getInt("Seckill"));
 
 		// closed, the game goes on
 		game.back();

@@ -19,7 +19,7 @@ public class FlashSaleWithoutPlayTest {
 		Game game = new Game();
 		PaymentScene sale = FlashSaleTest.fiftiethSpin(game);
 		long coins = game.player().getCoins();
-		game.tap(Shop.first(sale, "com.valvolio.slotRush2.menu.invite.PayButton"));
+		game.tap(Game.first(sale, "com.valvolio.slotRush2.menu.invite.PayButton"));
 		game.run(500);
 		assertEquals(coins, game.player().getCoins());
 		game.back();

@@ -22,7 +22,7 @@ public class GooglePlayBuyTest {
 	public void coinPackIsCreditedRecordedAndReportedOnlyWhenPaid() throws Exception {
 		Shop.installPlayStore();
 		Game game = new Game();
-		MainScene main = Shop.login(game);
+		MainScene main = game.login();
 		game.tap(Game.find(main, ModeButton.class).get(0));
 		ShopScene shop = game.waitFor(ShopScene.class);
 		game.run(1000);
@@ -39,7 +39,7 @@ public class GooglePlayBuyTest {
 		Shop.answerPurchase(game);
 		// google_coin_2: 45,000 coins and a 10 % bonus
 		assertEquals(coins + 49500, game.player().getCoins());
-		JSONObject info = Shop.post("MyInfo", new JSONObject().put("UserID", game.player().getUserId()));
+		JSONObject info = Game.post("MyInfo", new JSONObject().put("UserID", game.player().getUserId()));
 		assertEquals(1, info.getInt("Bought"));
 		assertEquals(coins + 49500, info.getLong("Currency"));
 		// the pay server refuses the report (no verified key), so it is queued with what was bought

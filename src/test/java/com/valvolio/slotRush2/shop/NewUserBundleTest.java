@@ -19,7 +19,7 @@ public class NewUserBundleTest {
 
 	static void applyOnSecondPage(Game game, MainScene main) throws Exception {
 		// the level grid covers the hub button's middle: tap its lower edge
-		Shop.tapAt(game, Shop.first(main, "com.valvolio.slotRush2.scene.TouchSprite"), 0.5f, 0.95f);
+		game.tapAt(Game.first(main, "com.valvolio.slotRush2.scene.TouchSprite"), 0.5f, 0.95f);
 		InviteScene hub = game.waitFor(InviteScene.class);
 		game.until(() -> Game.find(hub, org.andengine.c.c.b.class).size() > 4, 5000);
 		game.run(500);
@@ -27,14 +27,14 @@ public class NewUserBundleTest {
 		float w = s1[0] - s0[0], y = s0[1] + (s1[1] - s0[1]) * 0.04f;
 		game.swipe(s0[0] + w * 0.45f, y, s0[0] + w * 0.1f, y);
 		game.run(1500);
-		game.tap(Shop.first(hub, "com.valvolio.slotRush2.menu.invite.ApplyButton"));
+		game.tap(Game.first(hub, "com.valvolio.slotRush2.menu.invite.ApplyButton"));
 	}
 
 	@Test
 	public void bundleIsSoldOnceAndCreditedAlikeOnBothSides() throws Exception {
 		Shop.installPlayStore();
 		Game game = new Game();
-		MainScene main = Shop.login(game);
+		MainScene main = game.login();
 		long coins = game.player().getCoins(), gems = game.player().getCredits();
 
 		InAppBillingService.setNextPurchasePaid(true);
@@ -44,7 +44,7 @@ public class NewUserBundleTest {
 		assertEquals(gems + 5, game.player().getCredits());
 		for (int prop = 3; prop <= 5; prop++)
 			assertEquals(5, game.player().getItemCount(prop));
-		JSONObject info = Shop.post("MyInfo", new JSONObject().put("UserID", game.player().getUserId()));
+		JSONObject info = Shop.reported(game);
 		assertEquals(coins + 1500000, info.getLong("Currency"));
 		assertEquals(gems + 5, info.getLong("Diamond"));
 		assertEquals("5 5 5", info.getInt("PropsX2") + " " + info.getInt("PropsX3") + " " + info.getInt("PropsX5"));
@@ -53,7 +53,7 @@ public class NewUserBundleTest {
 		game.back();
 		game.until(() -> game.scene() == main, 5000);
 		applyOnSecondPage(game, main);
-		game.run(500);
-		assertEquals(game.activity.getString(R.string.str_not_new_user), Game.lastToast());
+		String notNew = game.activity.getString(R.string.str_not_new_user);
+		game.until(() -> notNew.equals(Game.lastToast()), 5000);
 	}
 }

@@ -21,7 +21,7 @@ public class OrderUploadTest {
 	@Test
 	public void storedOrdersAreUploadedAtStartAndKeptWhenRefused() throws Exception {
 		System.setProperty("slot.server", GameServer.start(0));
-		String user = Shop.post("Login", new JSONObject().put("MCode", "old-device").put("Account", "returning")
+		String user = Game.post("Login", new JSONObject().put("MCode", "old-device").put("Account", "returning")
 				.put("UserName", "returning").put("Friends", "[]")).getString("UserID");
 		PlayerData.getInstance(RuntimeEnvironment.getApplication()).setUserId(user);
 		ProductOrderStore orders = new ProductOrderStore(RuntimeEnvironment.getApplication());
@@ -29,7 +29,7 @@ public class OrderUploadTest {
 
 		Game game = new Game();
 		game.until(() -> orders.getAll().isEmpty(), 10000);
-		JSONObject info = Shop.post("MyInfo", new JSONObject().put("UserID", user));
+		JSONObject info = Game.post("MyInfo", new JSONObject().put("UserID", user));
 		assertEquals(1, info.getInt("Bought"));
 		assertEquals(10000 + 20000, info.getLong("Currency"));
 

@@ -17,7 +17,7 @@ public class ShopTest {
 	@Test
 	public void plusOnCoinsOpensTheShopAndTabsSwitchPanels() {
 		Game game = new Game();
-		MainScene main = Shop.login(game);
+		MainScene main = game.login();
 		game.tap(Game.find(main, ModeButton.class).get(0));
 		ShopScene shop = game.waitFor(ShopScene.class);
 		game.run(1000);

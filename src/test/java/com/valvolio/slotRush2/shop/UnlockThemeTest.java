@@ -33,7 +33,7 @@ public class UnlockThemeTest {
 		game.tap(cell(main, "102"));
 		UnlockScene unlock = game.waitFor(UnlockScene.class);
 		game.run(500);
-		game.tap(Shop.first(unlock, MENU + "UnlockButton"));
+		game.tap(Game.first(unlock, MENU + "UnlockButton"));
 		return unlock;
 	}
 
@@ -43,7 +43,7 @@ public class UnlockThemeTest {
 		GameServer.start(0);
 		GameServer.addAction(190000, "Gift", "190000 coins for you");
 		Game game = new Game();
-		MainScene main = Shop.login(game);
+		MainScene main = game.login();
 		game.until(() -> game.player().getCoins() == 200000, 10000);
 		String user = game.player().getUserId();
 
@@ -52,23 +52,23 @@ public class UnlockThemeTest {
 		Class<?> toShop = Class.forName(MENU + "WatchAdButton");
 		game.until(() -> !Game.find(unlock, toShop).isEmpty(), 5000);
 		assertEquals(5, game.player().getCredits());
-		game.tap(Shop.first(unlock, MENU + "WatchAdButton"));
+		game.tap(Game.first(unlock, MENU + "WatchAdButton"));
 		ShopScene shop = game.waitFor(ShopScene.class);
 		game.run(1000);
 		for (int i = 0; i < 15; i++)
-			game.tap(Shop.first(shop, CoinsForGemsTest.PAGE + "BuyButton"));
-		game.tap(Shop.first(shop, CoinsForGemsTest.PAGE + "ConfirmButton"));
+			game.tap(Game.first(shop, CoinsForGemsTest.PAGE + "BuyButton"));
+		game.tap(Game.first(shop, CoinsForGemsTest.PAGE + "ConfirmButton"));
 		// the exchange closes the shop
 		game.until(() -> game.player().getCredits() == 20 && game.scene() == main, 5000);
 
 		askUnlock(game, main);
 		game.until(() -> game.player().getCredits() == 0, 5000);
-		JSONObject info = Shop.post("MyInfo", new JSONObject().put("UserID", user));
+		JSONObject info = Game.post("MyInfo", new JSONObject().put("UserID", user));
 		assertEquals(0, info.getInt("Diamond"));
 		assertEquals(50000, info.getLong("Currency"));
-		assertTrue(ThemeManager.getInstance().getTheme("102").isBonus());
-		// and the theme opens
+		// the theme opens, and stays owned
 		game.waitFor(GameScene.class);
 		assertEquals("102", game.player().getThemeId());
+		assertTrue(ThemeManager.getInstance().getTheme("102").isBonus());
 	}
 }

@@ -29,7 +29,7 @@ public class FriendsRankingTest {
 		alice = Social.friend("200", "Alice");
 		Social.friend("201", "Bob");
 		// Alice wins 5000 coins, so she leads the ranking
-		Social.post("WinGames", new JSONObject().put("UserID", alice).put("Type", "Normal").put("G", 5000));
+		Game.post("WinGames", new JSONObject().put("UserID", alice).put("Type", "Normal").put("G", 5000));
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class FriendsRankingTest {
 
 	/** The gifts from the local player in Alice's inbox on the server. */
 	static int friendGifts() throws Exception {
-		JSONArray msgs = Social.post("MyMessages", new JSONObject().put("UserID", alice)).getJSONArray("MsgData");
+		JSONArray msgs = Game.post("MyMessages", new JSONObject().put("UserID", alice)).getJSONArray("MsgData");
 		int n = 0;
 		for (int i = 0; i < msgs.length(); i++)
 			if (msgs.getJSONObject(i).getString("FUser").equals("Local Player"))

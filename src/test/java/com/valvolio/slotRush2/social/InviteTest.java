@@ -59,15 +59,15 @@ public class InviteTest {
 		// two invites reach the first reward tier, not yet received
 		assertFalse(SlotMachineActivity.paymentReady);
 		for (String page : new String[] { "FacebookButton", "ClaimButton", "PromoButton" })
-			Social.first(hub, "com.valvolio.slotRush2.menu.invite." + page);
-		a_2 second = (a_2) Social.first(hub, "com.valvolio.slotRush2.menu.invite.ApplyButton");
+			Game.first(hub, "com.valvolio.slotRush2.menu.invite." + page);
+		a_2 second = (a_2) Game.first(hub, "com.valvolio.slotRush2.menu.invite.ApplyButton");
 		float x = second.toLocal(0, 0)[0];
-		Social.tapAt(game, Social.first(hub, "com.valvolio.slotRush2.menu.invite.ScrollHandler"), 0.02f, 0.02f);
+		game.tapAt(Game.first(hub, "com.valvolio.slotRush2.menu.invite.ScrollHandler"), 0.02f, 0.02f);
 		game.run(1000);
 		assertTrue(second.toLocal(0, 0)[0] > x + 100);
 	}
 
 	static int invited(Game game) throws Exception {
-		return Social.post("GetInvitedInfo", new JSONObject().put("UserID", game.player().getUserId())).getInt("Invited");
+		return Game.post("GetInvitedInfo", new JSONObject().put("UserID", game.player().getUserId())).getInt("Invited");
 	}
 }

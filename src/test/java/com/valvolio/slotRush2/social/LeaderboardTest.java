@@ -21,16 +21,16 @@ public class LeaderboardTest {
 	@Test
 	public void leaderboardPagesThroughAllPlayers() throws Exception {
 		for (int i = 0; i < 7; i++) {
-			String id = Social.post("Login", new JSONObject().put("MCode", "m" + i).put("Account", "p" + i).put("UserName", "Player" + i)).getString("UserID");
-			Social.post("WinGames", new JSONObject().put("UserID", id).put("Type", "Normal").put("G", 1000 * (7 - i)));
+			String id = Game.post("Login", new JSONObject().put("MCode", "m" + i).put("Account", "p" + i).put("UserName", "Player" + i)).getString("UserID");
+			Game.post("WinGames", new JSONObject().put("UserID", id).put("Type", "Normal").put("G", 1000 * (7 - i)));
 		}
 		Game game = new Game();
 		MainScene main = Social.facebookLogin(game);
-		game.tap(Social.first(main, "com.valvolio.slotRush2.menu.NewRankingButton"));
+		game.tap(Game.first(main, "com.valvolio.slotRush2.menu.NewRankingButton"));
 		RankingScene board = game.waitFor(RankingScene.class);
 		game.run(1500);
 		// the summary (name, rank 8 of 8, coins), then the first six rows
-		List<String> texts = Social.texts(board);
+		List<String> texts = Game.texts(board);
 		assertEquals("Local Player", texts.get(0));
 		assertEquals("8", texts.get(1));
 		assertEquals("Player0", texts.get(3));
@@ -38,9 +38,9 @@ public class LeaderboardTest {
 		assertTrue(texts.contains("NO. 4"));
 		assertTrue(texts.contains("Player5") && !texts.contains("Player6"));
 
-		game.tap(Social.first(board, "com.valvolio.slotRush2.menu.NextPageButton"));
+		game.tap(Game.first(board, "com.valvolio.slotRush2.menu.NextPageButton"));
 		game.run(500);
-		texts = Social.texts(board);
+		texts = Game.texts(board);
 		assertTrue(texts.contains("NO. 7") && texts.contains("Player6") && texts.contains("NO. 8"));
 		assertTrue(!texts.contains("Player0"));
 	}

@@ -27,15 +27,15 @@ public class ShareAppTest {
 	public void appIsSentByEmailAndSms() {
 		Game game = new Game();
 		MainScene main = Social.facebookLogin(game);
-		game.tap(Social.first(main, "com.valvolio.slotRush2.menu.MoreGamesButton"));
+		game.tap(Game.first(main, "com.valvolio.slotRush2.menu.MoreGamesButton"));
 		SettingsScene settings = game.waitFor(SettingsScene.class);
 		game.run(1000);
 		List<ShareButton> buttons = Game.find(settings, ShareButton.class);
 		// the buttons' top part: with the stand-in's textures the row below overlaps their lower part
-		Social.tapAt(game, buttons.get(0), 0.5f, 0.15f);
+		game.tapAt(buttons.get(0), 0.5f, 0.15f);
 		game.run(300);
 		assertEquals("slot", ShareSDK.getPlatform(game.activity, Email.NAME).lastShared.text);
-		Social.tapAt(game, buttons.get(1), 0.5f, 0.15f);
+		game.tapAt(buttons.get(1), 0.5f, 0.15f);
 		game.run(300);
 		assertEquals("slot", ShareSDK.getPlatform(game.activity, ShortMessage.NAME).lastShared.text);
 		assertTrue(ShadowToast.showedToast("Shared!"));

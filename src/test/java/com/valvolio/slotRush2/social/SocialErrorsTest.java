@@ -37,7 +37,7 @@ public class SocialErrorsTest {
 		game.activity.infoDialog.findViewById(R.id.invite_friends_send_btn).performClick();
 		game.run(500);
 		assertEquals("Network error. Please try again.", Game.lastToast());
-		assertEquals(0, Social.post("GetInvitedInfo", new JSONObject().put("UserID", game.player().getUserId())).getInt("Invited"));
+		assertEquals(0, Game.post("GetInvitedInfo", new JSONObject().put("UserID", game.player().getUserId())).getInt("Invited"));
 		game.activity.infoDialog.dismiss();
 
 		ApiClient.apiUrl = "http://127.0.0.1:1/V2/";
@@ -45,7 +45,7 @@ public class SocialErrorsTest {
 		game.run(300);
 		assertEquals("Could not update the friends ranking.", Game.lastToast());
 
-		game.tap(Social.first(main, "com.valvolio.slotRush2.menu.NewRankingButton"));
+		game.tap(Game.first(main, "com.valvolio.slotRush2.menu.NewRankingButton"));
 		game.waitFor(RankingScene.class);
 		game.run(1000);
 		assertEquals("Service error. Please try again later.", Game.lastToast());

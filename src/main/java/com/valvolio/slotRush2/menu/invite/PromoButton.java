@@ -15,8 +15,8 @@ class PromoButton extends PressableButton {
     @Override
     public void onClick() {
         setInputLocked(true);
-        // The layer swap is queued on the update thread while the request runs on a new thread, so
-        // their order is not fixed.
+        // The layer swap is queued on the update thread while the request runs on a new thread; the
+        // request's own layer changes are queued after it.
         scene.resources.runOnUpdateThread(new SwapLayersRunnable(this));
 
         new Thread(new RedeemTask(this)).start();

@@ -25,9 +25,14 @@ class RedeemTask implements Runnable {
             if (status == 200)
                 button.scene.resources.runOnUpdateThread(new ApplyResultRunnable(this, response));
             else if (status == 600 || status == 500 || status == 404){
-                button.scene.rootLayer.c(button.scene.loadingText);
-                button.scene.rootLayer.b(button.scene.button);
-                button.setInputLocked(false);
+                // queued on the update thread as the layer swap was, so the button comes back after it left
+                button.scene.resources.runOnUpdateThread(new Runnable() {
+                    public void run() {
+                        button.scene.rootLayer.c(button.scene.loadingText);
+                        button.scene.rootLayer.b(button.scene.button);
+                        button.setInputLocked(false);
+                    }
+                });
 
                 button.scene.resources.showToastResource(R.string.str_unused_promo);
             }

@@ -1,0 +1,55 @@
+package com.valvolio.slotRush2.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.menu.invite.BonusGiftScene;
+import com.valvolio.slotRush2.scene.GameScene;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C8: a big win asks the server how many big-win gifts were given today; under three, the gift popup hands two props; at three, none. */
+@RunWith(RobolectricTestRunner.class)
+public class BigWinGiftTest {
+
+	@Test
+	public void bigWinGiftGivesTwoPropsAndTheServerCountsIt() throws Exception {
+		Game game = new Game();
+		GameScene scene = Jobs.bigWinTheme(game);
+		int x2 = game.player().getItemCount(3);
+		game.tap(scene.paytable);
+		BonusGiftScene gift = game.waitFor(BonusGiftScene.class);
+		game.run(500);
+		// the close button's area covers the gift button's middle (the sheets' placeholder regions are all one size)
+		game.tapAt(Game.first(gift, "com.valvolio.slotRush2.menu.invite.GiftButton"), 0.1f, 0.5f);
+		game.until(() -> game.scene() == scene, 5000);
+		assertEquals(x2 + 2, game.player().getItemCount(3));
+		assertEquals(x2 + 2, Jobs.server(game).getLong("PropsX2"));
+		assertEquals(1, Game.post("QueryBSN", new JSONObject().put("UserID", game.player().getUserId()).put("Type", "Bigwin")).getInt("BigWin"));
+
+		// three gifts today (two more claimed on the server): once the coin burst ends, the next big win offers none
+		for (int i = 0; i < 2; i++)
+			Game.post("WinGames", new JSONObject().put("UserID", game.player().getUserId()).put("Type", "Bigwin").put("X2", 2));
+		game.until(() -> !spinLocked(scene), 15000);
+		game.tap(scene.paytable);
+		game.until(() -> game.player().getBigWinCount() == 3, 20000);
+		game.run(1000);
+		assertSame(scene, game.scene());
+		assertEquals(x2 + 2, game.player().getItemCount(3));
+	}
+
+	/** The spin button stays locked until the win's coin burst ends. */
+	static boolean spinLocked(GameScene scene) {
+		try {
+			java.lang.reflect.Field f = scene.paytable.getClass().getDeclaredField("pending");
+			f.setAccessible(true);
+			return f.getBoolean(scene.paytable);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.valvolio.slotRush2.reward;
+
+import static org.junit.Assert.assertEquals;
+
+import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.scene.GameScene;
+import com.valvolio.slotRush2.scene.LittleGameScene;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C5: after a manual winning spin the card game stakes the player's coins: a won colour pick doubles the stake and collect
+ * pays it; back leaves with nothing staked; a lost pick may be continued for two gems, and a second loss takes the stake.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LittleGameTest {
+	static final String SCENE = "com.valvolio.slotRush2.scene.";
+
+	/** Spins a big win on a fresh board, then taps the card-game button that slides in. */
+	static LittleGameScene enter(Game game, GameScene scene) throws Exception {
+		Jobs.bigWinOdds(scene);
+		game.until(() -> !BigWinGiftTest.spinLocked(scene), 15000);
+		game.tap(scene.paytable);
+		Class<?> button = Class.forName("com.valvolio.slotRush2.game.StartButton");
+		game.until(() -> !Game.find(scene.reelGroup, button).isEmpty(), 20000);
+		game.run(1000);
+		game.tap((org.andengine.c.c_2) Game.find(scene.reelGroup, button).get(0));
+		LittleGameScene little = game.waitFor(LittleGameScene.class);
+		game.run(500);
+		return little;
+	}
+
+	/** Picks a colour with the odds set to a sure win or a sure loss, and waits for the card to land. */
+	static void pick(Game game, LittleGameScene little, boolean win) throws Exception {
+		Field f = LittleGameScene.class.getDeclaredField("winChance");
+		f.setAccessible(true);
+		f.set(little, win ? 1000 : -1);
+		game.tap(Game.first(little, SCENE + "PlayButton"));
+		game.run(2500);
+	}
+
+	@Test
+	public void cardGameDoublesCollectsAndTakesTheStake() throws Exception {
+		Game game = new Game();
+		GameScene scene = Jobs.bigWinTheme(game);
+		// three big-win gifts already given today: no gift popup comes between
+		for (int i = 0; i < 3; i++)
+			Game.post("WinGames", new JSONObject().put("UserID", game.player().getUserId()).put("Type", "Bigwin"));
+
+		// a won pick doubles the stake (all the coins); collect pays the gain and returns to a slot
+		LittleGameScene little = enter(game, scene);
+		long stake = game.player().getCoins();
+		pick(game, little, true);
+		assertEquals(String.format("%,d", 2 * stake), Game.texts(little).get(0).replace(" ", ""));
+		game.tap(Game.first(little, SCENE + "DiscardCardButton"));
+		scene = game.waitFor(GameScene.class);
+		assertEquals(2 * stake, game.player().getCoins());
+		assertEquals(2 * stake, Jobs.server(game).getLong("Currency"));
+
+		// back leaves the card game for the slot; nothing was staked
+		game.run(1500);
+		enter(game, scene);
+		long coins = game.player().getCoins();
+		game.back();
+		scene = game.waitFor(GameScene.class);
+		assertEquals(coins, game.player().getCoins());
+
+		// a lost pick offers to go on for two gems; the next loss takes the whole stake, on the server too
+		game.run(1500);
+		little = enter(game, scene);
+		long gems = game.player().getCredits();
+		pick(game, little, false);
+		game.tap(Game.first(little, SCENE + "CardRedeemButton"));
+		assertEquals(gems - 2, game.player().getCredits());
+		assertEquals(gems - 2, Jobs.server(game).getLong("Diamond"));
+		pick(game, little, false);
+		game.waitFor(GameScene.class);
+		assertEquals(0, game.player().getCoins());
+		assertEquals(0, Jobs.server(game).getLong("Currency"));
+	}
+}
