@@ -55,6 +55,8 @@ public class ScatterBonusTest {
 		for (int i = 1; i <= 5; i++)
 			set(scene.reelGroup, scene.reelGroup.getClass(), "columnRange" + i, 100f);
 		game.tap(scene.paytable);
+		// a draw from 9-11 may still hold fewer than three scatters: the reels stop on scatters (9) only
+		java.util.Arrays.fill((int[]) get(scene.reelGroup, scene.reelGroup.getClass(), "reelSymbols"), 9);
 		BonusGameScene bonus = game.waitFor(BonusGameScene.class);
 		game.run(2000);
 		long coins = game.player().getCoins();
