@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.valvolio.slotRush2.Game;
 import com.valvolio.slotRush2.levelselect.LevelButton;
 import com.valvolio.slotRush2.scene.GameScene;
-import com.valvolio.slotRush2.scene.LobbyScene;
 import com.valvolio.slotRush2.scene.MainScene;
 
 import java.lang.reflect.Field;
@@ -41,11 +40,7 @@ public class ScatterBonusTest {
 	@Test
 	public void bonusGamePaysItsPrizeAndEveryPickCountsInATier() throws Exception {
 		Game game = new Game();
-		LobbyScene lobby = game.waitFor(LobbyScene.class);
-		game.run(4000);
-		game.tap((org.andengine.c.c_2) Game.find(lobby, Class.forName("com.valvolio.slotRush2.scene.StartButton")).get(0));
-		MainScene main = game.waitFor(MainScene.class);
-		game.run(2000);
+		MainScene main = game.login();
 		for (LevelButton b : Game.find(main, LevelButton.class))
 			if (b.getLevelInfo().getLevelName().equals("assets_1"))
 				game.tap(b);
