@@ -6,8 +6,8 @@
  *
  * Paths: V2/<Name> (JSON in, JSON out; ZipLog takes a zip), Store/PaySuccess (page),
  * Level/<id>.zip (theme), Icon/<name>.png, App/<id> (free-app page), Apk/update.apk (the announced
- * update; a zip, not a real apk), Pay/Verify (licence check:
- * always refuses), Pay/Trade (order report). Every answer is HTTP 200 with a "Status" inside,
+ * update; a zip, not a real apk), Pay/Verify (licence check) and Pay/Trade (order report), which
+ * always refuse. Every answer is HTTP 200 with a "Status" inside,
  * as the callers read it; a request lacking what the endpoint needs gets a failing Status.
  */
 package gameserver;
@@ -85,13 +85,14 @@ public class GameServer {
 	static final Set<String> devices = new HashSet<String>(), uploaded = new HashSet<String>();
 	static final Map<String, String> pushIds = new HashMap<String, String>();
 	static final Map<String, Integer> clicks = new HashMap<String, Integer>();
-	static final List<JSONObject> trades = new ArrayList<JSONObject>();
 	static long serverTime;
 	static int msgSeq;
 
 	// test hooks: gold and messages the next Contact hands out as actions; the newer version it announces
 	static JSONArray actions = new JSONArray();
 	static JSONObject update;
+	// the pay server's requests, each its path and body, as a test reads them; all are refused
+	public static final List<String> payRequests = new ArrayList<String>();
 
 	public static synchronized void addAction(int gold, String title, String text) throws Exception {
 		actions.put(new JSONObject().put("GoldNum", gold).put("Title", title).put("Msg", text));
@@ -122,11 +123,7 @@ public class GameServer {
 		uploaded.clear();
 		pushIds.clear();
 		clicks.clear();
-		trades.clear();
-	}
-
-	public static void main(String[] args) throws Exception {
-		System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+		payRequests.clear();
 	}
 
 	private static void handle(HttpExchange x) throws java.io.IOException {
@@ -151,14 +148,9 @@ public class GameServer {
 				} else if (path.equals("/Store/PaySuccess") || path.startsWith("/App/")) {
 					out = "<html><body></body></html>".getBytes("UTF-8");
 					type = "text/html; charset=utf-8";
-				} else if (path.equals("/Pay/Verify")) {
+				} else if (path.equals("/Pay/Verify") || path.equals("/Pay/Trade")) {
+					payRequests.add(path + " " + new String(in, "UTF-8"));
 					out = "{\"Status\":\"403\"}".getBytes("UTF-8");
-				} else if (path.equals("/Pay/Trade")) {
-					JSONObject q = new JSONObject(new String(in, "UTF-8"));
-					boolean ok = q.optString("TradeNo").length() > 0 && q.optString("ApiKey").length() > 0;
-					if (ok)
-						trades.add(q);
-					out = ("{\"Status\":\"" + (ok ? 200 : 400) + "\"}").getBytes("UTF-8");
 				} else {
 					out = new byte[0];
 					http = 404;

@@ -6,13 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ProfilePictureView extends View {
-	private String profileId;
-
 	public ProfilePictureView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setProfileId(String profileId) {
-		this.profileId = profileId;
 	}
 }

@@ -8,7 +8,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.b.b.d;
 import org.andengine.c.d.e;
-import org.andengine.input.touch.TouchEvent;
 
 public class a_2 implements Runnable {
 	public final org.andengine.b.c.b options;
@@ -96,7 +95,7 @@ public class a_2 implements Runnable {
 
 	public synchronized void onTouch(int action, float surfaceX, float surfaceY) {
 		float[] p = f().toScene(surfaceX, surfaceY);
-		TouchEvent event = new TouchEvent(action);
+		org.andengine.input.a.a_2 event = new org.andengine.input.a.a_2(action);
 		org.andengine.b.a.a.a hud = f().j();
 		if (hud != null && hud.onSceneTouchEvent(event, p[0], p[1])) return;
 		e scene = mScene;

@@ -26,16 +26,8 @@ public abstract class GCMBaseIntentService extends Service {
 			onMessage(context, intent);
 		} else if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
 			String regId = intent.getStringExtra("registration_id");
-			if (regId != null) {
-				GCMRegistrar.setRegistrationId(context, regId);
-				onRegistered(context, regId);
-			} else if (intent.getStringExtra("unregistered") != null) {
-				String old = GCMRegistrar.getRegistrationId(context);
-				GCMRegistrar.setRegistrationId(context, "");
-				onUnregistered(context, old);
-			} else {
-				onError(context, intent.getStringExtra("error"));
-			}
+			GCMRegistrar.setRegistrationId(context, regId);
+			onRegistered(context, regId);
 		}
 		stopSelf(startId);
 		return START_NOT_STICKY;

@@ -8,10 +8,7 @@ public class a_2 extends org.andengine.c.a_2 {
 		k_3 = y2 - y1;
 	}
 
-	public float mLineWidth = 1;
-
 	public void b(float width) {
-		mLineWidth = width;
 	}
 
 	public void a(org.andengine.d.d.a color) {

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.c.a_2;
-import org.andengine.input.touch.TouchEvent;
 
 public class e extends a_2 {
 	private final List<d> mTouchAreas = new CopyOnWriteArrayList<d>();
@@ -71,7 +70,7 @@ public class e extends a_2 {
 		if (child != null) child.onUpdate(seconds);
 	}
 
-	public boolean onSceneTouchEvent(TouchEvent event, float x, float y) {
+	public boolean onSceneTouchEvent(org.andengine.input.a.a_2 event, float x, float y) {
 		e child = mChildScene;
 		if (child != null) {
 			if (child.onSceneTouchEvent(event, x, y)) return true;
@@ -93,7 +92,7 @@ public class e extends a_2 {
 		return false;
 	}
 
-	private static boolean touch(d area, TouchEvent event, float x, float y) {
+	private static boolean touch(d area, org.andengine.input.a.a_2 event, float x, float y) {
 		float[] local = ((a_2) area).toLocal(x, y);
 		return area.a(event, local[0], local[1]);
 	}

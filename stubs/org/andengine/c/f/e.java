@@ -2,7 +2,6 @@
 package org.andengine.c.f;
 
 import org.andengine.c.a_2;
-import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.c.d.b;
 
 public class e extends a_2 implements org.andengine.c.d.d {
@@ -21,10 +20,6 @@ public class e extends a_2 implements org.andengine.c.d.d {
 	}
 
 	public boolean a(org.andengine.input.a.a_2 event, float localX, float localY) {
-		return event instanceof TouchEvent && a((TouchEvent) event, localX, localY);
-	}
-
-	public boolean a(TouchEvent event, float localX, float localY) {
 		return false;
 	}
 

@@ -4,7 +4,7 @@ package org.andengine.d.g;
 import java.util.Random;
 
 public class a {
-	private static final Random RANDOM = new Random();
+	public static final Random RANDOM = new Random();
 
 	public static int a(int min, int max) {
 		return min + RANDOM.nextInt(max - min + 1);

@@ -3,7 +3,6 @@ package com.pay.geeksoftpay.alifast;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alipay.android.app.b.i;
 import com.pay.geeksoftpay.ChannelConfig;
 import com.pay.geeksoftpay.PaymentChannel;
 
@@ -11,14 +10,16 @@ public class AliFastChannel extends PaymentChannel {
 
 	private static AliFastChannel instance;
 	private Activity activity;
+	private ChannelConfig listener;
 
-	private AliFastChannel(Activity activity) {
+	private AliFastChannel(Activity activity, ChannelConfig listener) {
 		this.activity = activity;
+		this.listener = listener;
 	}
 
 	public static AliFastChannel getInstance(Activity activity, ChannelConfig listener) {
 		if (instance == null) {
-			instance = new AliFastChannel(activity);
+			instance = new AliFastChannel(activity, listener);
 		}
 		return instance;
 	}
@@ -26,12 +27,7 @@ public class AliFastChannel extends PaymentChannel {
 	@Override
 	public void loadUrl(final String orderInfo) {
 		// i waits for its service connection, which arrives on the main thread.
-		new Thread() {
-			@Override
-			public void run() {
-				new i(activity).a(orderInfo);
-			}
-		}.start();
+		new AliPayThread(activity, listener, orderInfo).start();
 	}
 
 	@Override

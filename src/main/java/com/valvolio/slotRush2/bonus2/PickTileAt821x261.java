@@ -23,7 +23,7 @@ class PickTileAt821x261 extends ScaledSprite {
                 // A pending pick makes this touch unhandled until ResetTurnRunnable clears picked.
                 result = false;
             } else {
-                // Claimed before selectTile so no second tile can start a pick.
+                // Claimed before rollResult so no second tile can start a pick.
                 this.scene.picked = true;
                 this.scene.rollResult(this);
                 this.scene.backgroundSprite.c(this);

@@ -17,7 +17,7 @@ class SceneEventListener implements org.andengine.c.f.b {
 
     @Override
     public void a(a_2 sprite) {
-        // The target is cleared before onGameResume receives it.
+        // The icon rises over the target before the target moves to its result cell.
         this.scene.showFloatingIcon(this.target);
         this.scene.moveToChosen(this.target);
     }

@@ -35,7 +35,7 @@ class BetIncreaseButton extends BlinkOverlay {
 			// runs.
 			if (touchEvent.g()) {
 				owner.gameEngine.reelGroup.stopTimers();
-				// A betValue of 0 only resets the display, without stepping.
+				// A primary label of 0 only resets the display, without stepping.
 				if ((Integer) owner.primaryLabel.I() == 0) {
 					owner.resetDisplay();
 					return true;

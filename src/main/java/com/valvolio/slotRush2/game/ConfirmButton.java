@@ -32,7 +32,7 @@ class ConfirmButton extends BlinkOverlay {
 			if (pSceneTouchEvent.g()) {
 				startBlink();
 				scene.gameEngine.reelGroup.stopTimers();
-				// A betValue of 0 only resets the display and consumes the touch.
+				// A primary label of 0 only resets the display and consumes the touch.
 				if ((Integer) scene.primaryLabel.I() == 0) {
 					scene.resetDisplay();
 					return handled;

@@ -293,8 +293,11 @@ public class PlayerData {
 	public void setLastBet(long bet) {
 		putLong("lastBet", bet);
 	}
+	/**
+	 * Coins won since the balance missions started.
+	 */
 	public synchronized void addCoinsWon(long coins) {
-		putLong("coinsWon", prefs.getLong("coinsWon", 0) + coins);
+		setBalanceProgress(getBalanceProgress() + (int) coins);
 	}
 
 	public int getBalanceProgress() {

@@ -40,7 +40,7 @@ public class LevelScene extends BaseScene {
 
     /**
      * The heart sprite is always created, but it is positioned and added to the button only when
-     * isBadgeEnabled() and hasBadge() are both true.
+     * hasBadge() is true.
      */
     public static TouchButton createConfirmButton(float x, float y, d defaultTexture, d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
         PlayerData gamePreferences = PlayerData.getInstance(gameContext.activity);

@@ -28,7 +28,7 @@ class UnlockRequest implements Runnable{
 
 				// Theme levels deduct the locally known gem cost and set the matching asset pack
 				// flag. Other levels deduct the "Diamond" amount the server reports.
-				if(button.owner.gameContext2.getLevelInfo().isUnlocked()){
+				if(button.owner.gameContext2.getLevelInfo().isCompleted()){
 
 					int cost = button.owner.gameContext2.getLevelInfo().getReels();
 					if(button.owner.gameContext2.getLevelInfo().getLevelName().equals("assets_2")){

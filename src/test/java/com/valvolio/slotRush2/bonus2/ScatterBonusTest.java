@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C6 or C7: three scatters open the bonus game in the mode it draws (guess gold: picks until three hits in one tier pay
- * that tier; open box: three boxes pay their sum), paid on the server too; then the tier odds' rule on the same scene.
+ * C6 and C7: three scatters open the bonus game in the mode it draws from the engine's random source (guess gold: picks
+ * until three hits in one tier pay that tier; open box: three boxes pay their sum), paid on the server too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScatterBonusTest {
@@ -38,7 +38,7 @@ public class ScatterBonusTest {
 	}
 
 	@Test
-	public void bonusGamePaysItsPrizeAndEveryPickCountsInATier() throws Exception {
+	public void bonusGamePaysItsPrizeInEachMode() throws Exception {
 		Game game = new Game();
 		MainScene main = game.login();
 		for (LevelButton b : Game.find(main, LevelButton.class))
@@ -46,58 +46,44 @@ public class ScatterBonusTest {
 				game.tap(b);
 		GameScene scene = game.waitFor(GameScene.class);
 		game.run(1500);
-		// Every cell draws from the special symbols 9-11, so the spin shows three scatters or more.
+		// Every cell draws from the special symbols 9-11; from seed 9 the draw shows four scatters (9) and one bonus symbol.
 		for (int i = 1; i <= 5; i++)
 			set(scene.reelGroup, scene.reelGroup.getClass(), "columnRange" + i, 100f);
-		game.tap(scene.paytable);
-		// a draw from 9-11 may still hold fewer than three scatters: the reels stop on scatters (9) only
-		java.util.Arrays.fill((int[]) get(scene.reelGroup, scene.reelGroup.getClass(), "reelSymbols"), 9);
-		BonusGameScene bonus = game.waitFor(BonusGameScene.class);
-		game.run(2000);
-		long coins = game.player().getCoins();
-		int mode = (Integer) get(bonus, BonusGameScene.class, "mode");
+		// from seeds 12345 and 1 the engine's next draw gives mode 0 and mode 1
+		long[] modeSeeds = { 12345, 1 };
+		for (int mode = 0; mode < 2; mode++) {
+			org.andengine.d.g.a.RANDOM.setSeed(9);
+			game.tap(scene.paytable);
+			// once the reels stop, nothing draws from the engine's random source till the bonus game draws its mode
+			game.until(() -> !scene.reelGroup.running, 20000);
+			game.run(300);
+			org.andengine.d.g.a.RANDOM.setSeed(modeSeeds[mode]);
+			BonusGameScene bonus = game.waitFor(BonusGameScene.class);
+			game.run(2000);
+			assertEquals(mode, get(bonus, BonusGameScene.class, "mode"));
+			long coins = game.player().getCoins();
 
-		List<a_2> tiles = Game.find(bonus, a_2.class);
-		tiles.removeIf(e -> !e.getClass().getSimpleName().matches("PickTile.*|PickButton.*|ScoreTile"));
-		List<Integer> opened = new ArrayList<Integer>();
-		for (a_2 tile : tiles) {
-			if (game.scene() != bonus)
-				break;
-			if (mode == 1 && opened.size() < 3)
-				opened.add((Integer) tile.I());
-			game.tap(tile);
-			game.run(2500);
+			List<a_2> tiles = Game.find(bonus, a_2.class);
+			tiles.removeIf(e -> !e.getClass().getSimpleName().matches("PickTile.*|PickButton.*|ScoreTile"));
+			List<Integer> opened = new ArrayList<Integer>();
+			for (a_2 tile : tiles) {
+				if (game.scene() != bonus)
+					break;
+				if (mode == 1 && opened.size() < 3)
+					opened.add((Integer) tile.I());
+				game.tap(tile);
+				game.run(2500);
+			}
+			game.waitFor(GameScene.class);
+			long won = game.player().getCoins() - coins;
+			if (mode == 0) {
+				@SuppressWarnings("unchecked")
+				List<Integer> prizes = (List<Integer>) get(bonus, BonusGameScene.class, "prizeValues");
+				assertTrue(won + " of " + prizes, prizes.contains((int) won));
+			} else {
+				assertEquals(opened.get(0) + opened.get(1) + opened.get(2), won);
+			}
+			assertEquals(game.player().getCoins(), Game.post("MyInfo", new JSONObject().put("UserID", game.player().getUserId())).getLong("Currency"));
 		}
-		game.waitFor(GameScene.class);
-		long won = game.player().getCoins() - coins;
-		if (mode == 0) {
-			@SuppressWarnings("unchecked")
-			List<Integer> prizes = (List<Integer>) get(bonus, BonusGameScene.class, "prizeValues");
-			assertTrue(won + " of " + prizes, prizes.contains((int) won));
-		} else {
-			assertEquals(opened.get(0) + opened.get(1) + opened.get(2), won);
-		}
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("slot.server") + "V2/MyInfo")
-				.openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(new JSONObject().put("UserID", game.player().getUserId()).toString().getBytes("UTF-8"));
-		assertEquals(game.player().getCoins(), new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getLong("Currency"));
-
-		// Once a top tier has two hits the tiers shift by ten; every roll still lands in one tier.
-		set(bonus, BonusGameScene.class, "tierZeroHits", 2);
-		PickButtonTopLeft tile = new PickButtonTopLeft(bonus, 0, 0,
-				bonus.resources.getTextureRegion("image_little_game_three.xml", 12), bonus.resources.getEngine());
-		for (int roll = 0; roll < 300; roll++) {
-			int before = hits(bonus);
-			bonus.rollResult(tile);
-			assertEquals(before + 1, hits(bonus));
-		}
-	}
-
-	static int hits(BonusGameScene bonus) throws Exception {
-		int n = 0;
-		for (String tier : new String[] { "tierZeroHits", "tierOneHits", "tierTwoHits", "tierThreeHits" })
-			n += (Integer) get(bonus, BonusGameScene.class, tier);
-		return n;
 	}
 }

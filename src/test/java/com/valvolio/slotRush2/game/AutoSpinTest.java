@@ -28,8 +28,11 @@ public class AutoSpinTest {
 
 		game.tap(scene.paytable);
 		assertFalse(scene.reelGroup.autoSpin);
-		game.run(12000);
-		assertTrue(game.player().getSpinCount() <= 3);
+		int spins = game.player().getSpinCount();
+		// the spin under way ends; none starts after the stop, not even past the 2.5 s pause between auto spins
+		game.until(() -> !scene.reelGroup.running, 10000);
+		game.run(3000);
+		assertEquals(spins, game.player().getSpinCount());
 		assertFalse(scene.reelGroup.running);
 	}
 }

@@ -19,9 +19,10 @@ public class FreeSpinTest {
 	public void threeBonusSymbolsGiveUnpaidSpins() throws Exception {
 		Game game = new Game();
 		GameScene scene = Slot.enter(game, "assets_1");
+		// every cell draws from the special symbols 9-11; from seed 1 the reels show three bonus symbols (11), two scatters, no line
+		Slot.odds(scene.reelGroup, scene.reelGroup.level.getIconName(), 100, 100, 100, 100, 100);
+		org.andengine.d.g.a.RANDOM.setSeed(1);
 		game.tap(scene.paytable);
-		// the reels stop on three bonus symbols (11) and no line: reel 1 holds 0-2, reel 2 holds 3-5
-		System.arraycopy(new int[] { 0, 3, 6, 11, 4, 1, 4, 7, 0, 11, 2, 5, 8, 11, 3 }, 0, Slot.symbols(scene.reelGroup), 0, 15);
 		game.until(() -> scene.reelGroup.resultPending, 20000);
 		assertEquals(5, scene.reelGroup.pendingSpins);
 		game.run(2500);

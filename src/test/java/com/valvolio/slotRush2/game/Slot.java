@@ -67,10 +67,6 @@ class Slot {
 		return f.get(o);
 	}
 
-	static int[] symbols(SlotBoard board) throws Exception {
-		return (int[]) get(board, "reelSymbols");
-	}
-
 	static void spin(Game game, GameScene scene) {
 		game.tap(scene.paytable);
 		game.until(() -> !scene.reelGroup.running, 15000);

@@ -12,20 +12,29 @@ import android.net.NetworkInfo;
 
 import com.valvolio.slotRush2.Game;
 import com.valvolio.slotRush2.R;
+import com.valvolio.slotRush2.SlotMachineActivity;
 import com.valvolio.slotRush2.api.ApiClient;
+import com.valvolio.slotRush2.manager.ResourceManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	/** No network, then a server that can't be reached: both logins keep the lobby; then A6, the Facebook login. */
+	/** A3 start mode 0: a device the server knows goes from the splash straight to the lobby. No network, then a server
+	 * that can't be reached: both logins keep the lobby; then A6, the Facebook login. */
 	@Test
-	public void failedLoginsKeepTheLobbyThenFacebookLogsIn() {
+	public void failedLoginsKeepTheLobbyThenFacebookLogsIn() throws Exception {
+		// this device contacted the server before (its id as the game reads it)
+		ResourceManager.getInstance().activity = Robolectric.buildActivity(SlotMachineActivity.class).get();
+		Game.post("Contact", new JSONObject().put("MCode", ResourceManager.getInstance().getDeviceId()));
 		Game game = new Game();
-		LobbyScene lobby = game.waitFor(LobbyScene.class);
+		game.until(() -> !(game.scene() instanceof LoadingScene), 20000);
+		LobbyScene lobby = (LobbyScene) game.scene();
 		game.run(4000);
 
 		ConnectivityManager cm = (ConnectivityManager) game.activity.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -14,6 +14,7 @@ import com.valvolio.slotRush2.manager.PlayerData;
 import com.valvolio.slotRush2.menu.gamble.GambleScene;
 import com.valvolio.slotRush2.scene.menu.MainMenuScene;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +87,8 @@ public class StartTest {
 		game.until(() -> game.scenes().currentScene != main, 20000);
 		MainScene linked = lobby(game);
 		assertEquals(guestId, game.player().getUserId());
+		// on the server the guest account now answers to the Facebook account's id (the Facebook stand-in's)
+		assertEquals(guestId, Game.post("Login", new JSONObject().put("Account", "100000000000001")).getString("UserID"));
 		assertEquals(1, Game.find(linked, TapSprite.class).size());
 		assertEquals(1, Game.find(linked, LevelSprite.class).size());
 	}

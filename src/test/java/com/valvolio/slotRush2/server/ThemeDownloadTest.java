@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2 a theme downloaded from the level list (a failed download first), G6 its click counted and uploaded. */
+/** D2 a theme downloaded from the level list (a failed download first), B1 loaded from its folder, G6 its click counted and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDownloadTest {
 
@@ -46,8 +46,9 @@ public class ThemeDownloadTest {
 
 		GameServer.start(port);
 		game.tap(theme);
-		game.waitFor(GameScene.class);
+		GameScene slot = game.waitFor(GameScene.class);
 		assertEquals(game.activity.getString(R.string.level_download_complete), Game.lastToast());
+		assertEquals("level_res_101.xml", slot.assetFolder);
 		assertEquals(1, themes.getByThemeId("101").getMaxScore());
 		assertTrue(new File(StoragePaths.getLevelThemePath("101"), "level_res_101.xml").length() > 0);
 		assertEquals(1, new LevelClickLogStore(game.activity).getAll().get(0).getClicked());

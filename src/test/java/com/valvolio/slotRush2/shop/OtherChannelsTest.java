@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E10: the channels set up when the pay types name them: Alipay's service, the web page and its close broadcast, Amazon, PayPal. */
+/** E10: the channels set up when the pay types name them (Alipay, web, Amazon, PayPal); Alipay's service, the web page and its close broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherChannelsTest {
 
@@ -40,16 +40,12 @@ public class OtherChannelsTest {
 		pay.getChannel().loadUrl("partner=1&out_trade_no=t1");
 		game.until(() -> !shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().isEmpty(), 5000);
 
-		GeekTools.saveAllpay(game.activity, "amazon");
-		pay.getChannel().loadUrl("google_coin_1");
-		GeekTools.saveAllpay(game.activity, "paypal");
-		pay.getChannel().loadUrl("google_coin_1");
-
 		GeekTools.saveAllpay(game.activity, "alipalweb");
-		pay.getChannel().loadUrl(System.getProperty("slot.server") + "Store/PaySuccess");
+		String url = System.getProperty("slot.server") + "Store/PaySuccess";
+		pay.getChannel().loadUrl(url);
 		Intent started = shadowOf(game.activity).getNextStartedActivity();
 		PayActivity page = Robolectric.buildActivity(PayActivity.class, started).setup().get();
-		assertEquals(PayActivity.payUrl, shadowOf(PayActivity.webView).getLastLoadedUrl());
+		assertEquals(url, shadowOf(PayActivity.webView).getLastLoadedUrl());
 		game.activity.sendBroadcast(new Intent("closePayActivity"));
 		game.run(300);
 		assertTrue(page.isFinishing());

@@ -13,6 +13,8 @@ import com.pay.geeksoftpay.utils.GeekTools;
 import com.pay.geeksoftpay.utils.PayData;
 import com.valvolio.slotRush2.Game;
 
+import gameserver.GameServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,13 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E9: payment set-up at start: the key check refused, the Google channel bound, queued order reports resent. */
+/** E9: payment set-up at start: the key check refused, the Google channel bound, queued order reports resent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSetupTest {
 
 	@Test
 	public void startBindsGoogleKeepsKeyUnverifiedAndResendsQueuedReports() throws Exception {
-		JSONArray queued = new JSONArray().put(new JSONObject().put("ApiKey", "key").put("TradeNo", "t1").put("Total", 0.99))
+		JSONArray queued = new JSONArray().put(new JSONObject().put("TradeNo", "t1").put("Total", 0.99))
 				.put(new JSONObject().put("TradeNo", "t2").put("Total", 1.99));
 		RuntimeEnvironment.getApplication().getSharedPreferences("geeksoftpay", Context.MODE_PRIVATE).edit()
 				.putString("paydata", queued.toString()).commit();
@@ -36,11 +38,12 @@ public class PaymentSetupTest {
 
 		assertTrue(PayConfig.billingEnabled);
 		assertTrue(PaymentManager.getInstance(game.activity).channels.get(0) instanceof GoogleBilling);
+		// the key check and both queued reports reached the pay server, which refuses them: nothing saved, both kept
+		assertTrue(GameServer.payRequests.contains("/Pay/Verify {\"ApiKey\":\"YOUR_PAY_APP_ID\"}"));
+		assertTrue(GameServer.payRequests.contains("/Pay/Trade " + queued.getJSONObject(0)));
+		assertTrue(GameServer.payRequests.contains("/Pay/Trade " + queued.getJSONObject(1)));
 		assertNull(GeekTools.getStatus(game.activity));
 		assertNull(GeekTools.getApiKey(game.activity));
-		// the pay server took t1 and refused t2 (no key): only t2 stays queued
-		JSONArray left = PayData.getDataArray(game.activity);
-		assertEquals(1, left.length());
-		assertEquals("t2", left.getJSONObject(0).getString("TradeNo"));
+		assertEquals(queued.toString(), PayData.getDataArray(game.activity).toString());
 	}
 }

@@ -39,6 +39,8 @@ public class WebPayTest {
 				.getBytes("UTF-8"), Base64.NO_WRAP);
 		String url = ApiClient.paySuccessUrl + "?result=" + URLEncoder.encode(result, "UTF-8") + "&code="
 				+ PayActivity.md5(result);
+		// the handler answers every URL it takes: RESULT_OK if the signed result checks out, else RESULT_CANCELED
+		pay.setResult(Activity.RESULT_OK);
 		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url);
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
 		LocalOrderStore orders = new LocalOrderStore(pay);

@@ -30,7 +30,8 @@ public class AppRequestTest {
 		Social.facebookLogin(game);
 		assertTrue(ShadowToast.showedToast("Alice sent you a gift\n\nBadge: 3 Karma: 5"));
 
-		final Object[] data = new Object[1];
+		// the request's data, read again: gone once the game deleted it
+		final Object[] data = { "no answer" };
 		new Request(Session.getActiveSession(), "77", null, HttpMethod.GET, new Request.Callback() {
 			public void onCompleted(Response response) {
 				data[0] = response.getGraphObject().getProperty("data");

@@ -77,19 +77,20 @@ public class PaymentScene extends BaseScene {
         // fields.
         PaymentManager payDemoActivity = PaymentManager
                 .getInstance(gameContext.activity);
+        // Without billing no channel is stored, so nothing starts.
         if (PayConfig.billingEnabled) {
             GeekTools
                     .saveAllpay(
                             gameContext.activity,
                             "google");
 
-        PaymentChannel geekPay = payDemoActivity
-                .getChannel();
+            PaymentChannel geekPay = payDemoActivity
+                    .getChannel();
 
-        // Set before the pay URL is opened, so it is already true while payment is in progress.
-        ResourceManager.loaded = true;
+            // Set before the pay URL is opened, so it is already true while payment is in progress.
+            ResourceManager.loaded = true;
 
-        geekPay.loadUrl(product.getProductId());
+            geekPay.loadUrl(product.getProductId());
         }
     }
 

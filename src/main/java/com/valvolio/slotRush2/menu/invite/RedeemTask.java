@@ -26,13 +26,7 @@ class RedeemTask implements Runnable {
                 button.scene.resources.runOnUpdateThread(new ApplyResultRunnable(this, response));
             else if (status == 600 || status == 500 || status == 404){
                 // queued on the update thread as the layer swap was, so the button comes back after it left
-                button.scene.resources.runOnUpdateThread(new Runnable() {
-                    public void run() {
-                        button.scene.rootLayer.c(button.scene.loadingText);
-                        button.scene.rootLayer.b(button.scene.button);
-                        button.setInputLocked(false);
-                    }
-                });
+                button.scene.resources.runOnUpdateThread(new RestoreButtonRunnable(button));
 
                 button.scene.resources.showToastResource(R.string.str_unused_promo);
             }
