@@ -154,7 +154,7 @@ public class Game {
 		run(100);
 	}
 
-	/** Taps the entity at the given fractions of its width and height (where a placeholder of an older area covers its middle). */
+	/** Taps the entity at the given fractions of its width and height (one part of a control, such as a tab of a tab strip). */
 	public void tapAt(c_2 target, float across, float down) {
 		a_2 e = (a_2) target;
 		float[] o = e.toLocal(0, 0), ex = e.toLocal(1, 0), ey = e.toLocal(0, 1);

@@ -57,8 +57,7 @@ public class SettingsTest {
 		assertEquals(Boolean.FALSE, toggles.get(1).I());
 
 		// X2: no Play Store app on the device, so the game's Play web page opens
-		// (its placeholder's upper half lies under the older Send-App row's button)
-		game.tapAt(Game.find(settings, RateButton.class).get(0), 0.5f, 0.8f);
+		game.tap(Game.find(settings, RateButton.class).get(0));
 		game.run(300);
 		Intent rate = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());

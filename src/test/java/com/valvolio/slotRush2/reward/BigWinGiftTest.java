@@ -24,8 +24,7 @@ public class BigWinGiftTest {
 		game.tap(scene.paytable);
 		BonusGiftScene gift = game.waitFor(BonusGiftScene.class);
 		game.run(500);
-		// the close button's area covers the gift button's middle (the sheets' placeholder regions are all one size)
-		game.tapAt(Game.first(gift, "com.valvolio.slotRush2.menu.invite.GiftButton"), 0.1f, 0.5f);
+		game.tap(Game.first(gift, "com.valvolio.slotRush2.menu.invite.GiftButton"));
 		game.until(() -> game.scene() == scene, 5000);
 		assertEquals(x2 + 2, game.player().getItemCount(3));
 		assertEquals(x2 + 2, Jobs.server(game).getLong("PropsX2"));

@@ -27,22 +27,21 @@ public class HourlyBonusTest {
 		assertTrue(player.isBonusReady());
 		long coins = player.getCoins();
 
-		// the stand-in art is all one size, so the spin button (registered first) covers the panel but for its right edge
-		game.tapAt(panel, 0.97f, 0.5f);
+		game.tap(panel);
 		game.until(() -> player.getCoins() == coins + 1000, 5000);
 		assertEquals(coins + 1000, Jobs.server(game).getLong("Currency"));
 		assertFalse(player.isBonusReady());
 		game.run(2500);
 		assertTrue(player.getBonusCountdown() < 3600000);
 
-		game.tapAt(panel, 0.97f, 0.5f);
+		game.tap(panel);
 		assertEquals("You have already claimed this bonus.", Game.lastToast());
 
 		// The local countdown runs out before the server's hour: the claim button comes back and the server refuses.
 		player.setBonusCountdown(1000);
 		game.until(player::isBonusReady, 4000);
 		game.run(500);
-		game.tapAt(panel, 0.97f, 0.5f);
+		game.tap(panel);
 		game.run(1500);
 		assertEquals(coins + 1000, player.getCoins());
 		assertEquals(coins + 1000, Jobs.server(game).getLong("Currency"));

@@ -20,12 +20,12 @@ public class InviteHubTest {
 	static final String HUB = "com.valvolio.slotRush2.menu.invite.";
 
 	InviteScene openHub(Game game, MainScene main, int page) {
-		game.tapAt(Game.first(main, "com.valvolio.slotRush2.scene.TouchSprite"), 0.5f, 0.95f);
+		game.tap(Game.first(main, "com.valvolio.slotRush2.scene.TouchSprite"));
 		InviteScene hub = game.waitFor(InviteScene.class);
 		game.until(() -> Game.find(hub, org.andengine.c.c.b.class).size() > 4, 5000);
 		game.run(500);
 		for (int i = 0; i < page; i++) {
-			game.tapAt(Game.first(hub, HUB + "ScrollHandler"), 0.02f, 0.02f);
+			game.tap(Game.first(hub, HUB + "ScrollHandler"));
 			game.run(800);
 		}
 		return hub;

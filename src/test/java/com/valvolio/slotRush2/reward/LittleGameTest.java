@@ -75,6 +75,9 @@ public class LittleGameTest {
 		little = enter(game, scene);
 		long gems = game.player().getCredits();
 		pick(game, little, false);
+		LittleGameScene lost = little;
+		Class<?> redeem = Class.forName(SCENE + "CardRedeemButton");
+		game.until(() -> !Game.find(lost, redeem).isEmpty(), 10000);
 		game.tap(Game.first(little, SCENE + "CardRedeemButton"));
 		assertEquals(gems - 2, game.player().getCredits());
 		assertEquals(gems - 2, Jobs.server(game).getLong("Diamond"));

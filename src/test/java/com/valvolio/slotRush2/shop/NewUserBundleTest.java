@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NewUserBundleTest {
 
 	static void applyOnSecondPage(Game game, MainScene main) throws Exception {
-		// the level grid covers the hub button's middle: tap its lower edge
-		game.tapAt(Game.first(main, "com.valvolio.slotRush2.scene.TouchSprite"), 0.5f, 0.95f);
+		game.tap(Game.first(main, "com.valvolio.slotRush2.scene.TouchSprite"));
 		InviteScene hub = game.waitFor(InviteScene.class);
 		game.until(() -> Game.find(hub, org.andengine.c.c.b.class).size() > 4, 5000);
 		game.run(500);

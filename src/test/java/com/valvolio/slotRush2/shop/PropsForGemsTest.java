@@ -42,9 +42,8 @@ public class PropsForGemsTest {
 		assertEquals(game.activity.getString(R.string.toast_use_item_failed), Game.lastToast());
 		assertEquals(0, game.player().getItemCount(4));
 
-		// one x3 given back: 2 gems for one x2. The stand-in art is all one size, so the x2 buy button (registered first)
-		// covers this button's middle: tap its left part
-		game.tapAt(Game.first(shop, PANEL + "Use2x3Button"), 0.2f, 0.5f);
+		// one x3 given back: 2 gems for one x2
+		game.tap(Game.first(shop, PANEL + "Use2x3Button"));
 		game.tap(confirm);
 		game.run(1000);
 		assertEquals(3, game.player().getCredits());

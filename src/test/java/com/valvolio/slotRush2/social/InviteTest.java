@@ -62,7 +62,7 @@ public class InviteTest {
 			Game.first(hub, "com.valvolio.slotRush2.menu.invite." + page);
 		a_2 second = (a_2) Game.first(hub, "com.valvolio.slotRush2.menu.invite.ApplyButton");
 		float x = second.toLocal(0, 0)[0];
-		game.tapAt(Game.first(hub, "com.valvolio.slotRush2.menu.invite.ScrollHandler"), 0.02f, 0.02f);
+		game.tap(Game.first(hub, "com.valvolio.slotRush2.menu.invite.ScrollHandler"));
 		game.run(1000);
 		assertTrue(second.toLocal(0, 0)[0] > x + 100);
 	}

@@ -31,11 +31,10 @@ public class ShareAppTest {
 		SettingsScene settings = game.waitFor(SettingsScene.class);
 		game.run(1000);
 		List<ShareButton> buttons = Game.find(settings, ShareButton.class);
-		// the buttons' top part: with the stand-in's textures the row below overlaps their lower part
-		game.tapAt(buttons.get(0), 0.5f, 0.15f);
+		game.tap(buttons.get(0));
 		game.run(300);
 		assertEquals("slot", ShareSDK.getPlatform(game.activity, Email.NAME).lastShared.text);
-		game.tapAt(buttons.get(1), 0.5f, 0.15f);
+		game.tap(buttons.get(1));
 		game.run(300);
 		assertEquals("slot", ShareSDK.getPlatform(game.activity, ShortMessage.NAME).lastShared.text);
 		assertTrue(ShadowToast.showedToast("Shared!"));
