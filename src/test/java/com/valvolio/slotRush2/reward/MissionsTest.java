@@ -49,6 +49,8 @@ public class MissionsTest {
 		GameScene scene = game.waitFor(GameScene.class);
 		game.run(1500);
 		long coins = game.player().getCoins();
+		// from seed 3 the spin wins on two lines, so only the bet mission completes
+		org.andengine.d.g.a.RANDOM.setSeed(3);
 		game.tap(scene.paytable);
 		game.until(() -> Game.texts(scene).contains("you have finish the mission Bet 25 coins"), 5000);
 		game.until(() -> !scene.reelGroup.running, 15000);
