@@ -46,9 +46,10 @@ public class TotalDisplay extends ScaledSprite  {
 
   /**
    * Has no effect before an instance exists. The stored total never drops below zero: total 40
-   * with delta -100 stores 0.
+   * with delta -100 stores 0. Spins, server answers and mission rewards credit from their own
+   * threads, one at a time.
    */
-  public static void addBalance(long delta) {
+  public static synchronized void addBalance(long delta) {
     if (instance != null && instance.valueText != null) {
       PlayerData p = PlayerData.getInstance(ResourceManager.getInstance().activity);
       long newBalance = p.getCoins() + delta;

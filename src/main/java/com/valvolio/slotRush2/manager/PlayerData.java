@@ -94,10 +94,10 @@ public class PlayerData {
 		putInt("itemUse" + slot, prefs.getInt("itemUse" + slot, 0) + 1);
 	}
 	/**
-	 * Adds a confirmed mission reward's gold and experience.
+	 * Adds a confirmed mission reward's gold, through the coin display as the game's other credits, and experience.
 	 */
 	public synchronized void addReward(com.valvolio.slotRush2.model.Reward reward) {
-		setCoins(getCoins() + reward.getGold());
+		com.valvolio.slotRush2.game.TotalDisplay.addBalance(reward.getGold());
 		setPoints(getPoints() + reward.getExp());
 	}
 

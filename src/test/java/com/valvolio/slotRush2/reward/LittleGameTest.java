@@ -3,11 +3,13 @@ package com.valvolio.slotRush2.reward;
 import static org.junit.Assert.assertEquals;
 
 import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.manager.MissionManager;
 import com.valvolio.slotRush2.scene.GameScene;
 import com.valvolio.slotRush2.scene.LittleGameScene;
 
 import java.lang.reflect.Field;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,9 @@ public class LittleGameTest {
 	public void cardGameDoublesCollectsAndTakesTheStake() throws Exception {
 		Game game = new Game();
 		GameScene scene = Jobs.bigWinTheme(game);
+		// no missions: their rewards would land between the card game's steps
+		JSONObject reward = new JSONObject().put("ID", 1).put("Type", 0).put("GoldNum", 1000).put("Experience", 100).put("PropsNum", 0);
+		MissionManager.getInstance().loadMissions(new JSONObject().put("ExtraReward", reward).put("DailyMission", new JSONArray()));
 		// three big-win gifts already given today: no gift popup comes between
 		for (int i = 0; i < 3; i++)
 			Game.post("WinGames", new JSONObject().put("UserID", game.player().getUserId()).put("Type", "Bigwin"));
