@@ -94,7 +94,8 @@ public class PlayerData {
 		putInt("itemUse" + slot, prefs.getInt("itemUse" + slot, 0) + 1);
 	}
 	/**
-	 * Adds a confirmed mission reward's gold, through the coin display as the game's other credits, and experience.
+	 * Adds a confirmed mission reward's gold, through the coin display as the game's other credits,
+	 * and experience.
 	 */
 	public synchronized void addReward(com.valvolio.slotRush2.model.Reward reward) {
 		com.valvolio.slotRush2.game.TotalDisplay.addBalance(reward.getGold());
