@@ -272,6 +272,8 @@ public class SlotBoard extends ScaledSprite {
 		winLines.clear();
 		int amount = 0;
 		int lineCount = session.hud.getBetLevel();
+		// The spin's line match is its longest paying line, -1 when no line pays.
+		int lineMatch = -1;
 		for (int i = 0; i < lineCount; i++) {
 			PayLineResult winSymbol = ReelEvaluator.evaluatePayLine(i,
 					reelSymbols);
@@ -280,8 +282,10 @@ public class SlotBoard extends ScaledSprite {
 				amount += ReelEvaluator.getReelSymbol(winSymbol
 						.getSymbol(), matchNum, level);
 				winLines.add(winSymbol);
+				lineMatch = Math.max(lineMatch, matchNum);
 			}
 		}
+		playerData.setLineMatch(lineMatch);
 		pendingSpins += ReelEvaluator.bonusPayout(reelSymbols);
 		hasWin = ReelEvaluator.hasScatterWin(reelSymbols);
 		// From here on, level is the player level, not the LevelConfig field used above.

@@ -356,7 +356,8 @@ public class PlayerData {
 		setWinProgress(getWinProgress() + coins);
 	}
 	/**
-	 * 3, 4 or 5 of a kind; -1 for none.
+	 * The most of a kind on a paying line of the last spin: 3, 4 or 5; -1 for none, or before the
+	 * first spin since the missions started.
 	 */
 	public int getLineMatch() {
 		return prefs.getInt("lineMatch", -1);

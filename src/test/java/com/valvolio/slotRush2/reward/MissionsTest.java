@@ -21,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3, C4: the missions list; a spin completes the bet mission: banner, WinGames "task", the unlock saved. */
+/**
+ * C3, C4: the missions list; a spin completes the bet mission: banner, WinGames "task", the unlock saved; a spin paying
+ * three of a kind completes a 3-of-a-kind mission.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsTest {
 
@@ -66,8 +69,26 @@ public class MissionsTest {
 		// A mission of a kind this client has no class for stays a null entry, which the count skips.
 		JSONObject reward = new JSONObject().put("ID", 1).put("Type", 0).put("GoldNum", 1000).put("Experience", 100).put("PropsNum", 0);
 		MissionManager.getInstance().loadMissions(new JSONObject().put("ExtraReward", reward).put("DailyMission", new JSONArray()
-				.put(new JSONObject().put("ID", 99).put("Title", "?").put("Content", "?").put("Param", 1).put("Reward", reward))));
-		assertEquals(2, MissionManager.getInstance().getMissions().size());
+				.put(new JSONObject().put("ID", 99).put("Title", "?").put("Content", "?").put("Param", 1).put("Reward", reward))
+				.put(new JSONObject().put("ID", 9).put("Title", "Get 3 of a kind").put("Content", "?").put("Param", 1).put("Reward", reward))));
+		assertEquals(3, MissionManager.getInstance().getMissions().size());
 		assertEquals(0, MissionManager.getInstance().getCompletionPercent());
+
+		// A kind-9 mission completes as the spin after one paying three of a kind starts (seed 3's two lines).
+		coins = game.player().getCoins();
+		org.andengine.d.g.a.RANDOM.setSeed(3);
+		game.tap(scene.paytable);
+		game.until(() -> scene.reelGroup.running, 5000);
+		game.until(() -> !BigWinGiftTest.spinLocked(scene), 20000);
+		int first = win(scene);
+		assertEquals(0, MissionManager.getInstance().getCompletionPercent());
+		game.tap(scene.paytable);
+		game.until(() -> Game.texts(scene).contains("you have finish the mission Get 3 of a kind"), 5000);
+		game.until(() -> !scene.reelGroup.running, 15000);
+		game.run(3500);
+		expected = coins - 50 + first + win(scene) + 1000;
+		assertEquals(expected, game.player().getCoins());
+		assertEquals(expected, Jobs.server(game).getLong("Currency"));
+		assertEquals(50, MissionManager.getInstance().getCompletionPercent());
 	}
 }
