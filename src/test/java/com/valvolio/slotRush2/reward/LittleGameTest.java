@@ -37,11 +37,14 @@ public class LittleGameTest {
 		return little;
 	}
 
-	/** Picks a colour with the odds set to a sure win or a sure loss, and waits for the card to land. */
+	/**
+	 * Picks a colour with the odds set to a sure win or a sure loss, and waits for the card to land. The draw is 0 to 99 and
+	 * is compared with the chance divided by the multiplier (2 or 4), so 1000 always wins and -1000 never does.
+	 */
 	static void pick(Game game, LittleGameScene little, boolean win) throws Exception {
 		Field f = LittleGameScene.class.getDeclaredField("winChance");
 		f.setAccessible(true);
-		f.set(little, win ? 1000 : -1);
+		f.set(little, win ? 1000 : -1000);
 		game.tap(Game.first(little, SCENE + "PlayButton"));
 		game.run(2500);
 	}
