@@ -16,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AutoSpinTest {
 
 	@Test
-	public void autoSpinsRunUntilStopped() {
+	public void autoSpinsRunUntilStopped() throws Exception {
 		Game game = new Game();
 		GameScene scene = Slot.enter(game, "assets_1");
+		// no scatter or bonus symbol comes up: the bonus scenes and free spins they start would come between the steps
+		Slot.set(scene.reelGroup, "columnRange1", 0f);
 		game.tap(Slot.named(scene, "ChoiceSprite", 1));
 		game.run(500);
 		game.tap(Slot.named(scene, "BonusItemSprite", 0));

@@ -17,11 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest {
 
-	static PaymentScene fiftiethSpin(Game game) {
+	static PaymentScene fiftiethSpin(Game game) throws Exception {
 		MainScene main = game.login();
 		game.tap(UnlockThemeTest.cell(main, "assets_1"));
 		GameScene slot = game.waitFor(GameScene.class);
 		game.run(1500);
+		// no scatter or bonus symbol comes up: the bonus scenes and free spins they start would come before the sale
+		java.lang.reflect.Field f = slot.reelGroup.getClass().getDeclaredField("columnRange1");
+		f.setAccessible(true);
+		f.set(slot.reelGroup, 0f);
 		// 49 spins played before
 		game.player().setSpinCount(49);
 		game.tap(slot.paytable);
