@@ -19,8 +19,7 @@ public class AutoSpinTest {
 	public void autoSpinsRunUntilStopped() throws Exception {
 		Game game = new Game();
 		GameScene scene = Slot.enter(game, "assets_1");
-		// no scatter or bonus symbol comes up: the bonus scenes and free spins they start would come between the steps
-		Slot.set(scene.reelGroup, "columnRange1", 0f);
+		Slot.noSpecialSymbols(scene.reelGroup);
 		game.tap(Slot.named(scene, "ChoiceSprite", 1));
 		game.run(500);
 		game.tap(Slot.named(scene, "BonusItemSprite", 0));

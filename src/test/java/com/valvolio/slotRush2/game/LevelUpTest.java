@@ -19,8 +19,7 @@ public class LevelUpTest {
 	public void spinIntoLevel2PaysTheBonus() throws Exception {
 		Game game = new Game();
 		GameScene scene = Slot.enter(game, "assets_1");
-		// no scatter or bonus symbol comes up: the bonus scenes and free spins they start would come between the steps
-		Slot.set(scene.reelGroup, "columnRange1", 0f);
+		Slot.noSpecialSymbols(scene.reelGroup);
 		long points = 0;
 		while (UpdateHelper.levelForPoints(points + 25) < 2)
 			points += 5;

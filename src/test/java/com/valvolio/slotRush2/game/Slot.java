@@ -14,7 +14,7 @@ import org.andengine.c.a_2;
 import org.andengine.c.c_2;
 
 /** Test side: plays into a theme from the lobby, finds entities by class name, sets the reels' odds. */
-class Slot {
+public class Slot {
 	static MainScene lobby(Game game) {
 		LobbyScene lobby = game.waitFor(LobbyScene.class);
 		game.run(4000);
@@ -53,6 +53,11 @@ class Slot {
 	/** Every reel draws symbol 0: all 25 lines pay five of a kind. */
 	static void allZero(SlotBoard board) throws Exception {
 		odds(board, "1000,1000,1000,1000,1000,1000,1000,1000,1000", 0, 100, 100, 100, 100);
+	}
+
+	/** No reel draws a scatter or bonus symbol (9-11): no bonus scene or free spin comes between a test's steps. */
+	public static void noSpecialSymbols(SlotBoard board) throws Exception {
+		set(board, "columnRange1", 0f);
 	}
 
 	static void set(Object o, String name, Object value) throws Exception {

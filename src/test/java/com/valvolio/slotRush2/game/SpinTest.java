@@ -28,8 +28,7 @@ public class SpinTest {
 	public void spinTakesBetPaysWinSendsAndLogsTheRound() throws Exception {
 		Game game = new Game();
 		GameScene scene = Slot.enter(game, "assets_1");
-		// no scatter or bonus symbol comes up: the bonus scenes and free spins they start would come between the steps
-		Slot.set(scene.reelGroup, "columnRange1", 0f);
+		Slot.noSpecialSymbols(scene.reelGroup);
 		ConfirmButton max = Game.find(scene, ConfirmButton.class).get(0);
 
 		// the server refuses a bet above what it holds for the player: the bet comes back, all five reels stop

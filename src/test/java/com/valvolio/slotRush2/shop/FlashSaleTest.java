@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.android.vending.billing.InAppBillingService;
 import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.game.Slot;
 import com.valvolio.slotRush2.menu.invite.PaymentScene;
 import com.valvolio.slotRush2.scene.GameScene;
 import com.valvolio.slotRush2.scene.MainScene;
@@ -22,10 +23,7 @@ public class FlashSaleTest {
 		game.tap(UnlockThemeTest.cell(main, "assets_1"));
 		GameScene slot = game.waitFor(GameScene.class);
 		game.run(1500);
-		// no scatter or bonus symbol comes up: the bonus scenes and free spins they start would come before the sale
-		java.lang.reflect.Field f = slot.reelGroup.getClass().getDeclaredField("columnRange1");
-		f.setAccessible(true);
-		f.set(slot.reelGroup, 0f);
+		Slot.noSpecialSymbols(slot.reelGroup);
 		// 49 spins played before
 		game.player().setSpinCount(49);
 		game.tap(slot.paytable);
