@@ -37,6 +37,9 @@ public class MarketTracerReceiver extends BroadcastReceiver {
 				for (int i = 0; i < values.length; i++) {
 					if (values[i] != null) {
 						String[] value = values[i].split("=");
+						if (value.length < 2) {
+							continue;
+						}
 						if (value[0].equals("utm_source")) {
 							utmSource = value[1];
 						} else if (value[0].equals("utm_campaign")) {

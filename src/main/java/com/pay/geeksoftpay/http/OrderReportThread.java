@@ -68,7 +68,7 @@ class OrderReportThread extends Thread {
 
             JSONObject jsonObject = HttpUtil.postJson(url, null, params, false);
             if (jsonObject != null) {
-                String status = jsonObject.getString("Status");
+                String status = jsonObject.optString("Status");
                 if (!status.equals("200"))
                     PayData.appendData(activity, params);
             } else {

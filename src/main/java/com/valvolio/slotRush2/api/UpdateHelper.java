@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Random;
@@ -149,7 +150,7 @@ public class UpdateHelper {
       Uri uri = Uri.parse(url);
       if ((uri.getHost().toLowerCase().equals("play.google.com")) || (uri.getScheme().toLowerCase().equals("market"))) {
         if ((isPackageInstalled("com.android.vending", cxt.getPackageManager())) && (launchMarket)) {
-          if (!uri.getScheme().equals("market"))
+          if (!uri.getScheme().equals("market") && url.contains("details?id="))
           {
             uri = Uri.parse("market://" + url.substring(url.indexOf("details?id=")));
           }
@@ -191,7 +192,7 @@ public class UpdateHelper {
               boolean handled = false;
               for (Header header : response.getAllHeaders()) {
                 if (header.getName().toLowerCase().equals("location")) {
-                  url = header.getValue();
+                  url = URI.create(url).resolve(header.getValue()).toString();
                   handled = true;
                   break;
                 }
@@ -406,7 +407,7 @@ public class UpdateHelper {
 
           Intent intent = new Intent();
 
-          if (!uri.getScheme().equals("market")) {
+          if (!uri.getScheme().equals("market") && url.contains("details?id=")) {
             uri = Uri.parse("market://" + url.substring(url.indexOf("details?id=")));
           }
           intent.setPackage("com.android.vending");
@@ -468,7 +469,7 @@ public class UpdateHelper {
                 case 307:
                   for (Header header : response.getAllHeaders()) {
                     if (header.getName().toLowerCase().equals("location")) {
-                      backupUrl = header.getValue();
+                      backupUrl = URI.create(backupUrl).resolve(header.getValue()).toString();
                       done = true;
                       break;
                     }

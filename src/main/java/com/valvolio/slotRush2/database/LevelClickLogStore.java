@@ -68,6 +68,7 @@ public class LevelClickLogStore {
 		} else {
 			needInsert = true;
 		}
+		cur.close();
 		if(needInsert){
 			values.put("time", c.getTimeInMillis());
 			values.put("level_id", levelId);

@@ -71,6 +71,7 @@ public class ProductOrderStore {
 			values.put("status", status);
 			db.insert(tableName, null, values);
 		}
+		cur.close();
 	}
 	
 	/**

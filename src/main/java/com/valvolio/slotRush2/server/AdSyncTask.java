@@ -149,9 +149,9 @@ class  AdSyncTask implements Runnable{
 								localFreeGame.setNote(rewardType);
 								
 								owner.cache.update(localFreeGame);
-								// The published entry is built from server values and this pass's
-								// token rather than from the updated local record.
-								com.valvolio.slotRush2.model.PlayerInfo baInfo = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 0, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
+								// The published entry is built from server values and the local
+								// record's title, which names its icon, rather than from the record.
+								com.valvolio.slotRush2.model.PlayerInfo baInfo = new com.valvolio.slotRush2.model.PlayerInfo(localFreeGame.getTitle(), id, 0, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
 								owner.ads.add(baInfo) ;
 							}
 						}

@@ -53,7 +53,7 @@ public class ServerSyncThread extends Thread {
 	private void showMessages(JSONObject result) {
 		JSONArray msgs = result.optJSONArray("Msg");
 		MessageStore sysmsgDB = new MessageStore(gameHolder.activity);
-		for (int i = 0; i < msgs.length(); i++) {
+		for (int i = 0; msgs != null && i < msgs.length(); i++) {
 			JSONObject msg = msgs.optJSONObject(i);
 			String title = msg.optString("Title");
 			String text = msg.optString("Text");
@@ -78,8 +78,8 @@ public class ServerSyncThread extends Thread {
 	private void applyActions(JSONObject result) {
 		JSONArray msgs = result.optJSONArray("Action");
 		MessageStore sysmsgDB = new MessageStore(gameHolder.activity);
-		int goldTotal = 0;
-		for (int i = 0; i < msgs.length(); i++) {
+		long goldTotal = prefs.getUnsyncedCoins();
+		for (int i = 0; msgs != null && i < msgs.length(); i++) {
 			JSONObject msg = msgs.optJSONObject(i);
 
 			int goldNum = msg.optInt("GoldNum");
@@ -104,6 +104,7 @@ public class ServerSyncThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
+		boolean applied = false;
 		try {
 			JSONObject result = null;
 			result = ApiClient.contact();
@@ -129,6 +130,7 @@ public class ServerSyncThread extends Thread {
 
 				showMessages(result);
 				applyActions(result);
+				applied = true;
 				applyUpdate(result);
 				reloadData(result);
 			}
@@ -139,7 +141,8 @@ public class ServerSyncThread extends Thread {
 			uploadPendingThread.start();
 		} catch (Exception e) {
 
-			// Retry once against the fallback server
+			// Retry once against the fallback server; messages and gold already applied are not
+			// applied again
 			try {
 				ApiClient.baseUrl = System.getProperty("slot.server", "https://v2.backend.example/");
 				ApiClient.apiUrl = ApiClient.baseUrl + "V2/";
@@ -165,8 +168,10 @@ public class ServerSyncThread extends Thread {
 					prefs.setStartMode(newVtype);
 					gameHolder.activity.flag = true;
 
-					showMessages(result);
-					applyActions(result);
+					if (!applied) {
+						showMessages(result);
+						applyActions(result);
+					}
 					applyUpdate(result);
 					reloadData(result);
 				}

@@ -36,12 +36,18 @@ public class LevelClickLogStoreTest {
 
 	@Test
 	public void clicksOfOneDayAddUpPerLevel() {
+		// level 101 was clicked 4 times earlier today, at midnight
+		Calendar midnight = Calendar.getInstance();
+		midnight.set(Calendar.HOUR_OF_DAY, 0);
+		midnight.set(Calendar.MINUTE, 0);
+		midnight.set(Calendar.SECOND, 0);
+		clickedOn(midnight);
 		store.recordClick("101");
 		store.recordClick("101");
 		store.recordClick("102");
 		ArrayList<LevelClickRecord> all = store.getAll();
 		assertEquals(2, all.size());
-		assertEquals(2, all.get(0).getClicked());
+		assertEquals(6, all.get(0).getClicked());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.google.android.gcm.GCMRegistrar;
 import com.valvolio.slotRush2.GCMIntentService;
 import com.valvolio.slotRush2.Game;
 import com.valvolio.slotRush2.api.ApiClient;
+import com.valvolio.slotRush2.api.StoragePaths;
 import com.valvolio.slotRush2.database.FreeRewardDao;
 import com.valvolio.slotRush2.database.FreeRewardLogStore;
 import com.valvolio.slotRush2.model.DataStore;
@@ -73,7 +74,7 @@ public class InstallRewardTest {
 	@Test
 	public void referrerRegistrationAndInstallReward() throws Exception {
 		app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer",
-				"utm_source=promo&utm_medium=cpc&utm_campaign=spring"));
+				"utm_term=&utm_source=promo&utm_medium=cpc&utm_campaign=spring"));
 		game = new Game();
 
 		// Z1: the push service answers GCMRegistrar.register with a REGISTRATION intent; the id reaches PushReg
@@ -88,7 +89,7 @@ public class InstallRewardTest {
 		game.run(4000);
 		game.tap((org.andengine.c.c_2) Game.find(lobby, Class.forName("com.valvolio.slotRush2.scene.StartButton")).get(0));
 		game.waitFor(MainScene.class);
-		// Z5: the Play build's channel is the referrer's utm_source
+		// Z5: the Play build's channel is the referrer's utm_source, read past an empty utm_term
 		assertEquals("promo", ApiClient.channel());
 
 		ads = new FreeRewardDao(game.activity);
@@ -114,11 +115,13 @@ public class InstallRewardTest {
 		installed("com.example.freegame1");
 		assertEquals(coins + 5000, game.player().getCoins());
 
-		// the next start syncs the ads again; the banner app must still be known by its package
+		// the next start syncs the ads again; the banner app must still be known by its package, and the published banner by its icon
 		Object before = new Object();
 		DataStore.getInstance().put("banner", before);
 		new AdManager(game.activity).refreshAds();
 		game.until(() -> DataStore.getInstance().get("banner") != before, 5000);
+		PlayerInfo banner = ((java.util.List<PlayerInfo>) DataStore.getInstance().get("banner")).get(0);
+		assertTrue(new java.io.File(StoragePaths.getFreeGameIconPath(banner.getTitle())).exists());
 
 		// installed while offline: the reward waits in the log until a report gets through
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.valvolio.slotRush2.GCMIntentService;
 import com.valvolio.slotRush2.R;
 import com.valvolio.slotRush2.SlotMachineActivity;
+
+import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,8 +45,20 @@ public class PushMessageTest {
 		push(new JSONObject().put("Title", "Bonus").put("Content", "Come back").put("Images", "")
 				.put("Link", "market://details?id=com.example.freegame1").toString());
 		push(new JSONObject().put("Title", "Hello").put("Content", "Spin").put("Images", "").put("Link", "").toString());
+		// a web link that redirects to a path on its own host, pushed while the game runs
+		com.valvolio.slotRush2.manager.ResourceManager.getInstance().activity = Robolectric.buildActivity(SlotMachineActivity.class).get();
+		HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		site.createContext("/", x -> {
+			x.getResponseHeaders().set("Location", "/landing");
+			x.sendResponseHeaders(x.getRequestURI().getPath().equals("/go") ? 302 : 200, -1);
+			x.close();
+		});
+		site.start();
+		String host = "http://127.0.0.1:" + site.getAddress().getPort();
+		push(new JSONObject().put("Title", "Web").put("Content", "Visit").put("Images", "").put("Link", host + "/go").toString());
+		site.stop(0);
 		java.util.List<Notification> all = shadowOf(notifications()).getAllNotifications();
-		assertEquals(2, all.size());
+		assertEquals(3, all.size());
 		Application app = RuntimeEnvironment.getApplication();
 		View shown = all.get(0).contentView.apply(app, new FrameLayout(app));
 		assertEquals("Bonus", ((TextView) shown.findViewById(R.id.rn_title)).getText().toString());
@@ -54,6 +69,8 @@ public class PushMessageTest {
 		// without a link, a tap opens the game
 		Intent game = shadowOf(all.get(1).contentIntent).getSavedIntent();
 		assertEquals(SlotMachineActivity.class.getName(), game.getComponent().getClassName());
+		// the redirected link opens the page it lands on
+		assertEquals(host + "/landing", shadowOf(all.get(2).contentIntent).getSavedIntent().getDataString());
 	}
 
 	@Test

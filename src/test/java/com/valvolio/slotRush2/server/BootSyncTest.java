@@ -31,6 +31,7 @@ import org.andengine.c.c_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What a boot and a guest login bring from the server (G1 contact, G2 shop, G3 ads, G4 profile, G5 play log, D1 themes), then G7. */
@@ -64,17 +65,19 @@ public class BootSyncTest {
 	@Test
 	public void bootAndGuestLoginSyncEverythingAndWonCoinsAreCredited() throws Exception {
 		GameServer.start(0);
-		GameServer.addAction(500, "Gift", "500 coins for you");
+		GameServer.addAction(300, "Gift", "300 coins for you");
+		// a previous start's gift of 200 coins was never credited
+		PlayerData.getInstance(RuntimeEnvironment.getApplication()).setUnsyncedCoins(200);
 		Game game = new Game();
 		login(game);
 		PlayerData player = game.player();
 		FreeRewardDao ads = new FreeRewardDao(game.activity);
 		game.until(() -> ads.loadAll().size() == 2 && player.getCoins() == 10500, 10000);
 
-		// G1: missions, country, the messages shown in the pop-up, the action's gold credited once
+		// G1: missions, country, the messages shown in the pop-up, the action's gold credited once with the earlier gift
 		assertEquals(4, rows(game, "daily_mission"));
 		assertEquals("US", player.getCountry());
-		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("500 coins for you|"));
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("300 coins for you|"));
 		assertEquals(0, rows(game, "msg"));
 		assertEquals(10500, ApiClient.myInfo("All").getLong("Currency"));
 		assertEquals(0, player.getUnsyncedCoins());
