@@ -34,6 +34,6 @@ class DelayedSceneTask extends TimerTask {
         this.layer.c(this.entity);
         this.layer.b((c_2) item);
         new Thread(new SubmitDelayedTaskRunnable(this, this.nextGame, this.game)).start();
-        new Timer().schedule(new DelayedShowTask(this, item), new Date(System.currentTimeMillis() + 2500));
+        new Timer().schedule(new UpdateThreadTask(new DelayedShowTask(this, item)), new Date(System.currentTimeMillis() + 2500));
     }
 }

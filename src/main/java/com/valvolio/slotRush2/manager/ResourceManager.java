@@ -298,7 +298,9 @@ public class ResourceManager {
 		WifiInfo info = wifi.getConnectionInfo();
 		if (info != null) {
 			deviceId = info.getMacAddress();
-		} else {
+		}
+		// Android 6 and later report this fixed MAC (or none) to every app, so it names no device
+		if (info == null || TextUtils.isEmpty(deviceId) || "02:00:00:00:00:00".equals(deviceId)) {
 			deviceId = "android_id";
 			if (TextUtils.isEmpty(deviceId) || "android_id".equals(deviceId)) {
 				if (Build.VERSION.SDK_INT >= 9) {

@@ -46,8 +46,8 @@ public class SceneManager {
 		Thread thread = new Thread(new SubmitTaskRunnable(this, currentGame));
 		thread.start();
 		Timer timer = new Timer();
-		timer.schedule(new DelayedSceneTask(this, nextGame, item, layer,
-				currentGame), new Date(System.currentTimeMillis() + 3000));
+		timer.schedule(new UpdateThreadTask(new DelayedSceneTask(this, nextGame, item, layer,
+				currentGame)), new Date(System.currentTimeMillis() + 3000));
 	}
 
 	final void animateEntrance(final ScaledSprite item) {

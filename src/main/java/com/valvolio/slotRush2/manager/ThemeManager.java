@@ -196,7 +196,7 @@ public class ThemeManager
             levelConfig = new LevelConfig(AssetNames.names[1], "", "", false, true, false, 0, UpdateHelper.couponBonus(1), 1, this.hasAssetPack2, 9, 0L, 1999999999L, 1, 4000, this.getPayTable(1), this.getOddsTable(1), this.getWinMultipliers(1));
         }
         if (themeId.equals(AssetNames.names[2])) {
-            levelConfig = new LevelConfig(AssetNames.names[2], "", "", false, true, false, 0, UpdateHelper.couponBonus(2), 1, this.hasAssetPack3, 19, 0L, 199999999L, 1, 6000, this.getPayTable(2), this.getOddsTable(2), this.getWinMultipliers(2));
+            levelConfig = new LevelConfig(AssetNames.names[2], "", "", false, true, false, 0, UpdateHelper.couponBonus(2), 1, this.hasAssetPack3, 19, 0L, 1999999999L, 1, 6000, this.getPayTable(2), this.getOddsTable(2), this.getWinMultipliers(2));
         }
         if (levelConfig == null) {
             levelConfig = this.themeStore.getByThemeId(themeId);
@@ -274,13 +274,13 @@ public class ThemeManager
                 }
                 final LevelConfig levelConfig = new LevelConfig(themeId, iconFile, downloadUrl, this.isMissing, false, needsUpdate, version, unlockLevel, score, this.hasNewDownloads, diamond, minGold, maxGold, minOdds, maxOdds, winCoins, first, odds);
                 levelConfig.setPrompt(name);
-                // A download failure for a new theme happens before the insert, so that theme is
-                // not stored.
+                // A download failure happens before the insert or the save of a newer version, so
+                // that theme or version is not stored and the next sync tries again.
                 if (theme == null) {
                     this.downloadTheme(levelConfig);
                     this.themeStore.insert(levelConfig);
                 }
-                else {
+                else if (!needsUpdate) {
                     this.saveTheme(levelConfig);
                 }
                 if (needsUpdate) {
@@ -316,8 +316,9 @@ public class ThemeManager
         }
         else {
             final int difficulty = levelConfig.getDifficulty();
-            // the player's level is computed here but does not change the result
+            // a locked or bonus theme is usable once the player's level reaches its difficulty
             if (UpdateHelper.levelForPoints(PlayerData.getInstance(ResourceManager.getInstance().activity).getPoints()) >= difficulty) {
+                usable = true;
             }
         }
         return usable;

@@ -20,26 +20,23 @@ class CardRedeemButton extends PressableButton{
 		// Redeems only when lastTime is at least 2 and the game is active. Otherwise it shows the
 		// timer dialog.
 		if(owner.lastTime >= 2 && owner.active){
-			// The request runs on its own thread, but the click waits for its result
+			// The request runs on its own thread and hands its result to redeemed() on the update
+			// thread; input stays locked meanwhile, so a second click sends no second request.
+			setInputLocked(true);
 			Thread requestThread = new Thread(new RedeemRequest(this));
 			requestThread.start();
-			
-			try {
-				// join blocks the click until the request ends, so lastResult is set before it is
-				// read below.
-				requestThread.join();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-			
-			if(owner.lastResult && owner.active){
-				// active is cleared first, so a second click cannot start the reward animation
-				// again.
-				owner.active = false;
-				owner.removeItems(rewardSprite, rewardButton, this);
-			}
 		}else{
 			owner.soundManager.switchScene(owner.timer, 4);
+		}
+	}
+
+	void redeemed() {
+		setInputLocked(false);
+		if(owner.lastResult && owner.active){
+			// active is cleared first, so a second click cannot start the reward animation
+			// again.
+			owner.active = false;
+			owner.removeItems(rewardSprite, rewardButton, this);
 		}
 	}
 }

@@ -1,12 +1,15 @@
 package com.valvolio.slotRush2.scene;
 
 import com.valvolio.slotRush2.game.ScaledSprite;
+import com.valvolio.slotRush2.manager.UpdateThreadTask;
+
+import java.util.Timer;
 
 import org.andengine.entity.IEntity;
 
 /**
- * Start callback: d(true) on the symbol. Finish callback: blocks its calling thread for 7000 ms,
- * then switches to a new LobbyScene with delay 0, so hasDelay is false.
+ * Start callback: d(true) on the symbol. Finish callback: 7000 ms later, LobbySwitchRunnable
+ * switches to a new LobbyScene on the update thread, so the engine keeps running meanwhile.
  */
 class DelayedSceneListener implements org.andengine.d.h.g
 {
@@ -43,17 +46,6 @@ class DelayedSceneListener implements org.andengine.d.h.g
 
     public void onTweenFinished(org.andengine.d.h.e<IEntity> iTweenable, IEntity iTweenable1)
     {
-        try
-        {
-            Thread.sleep(7000);
-
-            this.owner.soundManager.switchScene(new LobbyScene(0f), 2);
-        }
-
-        catch (InterruptedException e)
-        {
-            // After an interrupt the scene is not switched.
-            e.printStackTrace();
-        }
+        new Timer().schedule(new UpdateThreadTask(new LobbySwitchRunnable(this.owner)), 7000);
     }
 }

@@ -32,5 +32,6 @@ class RedeemRequest implements Runnable{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		button.owner.resources.runOnUpdateThread(new RedeemResultRunnable(button));
 	}
 }

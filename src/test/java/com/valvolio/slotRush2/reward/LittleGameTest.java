@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import com.valvolio.slotRush2.Game;
 import com.valvolio.slotRush2.manager.MissionManager;
+import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.scene.GameScene;
 import com.valvolio.slotRush2.scene.LittleGameScene;
 
+import gameserver.GameServer;
+
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,7 +91,25 @@ public class LittleGameTest {
 		LittleGameScene lost = little;
 		Class<?> redeem = Class.forName(SCENE + "CardRedeemButton");
 		game.until(() -> !Game.find(lost, redeem).isEmpty(), 10000);
+		// the server is slow to answer (busy for four seconds): the engine keeps running, the gems go when it answers
+		CountDownLatch busy = new CountDownLatch(1);
+		new Thread(() -> {
+			synchronized (GameServer.class) {
+				busy.countDown();
+				try {
+					Thread.sleep(4000);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		}).start();
+		busy.await();
 		game.tap(Game.first(little, SCENE + "CardRedeemButton"));
+		game.run(500);
+		AtomicBoolean stepped = new AtomicBoolean();
+		ResourceManager.getInstance().runOnUpdateThread(() -> stepped.set(true));
+		game.until(stepped::get, 1000);
+		game.until(() -> Game.find(lost, redeem).isEmpty(), 10000);
 		assertEquals(gems - 2, game.player().getCredits());
 		assertEquals(gems - 2, Jobs.server(game).getLong("Diamond"));
 		pick(game, little, false);

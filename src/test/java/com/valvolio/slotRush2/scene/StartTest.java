@@ -4,22 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.os.Build;
 
 import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.SlotMachineActivity;
 import com.valvolio.slotRush2.bonus.BonusScene;
 import com.valvolio.slotRush2.database.DateLogDao;
 import com.valvolio.slotRush2.game.InfoDialog;
 import com.valvolio.slotRush2.game.TotalDisplay;
 import com.valvolio.slotRush2.manager.PlayerData;
+import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.menu.gamble.GambleScene;
 import com.valvolio.slotRush2.scene.menu.MainMenuScene;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -57,6 +64,12 @@ public class StartTest {
 		saved.setItemCount(3, 1);
 		saved.setItemCount(4, 2);
 		saved.setItemCount(5, 3);
+		// another device with no telephony id and the same placeholder MAC contacted the server: this one is still new
+		ResourceManager.getInstance().activity = Robolectric.buildActivity(SlotMachineActivity.class).get();
+		String serial = Build.SERIAL;
+		ReflectionHelpers.setStaticField(Build.class, "SERIAL", "another device");
+		Game.post("Contact", new JSONObject().put("MCode", ResourceManager.getInstance().getDeviceId()));
+		ReflectionHelpers.setStaticField(Build.class, "SERIAL", serial);
 		Game game = new Game();
 		assertTrue(game.scene() instanceof LoadingScene);
 		Cursor log = new DateLogDao(game.activity).queryAll();
@@ -66,6 +79,13 @@ public class StartTest {
 		log.close();
 
 		game.waitFor(SlotScene.class);
+		// the engine keeps running while the rolled colour shows, before the lobby
+		game.until(() -> Game.lastToast() != null, 20000);
+		game.run(3000);
+		AtomicBoolean stepped = new AtomicBoolean();
+		ResourceManager.getInstance().runOnUpdateThread(() -> stepped.set(true));
+		game.until(stepped::get, 1000);
+		assertTrue(game.scene() instanceof SlotScene);
 		game.waitFor(LobbyScene.class);
 		String colour = game.player().getColorCode();
 		assertEquals(colour.equals("R") ? "red" : colour.equals("B") ? "blue" : "yellow", Game.lastToast());

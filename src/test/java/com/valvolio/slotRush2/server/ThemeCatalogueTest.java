@@ -1,5 +1,6 @@
 package com.valvolio.slotRush2.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,8 @@ import com.valvolio.slotRush2.manager.ThemeManager;
 
 import gameserver.GameServer;
 
+import java.net.URL;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,12 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** D1 without the UI: which themes the catalogue marks as owned. */
+/** D1 without the UI: which themes the catalogue marks as owned; a theme's newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeCatalogueTest {
 
 	@Test
-	public void anEmptyOwnedListOwnsNoTheme() throws Exception {
+	public void anEmptyOwnedListOwnsNoThemeAndAFailedUpdateIsFetchedAgain() throws Exception {
 		System.setProperty("slot.server", GameServer.start(0));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		DatabaseHelper.instance = null;
@@ -44,5 +47,15 @@ public class ThemeCatalogueTest {
 		ThemeManager.getInstance().updateThemes(list.getJSONArray("LevelList"), new JSONArray());
 		assertTrue(themes.getByThemeId("101").isUnlocked());
 		assertTrue(themes.getByThemeId("102").isUnlocked());
+
+		// a newer version whose download fails keeps the stored one, so the next sync fetches it again
+		list.getJSONArray("LevelList").getJSONObject(0).put("Version", 2);
+		int port = new URL(System.getProperty("slot.server")).getPort();
+		GameServer.stop();
+		ThemeManager.getInstance().updateThemes(list.getJSONArray("LevelList"), new JSONArray());
+		assertEquals(1, themes.getByThemeId("101").getStars());
+		GameServer.start(port);
+		ThemeManager.getInstance().updateThemes(list.getJSONArray("LevelList"), new JSONArray());
+		assertEquals(2, themes.getByThemeId("101").getStars());
 	}
 }

@@ -42,6 +42,11 @@ public class PropsForGemsTest {
 		assertEquals(game.activity.getString(R.string.toast_use_item_failed), Game.lastToast());
 		assertEquals(0, game.player().getItemCount(4));
 
+		// giving back an x5 that isn't there gives no gems back: there are still none for an x5
+		game.tap(Game.first(shop, PANEL + "Use2x5Button"));
+		game.tap(Game.first(shop, PANEL + "Buy2x5Button"));
+		assertEquals(game.activity.getString(R.string.toast_diamond_insufficient), Game.lastToast());
+
 		// one x3 given back: 2 gems for one x2
 		game.tap(Game.first(shop, PANEL + "Use2x3Button"));
 		game.tap(confirm);

@@ -101,8 +101,9 @@ public class BonusPanel extends b {
 	}
 	
 	/**
-	 * Lowers the count for the matching type code, never below 0, and refreshes its badge. Shows a
-	 * toast only when all three counts are 0. An unknown code changes no count.
+	 * Lowers the count for the matching type code, never below 0, gives its price back and
+	 * refreshes its badge. Shows a toast only when all three counts are 0. An unknown code or a
+	 * count already at 0 changes nothing.
 	 */
 	void useItem(int type, int cost) {
 		if (
@@ -112,23 +113,25 @@ public class BonusPanel extends b {
 					R.string.toast_use_item_failed);
 			
 		} else {	
-			diamondBalance += cost;
 
 		if (type2x2 == type) {
 			if (owned2x2 > 0) {
 				owned2x2--;
+				diamondBalance += cost;
 				countText2x2.a(
 						String.valueOf(owned2x2));
 			}
 		} else if (type2x3 == type) {
 			if (owned2x3 > 0) {
 				owned2x3--;
+				diamondBalance += cost;
 				countText2x3.a(String.valueOf(owned2x3));
 
 			}
 		} else if (type2x5 == type) {
 			if (owned2x5 > 0) {
 				owned2x5--;
+				diamondBalance += cost;
 				countText2x5.a(String.valueOf(owned2x5));
 
 			}

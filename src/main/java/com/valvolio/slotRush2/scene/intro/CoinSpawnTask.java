@@ -10,8 +10,8 @@ import org.andengine.d.g.a;
 import org.andengine.opengl.c.d.f;
 
 /**
- * Runs on the Timer's own thread and adds one coin per tick. Teardown is posted to the update
- * thread.
+ * Each Timer tick hands it to the update thread, where it adds one coin. Teardown is posted to the
+ * update thread as well.
  */
 class CoinSpawnTask extends TimerTask {
 	final IntroScene intro;

@@ -3,6 +3,7 @@ package com.valvolio.slotRush2.scene.intro;
 import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.game.SlotBoard;
 import com.valvolio.slotRush2.manager.ResourceManager;
+import com.valvolio.slotRush2.manager.UpdateThreadTask;
 import com.valvolio.slotRush2.scene.BaseScene;
 
 import java.util.Timer;
@@ -100,9 +101,9 @@ public void spawnCoins(
 		// spawn.
 		final Timer timer = new Timer();		
 		
-		timer.schedule(new CoinSpawnTask(this,
+		timer.schedule(new UpdateThreadTask(new CoinSpawnTask(this,
 				texture, x, pWidth, y, pHeight,
-				timer, sprite), 0, rate);
+				timer, sprite)), 0, rate);
 		
     
 		

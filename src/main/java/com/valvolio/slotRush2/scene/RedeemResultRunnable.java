@@ -1,0 +1,17 @@
+package com.valvolio.slotRush2.scene;
+
+/**
+ * Posted to the update thread by RedeemRequest once the request has ended.
+ */
+class RedeemResultRunnable implements Runnable{
+	final CardRedeemButton button;
+	
+	RedeemResultRunnable(CardRedeemButton b){
+		button = b;
+	}
+	
+	@Override
+	public void run() {
+		button.redeemed();
+	}
+}
