@@ -14,6 +14,7 @@ public class LoadingScene extends BaseScene {
 
 	private ScaledSprite background;
 	private ResourceManager resources4 = ResourceManager.getInstance();
+	private Timer timer;
 
 	public LoadingScene(float intensity) {
 		super(intensity);
@@ -50,9 +51,9 @@ public class LoadingScene extends BaseScene {
 		this.b((c_2) this.background);
 		this.background.b(title);
 		this.background.b(content);
-		Timer timer = new Timer();
+		this.timer = new Timer();
 		// 延迟6000毫秒后，每间隔100毫秒检查一次是否可以跳转
-		timer.schedule(new PollTask(this, timer), 6000L, 100L);
+		this.timer.schedule(new PollTask(this, this.timer), 6000L, 100L);
 	}
 
 	// 跳转页
@@ -71,6 +72,8 @@ public class LoadingScene extends BaseScene {
 
 	@Override
 	public void onHide() {
+		// onShow starts a new polling timer when the scene shows again
+		this.timer.cancel();
 	}
 
 	@Override

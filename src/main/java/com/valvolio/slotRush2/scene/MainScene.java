@@ -44,7 +44,7 @@ import org.andengine.c.a_2;
 public class MainScene extends BaseScene{
 	ResourceManager resourceManager = ResourceManager.getInstance();
 	MainScene self = this;
-	private ArrayList<PlayerInfo> cards;
+	private ArrayList<PlayerInfo> cards = new ArrayList<PlayerInfo>();
 	DataStore dataStore = DataStore.getInstance();
 	private UserInfo userInfo;
 	private int coinCount;
@@ -100,8 +100,8 @@ public class MainScene extends BaseScene{
 		if(coinCount == 0 && showIntro)
 			soundManager.enterGame(new PrizeScene(), false, false, true);
 		
-		// If loading throws, it is only logged and cards stays unset. createBottomLayer reads
-		// cards.size() when the scene is shown.
+		// If loading throws, it is only logged and cards stays empty, so createBottomLayer shows
+		// no banner.
 		try{
 			cards = freeRewardDao.loadBannersAlt(0);
 		} catch (Exception e) {

@@ -38,8 +38,7 @@ class ExchangeBuilder implements Runnable {
     // Both count labels are created with room-sizing text and then set to the real values.
     this.page.coinCountLabel = new b_2(0.0F, 0.0F, this.page.resources.createFont(25.0F, true, null), "123456789", this.page.resources.getEngine());
 
-    // The y position uses gemCountLabel's height, so that label must be created first.
-    this.page.coinCountLabel.c((sellPicture.b_() - this.page.coinCountLabel.b_()) / 2.0F, (this.page.gemCountLabel.i() - this.page.coinCountLabel.i()) / 2.0F);
+    this.page.coinCountLabel.c((sellPicture.b_() - this.page.coinCountLabel.b_()) / 2.0F, (sellPicture.i() - this.page.coinCountLabel.i()) / 2.0F);
     this.page.coinCountLabel.a(this.page.coinCount + "");
 
     // Panel must exist before buildBody, which sizes and positions the body from it.
