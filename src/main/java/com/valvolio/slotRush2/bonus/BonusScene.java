@@ -6,6 +6,7 @@ import com.valvolio.slotRush2.game.LoadingOverlay;
 import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.manager.PlayerData;
 import com.valvolio.slotRush2.manager.ResourceManager;
+import com.valvolio.slotRush2.manager.UpdateThreadTask;
 import com.valvolio.slotRush2.scene.MainScene;
 
 import java.util.Timer;
@@ -38,8 +39,8 @@ public class BonusScene extends ScaledSprite implements org.andengine.c.d.d {
     LoadingOverlay loading;
     public b countdownHandler;
     /**
-     * This flag blocks a second ClaimRewardTask while one is running. The task never clears it;
-     * only setup() sets it false, once the bonus is ready again.
+     * This flag blocks a second ClaimRewardTask while one is running. The task clears it when the
+     * claim fails, and setup() sets it false once the bonus is ready again.
      */
     public boolean claiming;
 
@@ -95,7 +96,7 @@ public class BonusScene extends ScaledSprite implements org.andengine.c.d.d {
 
         // The first coin starts at once, then one follows every 220 ms (2200 / 10).
         // RewardAnimationTask cancels this timer on its sixth run.
-        timer.schedule(generateTiles, 0L, 2200 / 10L);
+        timer.schedule(new UpdateThreadTask(generateTiles), 0L, 2200 / 10L);
     }
 
     /**

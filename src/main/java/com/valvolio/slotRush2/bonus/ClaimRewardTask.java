@@ -26,9 +26,8 @@ class ClaimRewardTask extends AsyncTask<Void, Void, Void> {
             // claimed.
             if (response != null && response.optInt("Status") == 200) {
                 int reward = response.optInt("Currency");
-                // Runs on the engine's update thread
+                // Runs on the engine's update thread: swaps the claim button for the countdown
                 scene.resources.runOnUpdateThread(new ClaimStartRunnable(this));
-                scene.showCountdown();
                 TotalDisplay.addBalance(reward);
                 scene.bonusPrefs.setBonusReady(false);
                 // The next bonus comes after 3,600,000 ms, which is one hour. CountdownCallback
@@ -39,10 +38,12 @@ class ClaimRewardTask extends AsyncTask<Void, Void, Void> {
 
             } else {
                 scene.loading.dismiss(scene.parentScene, null);
+                scene.claiming = false;
                 scene.resources.showToastResource(R.string.claim_already);
             }
         } catch (Exception e) {
             scene.loading.dismiss(scene.parentScene, null);
+            scene.claiming = false;
             e.printStackTrace();
         }
         return null;

@@ -15,5 +15,6 @@ class ClaimStartRunnable implements Runnable {
     public void run() {
         // Remove claim button
         task.scene.c(task.scene.claimButton);
+        task.scene.showCountdown();
     }
 }

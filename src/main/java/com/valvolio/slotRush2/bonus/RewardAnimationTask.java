@@ -12,8 +12,8 @@ import org.andengine.c.a.p;
 import org.andengine.c.c_2;
 
 /**
- * Runs on the java.util.Timer thread. Each run spawns one coin on the waypoint path, and the sixth
- * run cancels the timer, so each claim sends six coins.
+ * Scheduled through an UpdateThreadTask, so it runs on the engine's update thread. Each run spawns
+ * one coin on the waypoint path, and the sixth run cancels the timer, so each claim sends six coins.
  */
 class RewardAnimationTask extends TimerTask {
     int frame;

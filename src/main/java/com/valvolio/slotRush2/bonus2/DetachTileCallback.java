@@ -5,8 +5,8 @@ import org.andengine.c.f.a_2;
 import org.andengine.c.g.b_2;
 
 /**
- * Applies target's c to tile directly inside a, unlike LoadStartCallback, which defers it to the
- * update thread.
+ * Like LoadStartCallback, defers target's c on the tile to the update thread rather than applying
+ * it inside a, while the parent walks its children.
  */
 class DetachTileCallback implements org.andengine.d.h.g<c_2> {
     final BonusGameScene scene;
@@ -25,6 +25,6 @@ class DetachTileCallback implements org.andengine.d.h.g<c_2> {
 
     @Override
     public void a(org.andengine.d.h.e<c_2> pModifier, c_2 pItem) {
-        this.target.c(this.tile);
+        this.scene.resources.runOnUpdateThread(new DetachLabelRunnable(this.target, this.tile));
     }
 }

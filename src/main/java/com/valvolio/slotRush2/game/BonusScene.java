@@ -1,6 +1,7 @@
 package com.valvolio.slotRush2.game;
 
 import com.valvolio.slotRush2.manager.ResourceManager;
+import com.valvolio.slotRush2.manager.UpdateThreadTask;
 import com.valvolio.slotRush2.scene.GameScene;
 
 import java.util.Timer;
@@ -88,7 +89,7 @@ public class BonusScene extends PressableButton {
  		Timer timer = new Timer();
 		
 		TimerTask puTask = new PathTimerTask(this, xpath, pathDistance, ypath, aPortalScene, timer);
-		timer.schedule(puTask, 0L, 250L);
+		timer.schedule(new UpdateThreadTask(puTask), 0L, 250L);
 
 	}
 

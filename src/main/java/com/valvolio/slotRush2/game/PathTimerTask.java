@@ -9,7 +9,8 @@ import org.andengine.c.a.c;
 import com.valvolio.slotRush2.scene.GameScene;
 
 /**
- * Runs on the Timer's thread every 250 ms and creates one icon per tick.
+ * Scheduled every 250 ms through an UpdateThreadTask, so it runs on the engine's update thread, and
+ * creates one icon per tick.
  */
 class PathTimerTask extends TimerTask {
 	int step;

@@ -13,8 +13,9 @@ import com.valvolio.slotRush2.server.UserSync;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** C1: the hourly bonus panel on the lobby; its countdown, a refused claim and the next profile fetch. */
+/** C1: the hourly bonus panel on the lobby; its countdown, a refused claim and its retry, and the next profile fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class HourlyBonusTest {
 
@@ -45,6 +46,10 @@ public class HourlyBonusTest {
 		game.run(1500);
 		assertEquals(coins + 1000, player.getCoins());
 		assertEquals(coins + 1000, Jobs.server(game).getLong("Currency"));
+		// A refused claim can be tried again: the retry reaches the server, which refuses it again.
+		int toasts = ShadowToast.shownToastCount();
+		game.tap(panel);
+		game.until(() -> ShadowToast.shownToastCount() > toasts, 3000);
 
 		// The next profile fetch takes the server's countdown and clears the stale ready flag.
 		new UserSync("guest").fetchUserInfo();
