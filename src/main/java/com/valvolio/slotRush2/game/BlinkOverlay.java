@@ -47,10 +47,10 @@ public class BlinkOverlay extends b {
   }
 
   public void startBlink() {
-    if (active && loopModifier != null && glowSprite != null) {
+    if (!active && loopModifier != null && glowSprite != null) {
       glowSprite.h(0);
-      glowSprite.b(loopModifier);
-      active = false;
+      glowSprite.a(loopModifier);
+      active = true;
     }
   }
 

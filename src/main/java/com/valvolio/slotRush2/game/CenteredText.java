@@ -23,7 +23,7 @@ public class CenteredText extends b_2 {
       StringBuffer sb = new StringBuffer();
       int offset = (maxChars - tlen) / 2;
       for (int i = 0; i < maxChars; i++) {
-        if (i == offset) {
+        if (i == offset && tlen > 0) {
           sb.append(text);
           i += (tlen - 1);
         } else

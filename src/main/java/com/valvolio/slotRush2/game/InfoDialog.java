@@ -57,9 +57,7 @@ public class InfoDialog extends Dialog {
 			this.titleView.setText(currentItem.getTitle());
 		}
 
-		// An empty text leaves the previous item's description on screen.
-		if (this.descriptionView != null
-				&& !TextUtils.isEmpty(currentItem.getText())) {
+		if (this.descriptionView != null) {
 			String itemText = currentItem.getText();
 			this.descriptionView.setText(itemText);
 		}

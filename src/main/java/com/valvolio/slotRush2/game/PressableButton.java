@@ -66,7 +66,7 @@ public abstract class PressableButton extends ScaledSprite
 		    	  {
 		        touchStarted = false;
 		        clickPending = false;
-		        if (pressed) 
+		        if (isScaled) 
 		        {
 		          pressUp();
 		        } 

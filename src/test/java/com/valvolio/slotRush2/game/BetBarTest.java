@@ -8,11 +8,12 @@ import com.valvolio.slotRush2.shop.ShopScene;
 
 import java.util.Arrays;
 
+import org.andengine.c.a_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B2 lines and bet per line, B3 the max-bet toggle, on 10000 coins in the first theme (bets 1, 200, 400 ... 2000). */
+/** B2 lines and bet per line, B3 the max-bet toggle and its blink, on 10000 coins in the first theme (bets 1, 200, 400 ... 2000). */
 @RunWith(RobolectricTestRunner.class)
 public class BetBarTest {
 
@@ -40,6 +41,8 @@ public class BetBarTest {
 		game.tap(max);
 		assertEquals(25, scene.hud.getBetLevel());
 		assertEquals(400, scene.hud.getCurrentBet());
+		// its glow runs the blink loop
+		assertEquals(1, ((a_2) max.b(0)).A());
 		game.tap(max);
 		assertEquals(1, scene.hud.getTotalBet());
 

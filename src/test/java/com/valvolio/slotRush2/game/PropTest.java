@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import com.valvolio.slotRush2.Game;
 import com.valvolio.slotRush2.database.RoundLogStore;
+import com.valvolio.slotRush2.menu.invite.BonusGiftScene;
 import com.valvolio.slotRush2.scene.GameScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: an x2 prop picked in the side panel doubles the next win and is used up. */
+/** B6: an x2 prop picked in the side panel doubles the next win, is used up, and is deselected when the panel opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class PropTest {
 
@@ -24,6 +25,8 @@ public class PropTest {
 		game.run(500);
 		game.tap(Slot.named(scene, "RewardItemSprite", 2));
 		assertEquals(2, scene.bigWinController.getSelectedValue());
+		game.tap(Slot.named(scene, "ChoiceSprite", 1));
+		game.run(500);
 
 		game.tap(scene.paytable);
 		assertEquals(0, game.player().getItemCount(3));
@@ -31,5 +34,12 @@ public class PropTest {
 		game.until(() -> SpinTest.rounds(log) == 1, 20000);
 		// 25 lines of five symbol-0s at 150 each, bet 1, doubled
 		assertEquals(25 * 150 * 2, scene.reelGroup.winAmount);
+
+		// the spin closed the panel on its bottom row and used the x2 up: opened again, the panel deselects it
+		game.waitFor(BonusGiftScene.class);
+		game.back();
+		game.until(() -> game.scene() == scene && !scene.hud.busy, 15000);
+		game.tap(Slot.named(scene, "ChoiceSprite", 0));
+		assertEquals(1, scene.bigWinController.getSelectedValue());
 	}
 }

@@ -132,7 +132,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	// Highlights the currently selected reward, all others get the plain background.
 	final void refreshItemTextures() {
 		for (ScaledSprite sprite: items) {
-			if (sprite.I() != null) {
+			if (sprite.I() instanceof Reward) {
 				if ( ((Reward) sprite.I()).getId() == selectedIndex) {
 					sprite.a(resources.getTextureRegion("image.xml", 91));
 				} else {
