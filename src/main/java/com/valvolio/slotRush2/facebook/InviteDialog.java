@@ -69,14 +69,15 @@ public class InviteDialog {
 		Log.i("TT", selectedIds);
 		game.activity.loadingDialog.dismiss();
 
+		// The server call runs on its own thread, which hands the answer back to the UI thread.
 		Thread inviteThread = new Thread(new InviteRunnable(this));
 		inviteThread.start();
-		try {
-			inviteThread.join();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+	}
 
+	/**
+	 * Runs on the UI thread once the server has answered.
+	 */
+	final void onInviteSent() {
 		if (response == null || statusCode != 200) {
 			game.showToastResource(R.string.net_error);
 			return;

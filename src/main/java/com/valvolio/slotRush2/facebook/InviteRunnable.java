@@ -19,5 +19,6 @@ this.owner=owner;}
 			owner.game.activity.loadingDialog.dismiss();
 			ex.printStackTrace();
 		}
+		owner.game.activity.runOnUiThread(new InviteSentTask(owner));
 	}
 }

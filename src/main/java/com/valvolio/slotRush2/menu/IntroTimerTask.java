@@ -12,8 +12,8 @@ class IntroTimerTask extends TimerTask {
 
    @Override
    public void run() {
-      // Runs on the Timer thread. A null levelInfo leaves the scene, otherwise introBackground is
-      // handed to c and the detail panel is built.
+      // Runs on the update thread, through UpdateThreadTask. A null levelInfo leaves the scene,
+      // otherwise introBackground is handed to c and the detail panel is built.
       if (scene.levelInfo != null) {
          scene.c(scene.introBackground);
          scene.buildDetailPanel();

@@ -25,11 +25,12 @@ public class LevelDownloadScene extends BaseScene {
    LevelConfig levelInfo;
    private String levelBaseFolder;
    private String levelFolder;
-   private LevelButton sceneManager;
-   private org.andengine.c.a.i spinModifier;
+   LevelButton sceneManager;
+   org.andengine.c.a.i spinModifier;
    private ThemeManager levelStore;
    public ScaledSprite progressFill;
-   private ScaledSprite smallGameSprite, logoSprite, progressFrame;
+   ScaledSprite smallGameSprite;
+   private ScaledSprite logoSprite, progressFrame;
    CenteredText progressText;
 
    public LevelDownloadScene(LevelButton levelSelectBtn, int levelBtnIndex) {
@@ -165,11 +166,11 @@ public class LevelDownloadScene extends BaseScene {
 
    /**
     * Called on the download thread after the zip is fully written. An IOException from unzip is
-    * caught by LevelDownloadTask, which reports failure and exits.
+    * caught by LevelDownloadTask, which reports failure and exits. The sprites and the level start
+    * are handed to the update thread.
     */
    public void initHandlers() throws IOException {
-      progressText.a("99%");
-      progressText.d(false);
+      gameContext.runOnUpdateThread(new ProgressHideTask(this));
       // Unpacks into the same folder the zip was written to.
       UpdateHelper.unzip(levelZipPath, levelFolder);
       // Max score is set to 1 only after unpacking succeeds. The download task set 2 before
@@ -178,8 +179,7 @@ public class LevelDownloadScene extends BaseScene {
       levelInfo.setMuted(false);
       levelStore.saveTheme(levelInfo);
       gameContext.showToastResource(R.string.level_download_complete);
-      smallGameSprite.b(spinModifier);
       // Starts the level only after the config has been saved.
-      sceneManager.startLevel();
+      gameContext.runOnUpdateThread(new LevelStartTask(this));
    }
 }

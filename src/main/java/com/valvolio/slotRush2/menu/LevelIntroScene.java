@@ -9,6 +9,7 @@ import com.valvolio.slotRush2.game.NumberDisplay2;
 import com.valvolio.slotRush2.game.PressableButton;
 import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.manager.PlayerData;
+import com.valvolio.slotRush2.manager.UpdateThreadTask;
 import com.valvolio.slotRush2.model.LevelConfig;
 
 import java.io.File;
@@ -88,7 +89,7 @@ public class LevelIntroScene extends BaseScene {
    }
 
    /**
-    * Called from IntroTimerTask on the Timer's thread, not the update thread.
+    * Called from IntroTimerTask, which the Timer hands to the update thread.
     */
    final void buildDetailPanel() {
       introPanel =
@@ -175,7 +176,7 @@ public class LevelIntroScene extends BaseScene {
          musicPlayer.levelUpSound, 80);
       initHandlers();
       startLoadTimer();
-      // After 2000 ms on a Timer thread, the intro panel gives way to the detail panel.
-      new Timer().schedule(new IntroTimerTask(this), 2000);
+      // After 2000 ms, the intro panel gives way to the detail panel on the update thread.
+      new Timer().schedule(new UpdateThreadTask(new IntroTimerTask(this)), 2000);
    }
 }

@@ -19,8 +19,9 @@ class UnlockRequest implements Runnable{
 
 	@Override
 	public void run() {
-		// Runs off the UI thread. A missing JSON key throws and takes the catch path, which closes
-		// the dialog and shows a service error toast.
+		// Runs off the UI thread; the scene changes are handed to the update thread. A missing JSON
+		// key throws and takes the catch path, which closes the dialog and shows a service error
+		// toast.
 		try{
 			JSONObject response = ApiClient.unlockLevel(button.owner.gameContext2.getLevelInfo().getLevelName());		
 			
@@ -40,15 +41,13 @@ class UnlockRequest implements Runnable{
 				}else{
 					CreditDisplay.addBalance(- response.getInt("Diamond"));
 				}						
-				button.owner.gameContext2.unlock();
-				
-				SceneManager.getInstance().exitScene();
+				SceneManager.getInstance().runOnEngine(new UnlockDoneTask(button));
 			}else if(response != null && response.getInt("Status") == 601){
 				Log.e("TT", "end  ===============");
-				button.owner.buildLayout();
+				SceneManager.getInstance().runOnEngine(new AdOfferTask(button.owner));
 			}
 		}catch(Exception e){
-			SceneManager.getInstance().exitScene();
+			SceneManager.getInstance().runOnEngine(new ExitSceneTask());
 			UnlockScene.gameContext.showToastResource(R.string.serviceerror);
 		}
 	}

@@ -34,7 +34,7 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 	
 	/**
-	 * Called from UnlockRequest on its worker thread when the server answers 601. It makes a new
+	 * Run on the update thread through AdOfferTask when the server answers 601. It makes a new
 	 * backgroundSprite and a new closeButton, and createAdButton replaces unlockButton with a
 	 * WatchAdButton, so later reads of these fields see the new objects.
 	 */

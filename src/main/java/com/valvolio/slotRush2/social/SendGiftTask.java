@@ -6,8 +6,9 @@ import com.valvolio.slotRush2.api.ApiClient;
 import org.json.JSONObject;
 
 /**
- * Runs on a background thread. On Status 200 it shows a toast, switches adapter.holder's gift
- * button to disabled and finishes missions. Other statuses and exceptions change nothing.
+ * Runs on a background thread. On Status 200 it shows a toast, has the UI thread switch
+ * adapter.holder's gift button to disabled and finishes missions. Other statuses and exceptions
+ * change nothing.
  */
 class SendGiftTask implements Runnable {
 	final FriendRankAdapter adapter;
@@ -26,7 +27,7 @@ class SendGiftTask implements Runnable {
                 int status = response.optInt("Status");
                 if (status == 200) {
                 	adapter.resources.showToastResource(R.string.gift_success);
-                    adapter.holder.giftButton.setImageResource(R.drawable.button_gift_disable);
+                    adapter.resources.activity.runOnUiThread(new GiftDisableTask(adapter.holder));
                     adapter.sounds.finishMissions();
                 }
             }
