@@ -2,11 +2,18 @@ package com.valvolio.slotRush2.reward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import com.valvolio.slotRush2.Game;
+import com.valvolio.slotRush2.api.ApiClient;
 import com.valvolio.slotRush2.menu.invite.BonusGiftScene;
 import com.valvolio.slotRush2.scene.GameScene;
 
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+
+import org.andengine.c.c_2;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +31,27 @@ public class BigWinGiftTest {
 		game.tap(scene.paytable);
 		BonusGiftScene gift = game.waitFor(BonusGiftScene.class);
 		game.run(500);
-		game.tap(Game.first(gift, "com.valvolio.slotRush2.menu.invite.GiftButton"));
+		c_2 button = Game.first(gift, "com.valvolio.slotRush2.menu.invite.GiftButton");
+
+		// a second tap while the claim waits on a silent server sends no second claim; the failed claim frees the button
+		String url = ApiClient.apiUrl;
+		try (ServerSocket silent = new ServerSocket(0)) {
+			ApiClient.apiUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/V2/";
+			game.tap(button);
+			game.tap(button);
+			silent.setSoTimeout(5000);
+			Socket claim = silent.accept();
+			silent.setSoTimeout(1000);
+			try {
+				silent.accept();
+				fail("a second claim was sent");
+			} catch (SocketTimeoutException e) {
+			}
+			claim.close();
+		}
+		ApiClient.apiUrl = url;
+		game.run(1000);
+		game.tap(button);
 		game.until(() -> game.scene() == scene, 5000);
 		assertEquals(x2 + 2, game.player().getItemCount(3));
 		assertEquals(x2 + 2, Jobs.server(game).getLong("PropsX2"));

@@ -18,8 +18,9 @@ class GiftButton extends PressableButton {
 
     @Override
     public void onClick() {
-        // The request runs on a new thread so the click handler returns at once. Every click
-        // starts another request.
+        // The request runs on a new thread so the click handler returns at once. Input stays
+        // locked until the claim fails, so a second tap cannot claim the gift again.
+        setInputLocked(true);
         new Thread(new GiftRequestTask(this, index)).start();
     }
 

@@ -47,20 +47,22 @@ class GiftRequestTask implements Runnable {
                     gold, diamond);
 
             // Only Status 200 grants the multiplier and closes the scene. A null response leaves
-            // the scene open. A missing Status throws and is caught below.
+            // the scene open. A missing Status throws and is caught below. Every failure unlocks
+            // the button again.
             if (response != null) {
                 if (response.getInt("Status") == 200) {
 
                     owner.owner.addMultiplier(index);
 
                     BonusGiftScene.sceneNavigator.exitScene();
-
+                    return;
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        owner.setInputLocked(false);
     }
 
 }
