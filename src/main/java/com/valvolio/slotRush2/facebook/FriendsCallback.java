@@ -1,11 +1,13 @@
 package com.valvolio.slotRush2.facebook;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.facebook.FacebookRequestError;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.model.GraphUser;
+import com.valvolio.slotRush2.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,9 @@ this.parent = parent;
 			FacebookRequestError error = response.getError();
 			if (error != null) {
 				Log.e("TT", "好友信息获取错误" + error.toString());
+				Toast.makeText(parent.parent.owner.game.activity, R.string.facebook_login_failed, Toast.LENGTH_LONG).show();
+				if (parent.parent.owner.loader != null)
+					parent.parent.owner.loader.openSettings();
 			} else {
 				Log.v("TT", "好友信息获取" + users.size() + "好友个数");
 

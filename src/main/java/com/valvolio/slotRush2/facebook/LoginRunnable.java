@@ -22,7 +22,8 @@ this.owner=owner;}
 			JSONObject loginResult = ApiClient.login(SlotMachineActivity.gameTag, owner.userId, owner.userName, owner.friendIds);
 			if (loginResult == null || loginResult.optInt("Status") != 200) {
 				owner.game.showToastResource(R.string.net_error);
-				owner.loader.openSettings();
+				if (owner.loader != null)
+					owner.loader.openSettings();
 				return;
 			}
 
@@ -42,6 +43,9 @@ this.owner=owner;}
 			new AdManager(owner.game.activity).refreshAds();
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.game.showToastResource(R.string.net_error);
+			if (owner.loader != null)
+				owner.loader.openSettings();
 		} finally {
 			owner.game.activity.skipActivityResult = false;
 		}

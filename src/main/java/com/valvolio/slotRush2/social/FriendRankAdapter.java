@@ -102,8 +102,8 @@ public class FriendRankAdapter extends BaseAdapter {
 		// Rebound on every bind because rows are recycled and the position changes.
 		holder.giftButton.setOnClickListener(new RankClickListener(this,position));
 		
-		// The top three positions show medal icons with empty rank text. Other rows show the
-		// position number, so position 3 shows "3".
+		// The top three positions show medal icons with empty rank text. Other rows show no icon
+		// and the rank, one past the position, so position 3 shows "4".
 		if (position == 0) {
 			holder.rankIcon.setImageResource(R.drawable.player_rank_one);
             holder.rankText.setText("");
@@ -114,7 +114,8 @@ public class FriendRankAdapter extends BaseAdapter {
 			holder.rankIcon.setImageResource(R.drawable.player_rank_three);
             holder.rankText.setText("");
         } else {
-			holder.rankText.setText(""+position);
+			holder.rankIcon.setImageDrawable(null);
+			holder.rankText.setText(""+(position + 1));
 		}
 
         holder.nameText.setText(rankList.get(position).getProductName());

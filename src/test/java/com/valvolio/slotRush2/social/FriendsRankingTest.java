@@ -1,6 +1,7 @@
 package com.valvolio.slotRush2.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -28,23 +29,27 @@ public class FriendsRankingTest {
 	public static void friends() throws Exception {
 		alice = Social.friend("200", "Alice");
 		Social.friend("201", "Bob");
-		// Alice wins 5000 coins, so she leads the ranking
+		String carol = Social.friend("202", "Carol");
+		// Alice wins 5000 coins, so she leads the ranking; Carol loses 5000, so she comes fourth
 		Game.post("WinGames", new JSONObject().put("UserID", alice).put("Type", "Normal").put("G", 5000));
+		Game.post("WinGames", new JSONObject().put("UserID", carol).put("Type", "Normal").put("G", -5000));
 	}
 
 	@Test
 	public void rankingListsFriendsByCoinsAndAGiftGoesToTheTappedFriendOncePerDay() throws Exception {
 		Game game = new Game();
 		ListView list = Social.openFriends(game, Social.facebookLogin(game));
-		assertEquals(3, list.getChildCount());
-		String[] names = { "Alice", "Bob", "Local Player" }, gold = { "15000", "10000", "10000" };
-		for (int i = 0; i < 3; i++) {
+		assertEquals(4, list.getChildCount());
+		String[] names = { "Alice", "Bob", "Local Player", "Carol" }, gold = { "15000", "10000", "10000", "5000" };
+		for (int i = 0; i < 4; i++) {
 			View row = list.getChildAt(i);
 			assertEquals(names[i], Social.text(row, R.id.FriendRank_level));
 			assertEquals(gold[i], Social.text(row, R.id.FriendRank_gold));
 			assertEquals("Lv1", Social.text(row, R.id.FriendRank_rank));
 		}
 		assertEquals(R.drawable.player_rank_one, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.FriendRank_icon)).getDrawable()).getCreatedFromResId());
+		// the fourth place shows its rank as a number
+		assertEquals("4", Social.text(list.getChildAt(3), R.id.FriendRank_ranktext));
 		assertEquals(R.drawable.button_gift, giftImage(list.getChildAt(0)));
 
 		// F2: the gift icon of Alice's row
@@ -61,6 +66,11 @@ public class FriendsRankingTest {
 		game.run(1000);
 		assertEquals(null, Game.lastToast());
 		assertEquals(1, friendGifts());
+
+		// the first place's row, scrolled out and reused for the fourth place, drops its medal
+		View reused = list.getAdapter().getView(3, list.getChildAt(0), list);
+		assertEquals("4", Social.text(reused, R.id.FriendRank_ranktext));
+		assertNull(((ImageView) reused.findViewById(R.id.FriendRank_icon)).getDrawable());
 	}
 
 	static int giftImage(View row) {

@@ -113,8 +113,9 @@ public class InviteScene extends BaseScene {
 
     // builds one page of the pager for the given page type
     private b createPage(final int response) {
-        // Cleared so each page starts without the previous page's button.
+        // Cleared so each page starts without the previous page's button or promo layer.
         button = null;
+        promoLayer = null;
 
         switch (response) {
             case 0:
