@@ -35,9 +35,9 @@ this.owner=owner;}
 				} catch (JSONException exception) {
 
 				}
-			} else if (error != null) {
-				message = "Error getting request info";
 			}
+		} else if (error != null) {
+			message = "Error getting request info";
 		}
 		Toast.makeText(owner.game.activity, message, Toast.LENGTH_LONG).show();
 	}

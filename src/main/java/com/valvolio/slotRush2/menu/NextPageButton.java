@@ -23,7 +23,7 @@ class NextPageButton extends PressableButton {
 			}
 			owner.showPage();
 		} else {
-			owner.currentPage = owner.pageCount;
+			owner.currentPage--;
 		}
 
 	}

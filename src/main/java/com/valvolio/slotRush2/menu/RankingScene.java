@@ -83,7 +83,7 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 * tap reloads the rankings.
 	 */
 	public static TouchButton createRankingButton(float x,float y,org.andengine.opengl.c.d.d t1,org.andengine.opengl.c.d.d t2,e engine,BaseScene s){
-		NewRankingButton n = new NewRankingButton(x,y,t1,t1,engine);
+		NewRankingButton n = new NewRankingButton(x,y,t1,t2,engine);
 		s.a((d) n);
 		return n;
 	}

@@ -42,6 +42,7 @@ class PrizeButton extends PressableButton {
 
         } catch (Exception e) {
             e.printStackTrace();
+            owner.game.showToastResource(R.string.report_service_error);
         }
 
         // Runs in every case, including errors and exceptions, so a failed claim cannot be retried
