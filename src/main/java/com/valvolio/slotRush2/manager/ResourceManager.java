@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -292,7 +293,7 @@ public class ResourceManager {
 				&& !deviceId.equals("00000000000000")) {
 			return deviceId;
 		}
-		// No usable telephony id: use the Wi-Fi MAC address, else the build serial
+		// No usable telephony id: use the Wi-Fi MAC address, else the Android id, else the build serial
 		WifiManager wifi = (WifiManager) activity
 				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = wifi.getConnectionInfo();
@@ -301,7 +302,7 @@ public class ResourceManager {
 		}
 		// Android 6 and later report this fixed MAC (or none) to every app, so it names no device
 		if (info == null || TextUtils.isEmpty(deviceId) || "02:00:00:00:00:00".equals(deviceId)) {
-			deviceId = "android_id";
+			deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 			if (TextUtils.isEmpty(deviceId) || "android_id".equals(deviceId)) {
 				if (Build.VERSION.SDK_INT >= 9) {
 					deviceId = Build.SERIAL;

@@ -3,8 +3,9 @@ package com.valvolio.slotRush2.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentResolver;
 import android.database.Cursor;
-import android.os.Build;
+import android.provider.Settings;
 
 import com.valvolio.slotRush2.Game;
 import com.valvolio.slotRush2.SlotMachineActivity;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -64,12 +64,13 @@ public class StartTest {
 		saved.setItemCount(3, 1);
 		saved.setItemCount(4, 2);
 		saved.setItemCount(5, 3);
-		// another device with no telephony id and the same placeholder MAC contacted the server: this one is still new
+		// another device with no telephony id, the same placeholder MAC and the same serial contacted the server: this one is still new
 		ResourceManager.getInstance().activity = Robolectric.buildActivity(SlotMachineActivity.class).get();
-		String serial = Build.SERIAL;
-		ReflectionHelpers.setStaticField(Build.class, "SERIAL", "another device");
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		String androidId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
+		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "another device");
 		Game.post("Contact", new JSONObject().put("MCode", ResourceManager.getInstance().getDeviceId()));
-		ReflectionHelpers.setStaticField(Build.class, "SERIAL", serial);
+		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, androidId);
 		Game game = new Game();
 		assertTrue(game.scene() instanceof LoadingScene);
 		Cursor log = new DateLogDao(game.activity).queryAll();
