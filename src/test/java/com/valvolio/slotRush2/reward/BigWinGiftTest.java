@@ -26,7 +26,7 @@ public class BigWinGiftTest {
 	@Test
 	public void bigWinGiftGivesTwoPropsAndTheServerCountsIt() throws Exception {
 		Game game = new Game();
-		GameScene scene = Jobs.bigWinTheme(game);
+		GameScene scene = Rewards.bigWinTheme(game);
 		int x2 = game.player().getItemCount(3);
 		game.tap(scene.paytable);
 		BonusGiftScene gift = game.waitFor(BonusGiftScene.class);
@@ -54,7 +54,7 @@ public class BigWinGiftTest {
 		game.tap(button);
 		game.until(() -> game.scene() == scene, 5000);
 		assertEquals(x2 + 2, game.player().getItemCount(3));
-		assertEquals(x2 + 2, Jobs.server(game).getLong("PropsX2"));
+		assertEquals(x2 + 2, Rewards.server(game).getLong("PropsX2"));
 		assertEquals(1, Game.post("QueryBSN", new JSONObject().put("UserID", game.player().getUserId()).put("Type", "Bigwin")).getInt("BigWin"));
 
 		// three gifts today (two more claimed on the server): once the coin burst ends, the next big win offers none

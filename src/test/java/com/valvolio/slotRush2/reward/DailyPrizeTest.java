@@ -35,8 +35,8 @@ public class DailyPrizeTest {
 		game.waitFor(MainScene.class);
 		game.run(500);
 		assertEquals(1000, game.player().getCoins());
-		assertEquals(1000, Jobs.server(game).getLong("Currency"));
-		assertEquals(1, Jobs.server(game).getInt("Today"));
+		assertEquals(1000, Rewards.server(game).getLong("Currency"));
+		assertEquals(1, Rewards.server(game).getInt("Today"));
 		assertEquals(false, MainScene.showIntro);
 	}
 }

@@ -30,7 +30,7 @@ public class HourlyBonusTest {
 
 		game.tap(panel);
 		game.until(() -> player.getCoins() == coins + 1000, 5000);
-		assertEquals(coins + 1000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 1000, Rewards.server(game).getLong("Currency"));
 		assertFalse(player.isBonusReady());
 		game.run(2500);
 		assertTrue(player.getBonusCountdown() < 3600000);
@@ -45,7 +45,7 @@ public class HourlyBonusTest {
 		game.tap(panel);
 		game.run(1500);
 		assertEquals(coins + 1000, player.getCoins());
-		assertEquals(coins + 1000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 1000, Rewards.server(game).getLong("Currency"));
 		// A refused claim can be tried again: the retry reaches the server, which refuses it again.
 		int toasts = ShadowToast.shownToastCount();
 		game.tap(panel);

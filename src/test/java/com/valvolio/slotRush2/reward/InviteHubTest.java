@@ -53,13 +53,13 @@ public class InviteHubTest {
 		game.tap(Game.first(hub, HUB + "ClaimButton"));
 		game.waitFor(MainScene.class);
 		assertEquals(coins + 50000, game.player().getCoins());
-		assertEquals(coins + 50000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 50000, Rewards.server(game).getLong("Currency"));
 
 		// C12: page 2's Facebook button pays the five-invite tier.
 		hub = openHub(game, main, 2);
 		game.tap(Game.first(hub, HUB + "FacebookButton"));
 		game.waitFor(MainScene.class);
 		assertEquals(coins + 55000, game.player().getCoins());
-		assertEquals(coins + 55000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 55000, Rewards.server(game).getLong("Currency"));
 	}
 }

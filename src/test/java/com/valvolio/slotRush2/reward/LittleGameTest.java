@@ -30,7 +30,7 @@ public class LittleGameTest {
 
 	/** Spins a big win on a fresh board, then taps the card-game button that slides in. */
 	static LittleGameScene enter(Game game, GameScene scene) throws Exception {
-		Jobs.bigWinOdds(scene);
+		Rewards.bigWinOdds(scene);
 		game.until(() -> !BigWinGiftTest.spinLocked(scene), 15000);
 		game.tap(scene.paytable);
 		Class<?> button = Class.forName("com.valvolio.slotRush2.game.StartButton");
@@ -57,7 +57,7 @@ public class LittleGameTest {
 	@Test
 	public void cardGameDoublesCollectsAndTakesTheStake() throws Exception {
 		Game game = new Game();
-		GameScene scene = Jobs.bigWinTheme(game);
+		GameScene scene = Rewards.bigWinTheme(game);
 		// no missions: their rewards would land between the card game's steps
 		JSONObject reward = new JSONObject().put("ID", 1).put("Type", 0).put("GoldNum", 1000).put("Experience", 100).put("PropsNum", 0);
 		MissionManager.getInstance().loadMissions(new JSONObject().put("ExtraReward", reward).put("DailyMission", new JSONArray()));
@@ -73,7 +73,7 @@ public class LittleGameTest {
 		game.tap(Game.first(little, SCENE + "DiscardCardButton"));
 		scene = game.waitFor(GameScene.class);
 		assertEquals(2 * stake, game.player().getCoins());
-		assertEquals(2 * stake, Jobs.server(game).getLong("Currency"));
+		assertEquals(2 * stake, Rewards.server(game).getLong("Currency"));
 
 		// back leaves the card game for the slot; nothing was staked
 		game.run(1500);
@@ -111,10 +111,10 @@ public class LittleGameTest {
 		game.until(stepped::get, 1000);
 		game.until(() -> Game.find(lost, redeem).isEmpty(), 10000);
 		assertEquals(gems - 2, game.player().getCredits());
-		assertEquals(gems - 2, Jobs.server(game).getLong("Diamond"));
+		assertEquals(gems - 2, Rewards.server(game).getLong("Diamond"));
 		pick(game, little, false);
 		game.waitFor(GameScene.class);
 		assertEquals(0, game.player().getCoins());
-		assertEquals(0, Jobs.server(game).getLong("Currency"));
+		assertEquals(0, Rewards.server(game).getLong("Currency"));
 	}
 }

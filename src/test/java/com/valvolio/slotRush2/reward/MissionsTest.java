@@ -60,7 +60,7 @@ public class MissionsTest {
 		game.run(3500);
 		long expected = coins - 25 + win(scene) + 1000;
 		assertEquals(expected, game.player().getCoins());
-		assertEquals(expected, Jobs.server(game).getLong("Currency"));
+		assertEquals(expected, Rewards.server(game).getLong("Currency"));
 
 		MissionData bet = new MissionDao(game.activity).loadAll().get(0);
 		assertTrue(bet.isRepeatable());
@@ -88,7 +88,7 @@ public class MissionsTest {
 		game.run(3500);
 		expected = coins - 50 + first + win(scene) + 1000;
 		assertEquals(expected, game.player().getCoins());
-		assertEquals(expected, Jobs.server(game).getLong("Currency"));
+		assertEquals(expected, Rewards.server(game).getLong("Currency"));
 		assertEquals(50, MissionManager.getInstance().getCompletionPercent());
 	}
 }

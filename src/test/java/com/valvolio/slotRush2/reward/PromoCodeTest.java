@@ -48,7 +48,7 @@ public class PromoCodeTest {
 		assertEquals(coins + 10000, game.player().getCoins());
 		assertEquals(gems + 5, game.player().getCredits());
 		assertEquals(1, game.player().getItemCount(3));
-		assertEquals(coins + 10000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 10000, Rewards.server(game).getLong("Currency"));
 		game.back();
 		game.waitFor(MainScene.class);
 
@@ -64,6 +64,6 @@ public class PromoCodeTest {
 			game.waitFor(MainScene.class);
 		}
 		assertEquals(coins + 10000, game.player().getCoins());
-		assertEquals(coins + 10000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 10000, Rewards.server(game).getLong("Currency"));
 	}
 }

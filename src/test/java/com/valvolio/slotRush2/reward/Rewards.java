@@ -5,7 +5,7 @@ import com.valvolio.slotRush2.Game;
 import org.json.JSONObject;
 
 /** The reward tests' part: the server's view, a theme set to pay a big win. */
-class Jobs {
+class Rewards {
 	/** The player's record as the server holds it. */
 	static JSONObject server(Game game) throws Exception {
 		return Game.post("MyInfo", new JSONObject().put("UserID", game.player().getUserId()));
