@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C6 and C7: three scatters open the bonus game in the mode it draws from the engine's random source (guess gold: picks
+ * Three scatters open the bonus game in the mode it draws from the engine's random source (guess gold: picks
  * until three hits in one tier pay that tier; open box: three boxes pay their sum), paid on the server too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B5: a pack of 10 auto spins from the side panel runs paid spins one after another; the spin button stops it. */
+/** A pack of 10 auto spins from the side panel runs paid spins one after another; the spin button stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoSpinTest {
 

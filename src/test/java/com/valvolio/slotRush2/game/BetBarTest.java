@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B2 lines and bet per line, B3 the max-bet toggle and its blink, on 10000 coins in the first theme (bets 1, 200, 400 ... 2000). */
+/** Lines and bet per line, the max-bet toggle and its blink, on 10000 coins in the first theme (bets 1, 200, 400 ... 2000). */
 @RunWith(RobolectricTestRunner.class)
 public class BetBarTest {
 

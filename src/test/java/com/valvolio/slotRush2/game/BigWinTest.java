@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B8: a win of five times the bet or more is a big win; its frame's button shares a screenshot. */
+/** A win of five times the bet or more is a big win; its frame's button shares a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class BigWinTest {
 

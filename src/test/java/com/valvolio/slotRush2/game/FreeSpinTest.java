@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B7: three bonus symbols give 5 free spins; a free spin takes no bet and reports the total bet as E. */
+/** Three bonus symbols give 5 free spins; a free spin takes no bet and reports the total bet as E. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeSpinTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B9: the spin whose bet carries the points over level 1 shows the level-up popup and pays the level bonus. */
+/** The spin whose bet carries the points over level 1 shows the level-up popup and pays the level bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelUpTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B10: the pay pages open from the bet bar, turn, and close back to the reels. */
+/** The pay pages open from the bet bar, turn, and close back to the reels. */
 @RunWith(RobolectricTestRunner.class)
 public class PaytableTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: an x2 prop picked in the side panel doubles the next win, is used up, and is deselected when the panel opens again. */
+/** An x2 prop picked in the side panel doubles the next win, is used up, and is deselected when the panel opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class PropTest {
 

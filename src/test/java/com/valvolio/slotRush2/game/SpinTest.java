@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4: a spin takes the bet, stops the reels, pays what the lines bet on win, reports OneGame and logs the round. */
+/** A spin takes the bet, stops the reels, pays what the lines bet on win, reports OneGame and logs the round. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** X1 music and sound switches, X2 rate the game, X3 contact support: the settings panel from the lobby. */
+/** Music and sound switches, rating the game, contacting support: the settings panel from the lobby. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -40,7 +40,7 @@ public class SettingsTest {
 		SoundManager sound = SoundManager.getInstance();
 		assertTrue(sound.mainMusic.j());
 
-		// X1: music off stops the lobby music; sound off; both are saved
+		// music off stops the lobby music; sound off; both are saved
 		SettingsScene settings = open(game, main);
 		List<SoundToggleButton> toggles = Game.find(settings, SoundToggleButton.class);
 		game.tap(toggles.get(0));
@@ -56,14 +56,14 @@ public class SettingsTest {
 		assertEquals(Boolean.FALSE, toggles.get(0).I());
 		assertEquals(Boolean.FALSE, toggles.get(1).I());
 
-		// X2: no Play Store app on the device, so the game's Play web page opens
+		// rate: no Play Store app on the device, so the game's Play web page opens
 		game.tap(Game.find(settings, RateButton.class).get(0));
 		game.run(300);
 		Intent rate = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("https://play.google.com/store/apps/details?id=com.valvolio.slotRush2", rate.getDataString());
 
-		// X3: the support page opens in the browser
+		// contact: the support page opens in the browser
 		game.tap(Game.find(settings, ContactButton.class).get(0));
 		game.run(300);
 		Intent contact = shadowOf(game.activity).getNextStartedActivity();

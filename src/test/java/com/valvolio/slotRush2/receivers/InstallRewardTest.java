@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gameserver.GameServer;
 
-/** Z5 install referrer, Z1 GCM registration, Z4 the free-app install reward, from one start. */
+/** The install referrer, GCM registration and the free-app install reward, from one start. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallRewardTest {
 	final Application app = RuntimeEnvironment.getApplication();
@@ -77,7 +77,7 @@ public class InstallRewardTest {
 				"utm_term=&utm_source=promo&utm_medium=cpc&utm_campaign=spring"));
 		game = new Game();
 
-		// Z1: the push service answers GCMRegistrar.register with a REGISTRATION intent; the id reaches PushReg
+		// GCM registration: the push service answers GCMRegistrar.register with a REGISTRATION intent; the id reaches PushReg
 		Intent registration = shadowOf(app).getNextStartedService();
 		Robolectric.buildService(GCMIntentService.class, registration).create().startCommand(0, 1);
 		java.lang.reflect.Field f = GameServer.class.getDeclaredField("pushIds");
@@ -89,14 +89,14 @@ public class InstallRewardTest {
 		game.run(4000);
 		game.tap((org.andengine.c.c_2) Game.find(lobby, Class.forName("com.valvolio.slotRush2.scene.StartButton")).get(0));
 		game.waitFor(MainScene.class);
-		// Z5: the Play build's channel is the referrer's utm_source, read past an empty utm_term
+		// the install referrer: the Play build's channel is the referrer's utm_source, read past an empty utm_term
 		assertEquals("promo", ApiClient.channel());
 
 		ads = new FreeRewardDao(game.activity);
 		game.until(() -> ads.loadAll().size() == 2, 10000);
 		long coins = game.player().getCoins(), gems = game.player().getCredits();
 
-		// Z4: a click more than an hour old earns nothing
+		// the free-app install reward: a click more than an hour old earns nothing
 		clicked(1, 2 * 3600000L);
 		installed("com.example.freegame1");
 		assertFalse(finished(1));

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Z3: started offline, the game syncs with the server (Contact) once the network comes back. */
+/** Started offline, the game syncs with the server (Contact) once the network comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkBackTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Z2: a GCM push, as the push service hands it to GCMIntentService, shown as a notification. */
+/** A GCM push, as the push service hands it to GCMIntentService, shown as a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

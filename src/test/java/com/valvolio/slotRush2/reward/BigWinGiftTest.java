@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C8: a big win asks the server how many big-win gifts were given today; under three, the gift popup hands two props; at three, none. */
+/** A big win asks the server how many big-win gifts were given today; under three, the gift popup hands two props; at three, none. */
 @RunWith(RobolectricTestRunner.class)
 public class BigWinGiftTest {
 

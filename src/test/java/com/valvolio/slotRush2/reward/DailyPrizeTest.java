@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: the day's prize board shows on entering the lobby with no coins; its button claims the day's card. */
+/** The day's prize board shows on entering the lobby with no coins; its button claims the day's card. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPrizeTest {
 

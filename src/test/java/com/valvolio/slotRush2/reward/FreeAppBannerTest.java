@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C9: the lobby's free-app banner opens the app's page and logs the click. */
+/** The lobby's free-app banner opens the app's page and logs the click. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeAppBannerTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: the hourly bonus panel on the lobby; its countdown, a refused claim and its retry, and the next profile fetch. */
+/** The hourly bonus panel on the lobby; its countdown, a refused claim and its retry, and the next profile fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class HourlyBonusTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C11, C12: the rewards hub's first-purchase bonus and invite-count reward, for a Facebook player. */
+/** The rewards hub's first-purchase bonus and invite-count reward, for a Facebook player. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteHubTest {
 
@@ -48,14 +48,14 @@ public class InviteHubTest {
 		game.run(2000);
 		assertEquals(coins, game.player().getCoins());
 
-		// C11: page 0's claim pays the first-purchase bonus.
+		// page 0's claim pays the first-purchase bonus.
 		InviteScene hub = openHub(game, main, 0);
 		game.tap(Game.first(hub, HUB + "ClaimButton"));
 		game.waitFor(MainScene.class);
 		assertEquals(coins + 50000, game.player().getCoins());
 		assertEquals(coins + 50000, Rewards.server(game).getLong("Currency"));
 
-		// C12: page 2's Facebook button pays the five-invite tier.
+		// page 2's Facebook button pays the five-invite tier.
 		hub = openHub(game, main, 2);
 		game.tap(Game.first(hub, HUB + "FacebookButton"));
 		game.waitFor(MainScene.class);

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C5: after a manual winning spin the card game stakes the player's coins: a won colour pick doubles the stake and collect
+ * After a manual winning spin the card game stakes the player's coins: a won colour pick doubles the stake and collect
  * pays it; back leaves with nothing staked; a lost pick may be continued for two gems, and a second loss takes the stake.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C3, C4: the missions list; a spin completes the bet mission: banner, WinGames "task", the unlock saved; a spin paying
+ * The missions list; a spin completes the bet mission: banner, WinGames "task", the unlock saved; a spin paying
  * three of a kind completes a 3-of-a-kind mission.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C10: the hub's last page takes a promo code in a dialog; redeem pays what the server grants, once. */
+/** The hub's last page takes a promo code in a dialog; redeem pays what the server grants, once. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeTest {
 

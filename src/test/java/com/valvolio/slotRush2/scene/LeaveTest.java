@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 
-	/** A10 leaving, A11 the back key, A12 pause and resume, A13 quitting. */
+	/** Leaving a screen or popup, the back key, pause and resume, quitting. */
 	@Test
 	public void backHomePauseAndQuit() {
 		Game game = new Game();

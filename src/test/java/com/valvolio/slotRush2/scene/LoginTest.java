@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	/** A3 start mode 0: a device the server knows goes from the splash straight to the lobby. No network, then a server
-	 * that can't be reached: both logins keep the lobby; then A6, the Facebook login. */
+	/** Start mode 0: a device the server knows goes from the splash straight to the lobby. No network, then a server
+	 * that can't be reached: both logins keep the lobby; then the Facebook login. */
 	@Test
 	public void failedLoginsKeepTheLobbyThenFacebookLogsIn() throws Exception {
 		// this device contacted the server before (its id as the game reads it)

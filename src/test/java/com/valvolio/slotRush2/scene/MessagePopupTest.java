@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** X4: the system messages the server sent show in a pop-up over the lobby: pages, a link, close. */
+/** The system messages the server sent show in a pop-up over the lobby: pages, a link, close. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePopupTest {
 

@@ -57,7 +57,7 @@ public class StartTest {
 		return f.get(Game.find(root, org.andengine.c.g.b_2.class).get(0)).toString();
 	}
 
-	/** A1 boot, A2 first scene, A3 splash hand-off, A4 colour roulette, A5 guest login, A8 the lobby, A7 link to Facebook. */
+	/** Boot, the first scene, the splash hand-off, the colour roulette, guest login, the lobby, then the guest linked to Facebook. */
 	@Test
 	public void firstStartRollsTheColourThenGuestPlaysAndLinksToFacebook() throws Exception {
 		PlayerData saved = PlayerData.getInstance(RuntimeEnvironment.getApplication());

@@ -27,7 +27,7 @@ public class ThemeGridTest {
 		return Game.find(main, LevelButton.class);
 	}
 
-	/** A9: a theme to download, a built-in theme, then paging to the third page, where a locked theme opens the unlock. */
+	/** A theme to download, a built-in theme, then paging to the third page, where a locked theme opens the unlock. */
 	@Test
 	public void themeGridDownloadsOpensAndUnlocksFromTheThirdPage() throws Exception {
 		Game game = new Game();

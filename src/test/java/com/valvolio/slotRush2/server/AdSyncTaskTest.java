@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** G3 without the UI: the ad catalogue sync against local rows the server has changed or dropped. */
+/** The ad catalogue sync without the UI, against local rows the server has changed or dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSyncTaskTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What a boot and a guest login bring from the server (G1 contact, G2 shop, G3 ads, G4 profile, G5 play log, D1 themes), then G7. */
+/** What a boot and a guest login bring from the server (contact, shop, ads, profile, play log, themes), then won coins credited. */
 @RunWith(RobolectricTestRunner.class)
 public class BootSyncTest {
 
@@ -74,35 +74,35 @@ public class BootSyncTest {
 		FreeRewardDao ads = new FreeRewardDao(game.activity);
 		game.until(() -> ads.loadAll().size() == 2 && player.getCoins() == 10500, 10000);
 
-		// G1: missions, country, the messages shown in the pop-up, the action's gold credited once with the earlier gift
+		// contact: missions, country, the messages shown in the pop-up, the action's gold credited once with the earlier gift
 		assertEquals(4, rows(game, "daily_mission"));
 		assertEquals("US", player.getCountry());
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("300 coins for you|"));
 		assertEquals(0, rows(game, "msg"));
 		assertEquals(10500, ApiClient.myInfo("All").getLong("Currency"));
 		assertEquals(0, player.getUnsyncedCoins());
-		// G2: coin packs and rates
+		// shop: coin packs and rates
 		assertEquals(6, ((List<?>) DataStore.getInstance().get("shopCoinGroup")).size());
 		assertEquals(10000, player.getGoldToDiamondRate());
 		assertEquals(5, player.getDiamondX5Price());
-		// G3: the free game and the banner, with their package names and icons
+		// ads: the free game and the banner, with their package names and icons
 		for (PlayerInfo ad : ads.loadAll()) {
 			assertTrue(ad.getAddress().startsWith("com.example.freegame"));
 			assertTrue(new File(StoragePaths.getFreeGameIconPath(ad.getTitle())).length() > 0);
 		}
-		// G4: the profile
+		// the profile
 		assertEquals(5, player.getCredits());
 		assertEquals(10500 - 500, ((UserInfo) DataStore.getInstance().get("userInfo")).getCoins());
-		// G5: the boot's play log went up zipped and was cleared
+		// the boot's play log went up zipped and was cleared
 		assertEquals(0, rows(game, "date_log"));
 		java.lang.reflect.Field uploaded = GameServer.class.getDeclaredField("uploaded");
 		uploaded.setAccessible(true);
 		assertTrue(((Set<?>) uploaded.get(null)).contains(ResourceManager.getInstance().getDeviceId()));
-		// D1: both themes stored, with their icons
+		// themes: both stored, with their icons
 		assertEquals(2, rows(game, "theme"));
 		assertTrue(new File(StoragePaths.getLevelThemePath("102"), "level_icon_102.png").length() > 0);
 
-		// G7: coins won in a bonus game are credited once the server takes them, not while it is unreachable
+		// coins won in a bonus game are credited once the server takes them, not while it is unreachable
 		UserSync sync = new UserSync(null);
 		sync.syncCoins("map", 700, false);
 		assertEquals(11200, player.getCoins());

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D3, forced: a boot after a contact that announced a forced update shows the progress scene, downloads and installs. */
+/** A forced update: a boot after a contact that announced a forced update shows the progress scene, downloads and installs. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpdateTest {
 

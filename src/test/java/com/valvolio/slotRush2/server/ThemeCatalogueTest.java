@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** D1 without the UI: which themes the catalogue marks as owned; a theme's newer version. */
+/** The theme catalogue sync without the UI: which themes the catalogue marks as owned; a theme's newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeCatalogueTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2 a theme downloaded from the level list (a failed download first), B1 loaded from its folder, G6 its click counted and uploaded. */
+/** A theme downloaded from the level list (a failed download first), loaded from its folder, its click counted and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDownloadTest {
 

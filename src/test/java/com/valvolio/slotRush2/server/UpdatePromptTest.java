@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** D3: the server announces a newer version at the boot's contact; the main screen offers it and OK downloads and installs it. */
+/** The server announces a newer version at the boot's contact; the main screen offers it and OK downloads and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E4: coins exchanged for gems on the shop's gem tab (Gold2Diamond), 10,000 coins a gem. */
+/** Coins exchanged for gems on the shop's gem tab (Gold2Diamond), 10,000 coins a gem. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsForGemsTest {
 	static final String PAGE = "com.valvolio.slotRush2.scene.bonus.";

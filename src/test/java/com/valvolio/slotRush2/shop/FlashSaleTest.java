@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E7: the flash sale offered on the 50th spin: 200,000 coins, a gem and one of each prop for $1, through Google Play. */
+/** The flash sale offered on the 50th spin: 200,000 coins, a gem and one of each prop for $1, through Google Play. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest {
 

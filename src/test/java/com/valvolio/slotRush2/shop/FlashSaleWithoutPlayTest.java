@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E7 without Google Play: the sale is still offered, its button starts no purchase, and the game goes on. */
+/** The flash sale without Google Play: it is still offered, its button starts no purchase, and the game goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleWithoutPlayTest {
 

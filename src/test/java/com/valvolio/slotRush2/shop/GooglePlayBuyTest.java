@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E2: a coin pack bought through Google Play; the Play stand-in answers unpaid until the test sets it paid. */
+/** A coin pack bought through Google Play; the Play stand-in answers unpaid until the test sets it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayBuyTest {
 

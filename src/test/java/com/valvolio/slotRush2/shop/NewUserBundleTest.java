@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E6: the new-user bundle on the rewards hub's second page: once, through Google Play, 1.5M coins, 5 gems, 5 of each prop. */
+/** The new-user bundle on the rewards hub's second page: once, through Google Play, 1.5M coins, 5 gems, 5 of each prop. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserBundleTest {
 

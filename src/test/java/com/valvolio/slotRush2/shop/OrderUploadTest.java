@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E11: purchase records kept on the device go to the server (UserBuy) at start and are then dropped. */
+/** Purchase records kept on the device go to the server (UserBuy) at start and are then dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderUploadTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E10: the channels set up when the pay types name them (Alipay, web, Amazon, PayPal); Alipay's service, the web page and its close broadcast. */
+/** The channels set up when the pay types name them (Alipay, web, Amazon, PayPal); Alipay's service, the web page and its close broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherChannelsTest {
 

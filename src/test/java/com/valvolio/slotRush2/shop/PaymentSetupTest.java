@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E9: payment set-up at start: the key check refused, the Google channel bound, queued order reports resent and kept. */
+/** Payment set-up at start: the key check refused, the Google channel bound, queued order reports resent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentSetupTest {
 

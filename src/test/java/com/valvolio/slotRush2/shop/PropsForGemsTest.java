@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3: x2/x3/x5 props bought with gems on the shop's props tab (Diamond2Props); prices 2, 3 and 5 gems, 5 gems at start. */
+/** x2/x3/x5 props bought with gems on the shop's props tab (Diamond2Props); prices 2, 3 and 5 gems, 5 gems at start. */
 @RunWith(RobolectricTestRunner.class)
 public class PropsForGemsTest {
 	static final String PANEL = "com.valvolio.slotRush2.scene.bonus.";

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E1: the coins' "+" opens the shop on its coin packs; the tabs switch to the props and the gem exchange. */
+/** The coins' "+" opens the shop on its coin packs; the tabs switch to the props and the gem exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

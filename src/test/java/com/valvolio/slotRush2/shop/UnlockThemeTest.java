@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import gameserver.GameServer;
 
-/** E5: a theme locked until level 30 unlocked early for 20 gems (UnlockLevel), a built-in one for 9; a player with 5 is sent to the gem shop. */
+/** A theme locked until level 30 unlocked early for 20 gems (UnlockLevel), a built-in one for 9; a player with 5 is sent to the gem shop. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockThemeTest {
 	static final String MENU = "com.valvolio.slotRush2.menu.";

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E8: the web payment page; a result not signed with the pay server's key is refused, so nothing is bought. */
+/** The web payment page; a result not signed with the pay server's key is refused, so nothing is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayTest {
 

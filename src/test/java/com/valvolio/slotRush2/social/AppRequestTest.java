@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** F8 a friend's Facebook app request, opened with the game: shown, then deleted. */
+/** A friend's Facebook app request, opened with the game: shown, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRequestTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 the friends ranking dialog, F2 a gift to a friend. */
+/** The friends ranking dialog, then a gift to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsRankingTest {
 	static String alice;
@@ -52,7 +52,7 @@ public class FriendsRankingTest {
 		assertEquals("4", Social.text(list.getChildAt(3), R.id.FriendRank_ranktext));
 		assertEquals(R.drawable.button_gift, giftImage(list.getChildAt(0)));
 
-		// F2: the gift icon of Alice's row
+		// a gift: the gift icon of Alice's row
 		list.getChildAt(0).findViewById(R.id.FriendRank_giftButton).performClick();
 		game.until(() -> "Gift sent!".equals(Game.lastToast()), 5000);
 		game.run(200);

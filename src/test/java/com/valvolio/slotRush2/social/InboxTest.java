@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F5 the gifts and messages inbox: an empty friend tab collects nothing; a friend's gift is listed and collected; the system tab. */
+/** The gifts and messages inbox: an empty friend tab collects nothing; a friend's gift is listed and collected; the system tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3 inviting Facebook friends, F4 the invite and rewards hub. */
+/** Inviting Facebook friends, then the invite and rewards hub. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 
@@ -49,7 +49,7 @@ public class InviteTest {
 		assertFalse(game.activity.infoDialog.isShowing());
 		assertEquals(2, invited(game));
 
-		// F4: the hub, from the ranking dialog: the invite count comes from the server, the pager swipes
+		// the hub, from the ranking dialog: the invite count comes from the server, the pager swipes
 		Social.openFriends(game, main);
 		game.activity.loadingDialog.findViewById(R.id.startlink).performClick();
 		InviteScene hub = game.waitFor(InviteScene.class);

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F6 the global leaderboard: six players a page, the player's own rank and coins on top. */
+/** The global leaderboard: six players a page, the player's own rank and coins on top. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 

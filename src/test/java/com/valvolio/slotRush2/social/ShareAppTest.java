@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** F7 sending the app to a friend by e-mail and by SMS, from the settings. */
+/** Sending the app to a friend by e-mail and by SMS, from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
 
