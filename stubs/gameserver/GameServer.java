@@ -549,16 +549,16 @@ public class GameServer {
 			return ok().put("Gold", cost);
 		}
 		case "Diamond2Props": {
-			long a = q.optLong("X2"), b = q.optLong("X3"), c = q.optLong("X5");
-			long cost = a * PROP_PRICE[0] + b * PROP_PRICE[1] + c * PROP_PRICE[2];
-			if (a < 0 || b < 0 || c < 0 || cost == 0)
+			long x2 = q.optLong("X2"), x3 = q.optLong("X3"), x5 = q.optLong("X5");
+			long cost = x2 * PROP_PRICE[0] + x3 * PROP_PRICE[1] + x5 * PROP_PRICE[2];
+			if (x2 < 0 || x3 < 0 || x5 < 0 || cost == 0)
 				return fail(400);
 			if (cost > p.gems)
 				return fail(601);
 			p.gems -= cost;
-			p.x2 += a;
-			p.x3 += b;
-			p.x5 += c;
+			p.x2 += x2;
+			p.x3 += x3;
+			p.x5 += x5;
 			return ok().put("Diamond", cost);
 		}
 		case "UnlockLevel": {
