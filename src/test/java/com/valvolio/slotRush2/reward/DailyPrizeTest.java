@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: the day's prize board shows on entering the lobby with no coins; its button claims the day's card. */
+/** The day's prize board shows on entering the lobby with no coins; its button claims the day's card. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPrizeTest {
 
@@ -35,8 +35,8 @@ public class DailyPrizeTest {
 		game.waitFor(MainScene.class);
 		game.run(500);
 		assertEquals(1000, game.player().getCoins());
-		assertEquals(1000, Jobs.server(game).getLong("Currency"));
-		assertEquals(1, Jobs.server(game).getInt("Today"));
+		assertEquals(1000, Rewards.server(game).getLong("Currency"));
+		assertEquals(1, Rewards.server(game).getInt("Today"));
 		assertEquals(false, MainScene.showIntro);
 	}
 }

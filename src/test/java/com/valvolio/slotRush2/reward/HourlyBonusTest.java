@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: the hourly bonus panel on the lobby; its countdown, a refused claim and its retry, and the next profile fetch. */
+/** The hourly bonus panel on the lobby; its countdown, a refused claim and its retry, and the next profile fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class HourlyBonusTest {
 
@@ -30,7 +30,7 @@ public class HourlyBonusTest {
 
 		game.tap(panel);
 		game.until(() -> player.getCoins() == coins + 1000, 5000);
-		assertEquals(coins + 1000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 1000, Rewards.server(game).getLong("Currency"));
 		assertFalse(player.isBonusReady());
 		game.run(2500);
 		assertTrue(player.getBonusCountdown() < 3600000);
@@ -45,7 +45,7 @@ public class HourlyBonusTest {
 		game.tap(panel);
 		game.run(1500);
 		assertEquals(coins + 1000, player.getCoins());
-		assertEquals(coins + 1000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 1000, Rewards.server(game).getLong("Currency"));
 		// A refused claim can be tried again: the retry reaches the server, which refuses it again.
 		int toasts = ShadowToast.shownToastCount();
 		game.tap(panel);

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C3, C4: the missions list; a spin completes the bet mission: banner, WinGames "task", the unlock saved; a spin paying
+ * The missions list; a spin completes the bet mission: banner, WinGames "task", the unlock saved; a spin paying
  * three of a kind completes a 3-of-a-kind mission.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class MissionsTest {
 		game.run(3500);
 		long expected = coins - 25 + win(scene) + 1000;
 		assertEquals(expected, game.player().getCoins());
-		assertEquals(expected, Jobs.server(game).getLong("Currency"));
+		assertEquals(expected, Rewards.server(game).getLong("Currency"));
 
 		MissionData bet = new MissionDao(game.activity).loadAll().get(0);
 		assertTrue(bet.isRepeatable());
@@ -88,7 +88,7 @@ public class MissionsTest {
 		game.run(3500);
 		expected = coins - 50 + first + win(scene) + 1000;
 		assertEquals(expected, game.player().getCoins());
-		assertEquals(expected, Jobs.server(game).getLong("Currency"));
+		assertEquals(expected, Rewards.server(game).getLong("Currency"));
 		assertEquals(50, MissionManager.getInstance().getCompletionPercent());
 	}
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C10: the hub's last page takes a promo code in a dialog; redeem pays what the server grants, once. */
+/** The hub's last page takes a promo code in a dialog; redeem pays what the server grants, once. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeTest {
 
@@ -48,7 +48,7 @@ public class PromoCodeTest {
 		assertEquals(coins + 10000, game.player().getCoins());
 		assertEquals(gems + 5, game.player().getCredits());
 		assertEquals(1, game.player().getItemCount(3));
-		assertEquals(coins + 10000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 10000, Rewards.server(game).getLong("Currency"));
 		game.back();
 		game.waitFor(MainScene.class);
 
@@ -64,6 +64,6 @@ public class PromoCodeTest {
 			game.waitFor(MainScene.class);
 		}
 		assertEquals(coins + 10000, game.player().getCoins());
-		assertEquals(coins + 10000, Jobs.server(game).getLong("Currency"));
+		assertEquals(coins + 10000, Rewards.server(game).getLong("Currency"));
 	}
 }
