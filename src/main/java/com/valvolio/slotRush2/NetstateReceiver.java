@@ -36,7 +36,7 @@ public class NetstateReceiver extends BroadcastReceiver {
 
 	private void refreshIfOnline(){
 		if (ResourceManager.getInstance().activity != null){
-			if (!ResourceManager.getInstance().activity.flag){
+			if (!ResourceManager.getInstance().activity.serverSynced){
 				if (ApiClient.checkNetwork(false)){
 					new ServerSyncThread().start();
 				}

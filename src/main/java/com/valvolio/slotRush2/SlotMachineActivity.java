@@ -62,7 +62,7 @@ public class SlotMachineActivity extends BaseGameActivity {
 
 	private PaymentManager payManager;
 	
-	public boolean flag = false;
+	public boolean serverSynced = false;
 	
 	public static boolean paymentReady = false;
 

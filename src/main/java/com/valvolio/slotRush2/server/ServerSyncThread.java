@@ -126,7 +126,7 @@ public class ServerSyncThread extends Thread {
 				prefs.setColorCode(vtype);
 				int newVtype = result.optInt("NewVtype");
 				prefs.setStartMode(newVtype);
-				gameHolder.activity.flag = true;
+				gameHolder.activity.serverSynced = true;
 
 				showMessages(result);
 				applyActions(result);
@@ -166,7 +166,7 @@ public class ServerSyncThread extends Thread {
 					prefs.setColorCode(vtype);
 					int newVtype = result.optInt("NewVtype");
 					prefs.setStartMode(newVtype);
-					gameHolder.activity.flag = true;
+					gameHolder.activity.serverSynced = true;
 
 					if (!applied) {
 						showMessages(result);

@@ -39,13 +39,13 @@ public class NetworkBackTest {
 		// a change that leaves the device offline starts nothing
 		deliver(app, change);
 		game.run(1500);
-		assertFalse(game.activity.flag);
+		assertFalse(game.activity.serverSynced);
 
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
 		shadowOf(cm).setActiveNetworkInfo(active);
 		deliver(app, change);
-		game.until(() -> game.activity.flag, 5000);
+		game.until(() -> game.activity.serverSynced, 5000);
 		// the server's first-contact welcome is stored for the message pop-up
 		game.until(() -> new MessageStore(app).getAll().size() == 1, 2000);
 		assertEquals("Welcome", new MessageStore(app).getAll().get(0).getTitle());
