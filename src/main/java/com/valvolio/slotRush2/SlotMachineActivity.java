@@ -64,7 +64,7 @@ public class SlotMachineActivity extends BaseGameActivity {
 	
 	public boolean serverSynced = false;
 	
-	public static boolean paymentReady = false;
+	public static boolean inviteRewardReceived = false;
 
 	@Override
 	public org.andengine.b.c.b a() {

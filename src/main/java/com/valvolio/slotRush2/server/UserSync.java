@@ -196,7 +196,7 @@ public class UserSync {
 					}
 					// True when the received count reaches the tier. With 12 invites the tier is
 					// 10, so 10 received gives true and 9 gives false.
-					SlotMachineActivity.paymentReady = invitationCount_<=receivableInvitationCount ;
+					SlotMachineActivity.inviteRewardReceived = invitationCount_<=receivableInvitationCount ;
 				}
 				
 			}

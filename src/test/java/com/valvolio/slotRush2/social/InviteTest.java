@@ -57,7 +57,7 @@ public class InviteTest {
 		game.run(500);
 		assertEquals(Integer.valueOf(2), DataStore.getInstance().get("invited"));
 		// two invites reach the first reward tier, not yet received
-		assertFalse(SlotMachineActivity.paymentReady);
+		assertFalse(SlotMachineActivity.inviteRewardReceived);
 		for (String page : new String[] { "FacebookButton", "ClaimButton", "PromoButton" })
 			Game.first(hub, "com.valvolio.slotRush2.menu.invite." + page);
 		a_2 second = (a_2) Game.first(hub, "com.valvolio.slotRush2.menu.invite.ApplyButton");

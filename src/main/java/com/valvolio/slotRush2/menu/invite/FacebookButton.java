@@ -18,10 +18,10 @@ class FacebookButton extends PressableButton {
     public void onClick() {
         setInputLocked(true);
 
-        // Only the "facebook" gameTag gets past this check. With paymentReady the friend dialog
-        // opens on the UI thread; otherwise the invite gift is fetched on a worker thread.
+        // Only the "facebook" gameTag gets past this check. With inviteRewardReceived the friend
+        // dialog opens on the UI thread; otherwise the invite gift is fetched on a worker thread.
         if (SlotMachineActivity.gameTag.equals("facebook")) {
-            if (SlotMachineActivity.paymentReady)
+            if (SlotMachineActivity.inviteRewardReceived)
                 scene.resources.activity.runOnUiThread(new ShowFriendsRunnable(this));
             else
                 new Thread(new FetchCurrencyTask(this)).start();

@@ -129,9 +129,9 @@ public class InviteScene extends BaseScene {
                 button.c(resources.scaleWidth(350), resources.scaleHeight(400));
                 break;
             case 1:
-                // Index 24 when payment is ready, otherwise 23; FacebookButton branches on the
-                // same flag.
-                regionB = SlotMachineActivity.paymentReady ? resources.getTextureRegion("image.xml", 24) : resources.getTextureRegion("image.xml", 23);
+                // Index 24 when the invite reward is received, otherwise 23; FacebookButton branches
+                // on the same flag.
+                regionB = SlotMachineActivity.inviteRewardReceived ? resources.getTextureRegion("image.xml", 24) : resources.getTextureRegion("image.xml", 23);
 
                 backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_one.xml", 1), resources.getEngine());
                 createButton(backgroundSprite.b_() - resources.scaleWidth(80), resources.scaleHeight(50));
