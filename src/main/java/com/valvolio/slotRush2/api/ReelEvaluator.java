@@ -22,9 +22,9 @@ public class ReelEvaluator {
         return a.a(minValue, maxValue);
     }
 
-    public static int getReelSymbol(int maskIndex, int reel, LevelConfig levelConfig) {
-        int gameReelSymbols[][] = parseReelGrid(levelConfig);
-        return gameReelSymbols[reel - 3][maskIndex];
+    public static int getSymbolPay(int symbol, int matchCount, LevelConfig levelConfig) {
+        int payTable[][] = parsePayTable(levelConfig);
+        return payTable[matchCount - 3][symbol];
     }
 
     // first non-wild symbol of the pay line being evaluated
@@ -146,7 +146,7 @@ public class ReelEvaluator {
         return freeSpinsWon;
     }
 
-    private static int[][] parseReelGrid(LevelConfig levelConfig) {
+    private static int[][] parsePayTable(LevelConfig levelConfig) {
         String[] reelMapping = levelConfig.getSoundName().split(",");
         int[][] array = new int[3][9];
         for (int i = 0; i < 3; i++) {

@@ -279,7 +279,7 @@ public class SlotBoard extends ScaledSprite {
 					reelSymbols);
 			int matchNum = winSymbol.getCount();
 			if (matchNum >= 3) {
-				amount += ReelEvaluator.getReelSymbol(winSymbol
+				amount += ReelEvaluator.getSymbolPay(winSymbol
 						.getSymbol(), matchNum, level);
 				winLines.add(winSymbol);
 				lineMatch = Math.max(lineMatch, matchNum);
@@ -950,7 +950,7 @@ public class SlotBoard extends ScaledSprite {
 							.evaluatePayLine(i, reelSymbols);
 					int matchNum = winSymbol.getCount();
 					if (matchNum >= 3) {
-						amount += ReelEvaluator.getReelSymbol(
+						amount += ReelEvaluator.getSymbolPay(
 								winSymbol.getSymbol(),
 								matchNum, level);
 						winLines.add(winSymbol);
