@@ -55,8 +55,8 @@ public class ThemeStore {
 				String firstRanges = cur.getString(15);
 				String columnRanges = cur.getString(16);
 				result = new LevelConfig(theme_id, theme_icon_url, theme_res_url, needbuy, false, need_update, theme_version, unlockRound, has_download, hasNet, unlockdiamond, mincoins, maxcoins,minodds,maxodds,themeOdds,firstRanges,columnRanges);
-				// The theme name is carried through setPrompt, not the constructor.
-				result.setPrompt(name);
+				// The theme name is carried through setThemeName, not the constructor.
+				result.setThemeName(name);
 			}
 			return result;
 		} finally {
@@ -89,7 +89,7 @@ public class ThemeStore {
 				String firstRanges = cur.getString(15);
 				String columnRanges = cur.getString(16);
 				LevelConfig cp = new LevelConfig(theme_id, theme_icon_url, theme_res_url, needbuy, false, need_update, theme_version, unlockRound, has_download, hasNet, unlockdiamond, mincoins, maxcoins,minodds,maxodds,themeOdds,firstRanges,columnRanges);
-				cp.setPrompt(name);
+				cp.setThemeName(name);
 				all.add(cp);
 			}
 		} finally {
@@ -102,17 +102,17 @@ public class ThemeStore {
 	public void insert(LevelConfig levelConfig) {
 		ContentValues values = new ContentValues();
 		values.put("_theme_id", levelConfig.getLevelName());
-		values.put("theme_icon_url", levelConfig.getTitle());
-		values.put("theme_res_url", levelConfig.getSubtitle());
+		values.put("theme_icon_url", levelConfig.getIconUrl());
+		values.put("theme_res_url", levelConfig.getResUrl());
 		values.put("theme_unlock", levelConfig.getDifficulty());
-		values.put("theme_version", levelConfig.getStars());
+		values.put("theme_version", levelConfig.getVersion());
 		// isUnlocked is stored in theme_need_buy as 1 or 0; reads treat any non-zero value as
 		// true.
 		values.put("theme_need_buy", levelConfig.isUnlocked() ? 1 : 0);
 		
-		values.put("theme_need_update", levelConfig.isMuted() ? 1 : 0);
+		values.put("theme_need_update", levelConfig.needsUpdate() ? 1 : 0);
 		values.put("theme_has_download", levelConfig.getMaxScore());
-		values.put("theme_name", levelConfig.getPrompt());
+		values.put("theme_name", levelConfig.getThemeName());
 		values.put("theme_unlockdiamond", levelConfig.getReels());
 		values.put("theme_minodds", levelConfig.getSpeed());
 		values.put("theme_maxodds", levelConfig.getLines());
@@ -157,17 +157,17 @@ public class ThemeStore {
 	public void update(LevelConfig levelConfig) {
 		ContentValues values = new ContentValues();
 		values.put("_theme_id", levelConfig.getLevelName());
-		values.put("theme_icon_url", levelConfig.getTitle());
-		values.put("theme_res_url", levelConfig.getSubtitle());
+		values.put("theme_icon_url", levelConfig.getIconUrl());
+		values.put("theme_res_url", levelConfig.getResUrl());
 		values.put("theme_need_buy", levelConfig.isUnlocked());
 		values.put("theme_unlock", levelConfig.getDifficulty());
-		values.put("theme_version", levelConfig.getStars());
+		values.put("theme_version", levelConfig.getVersion());
 		// ContentValues keeps only the last value put for a key, so this 1 or 0 replaces the
 		// boolean put above.
 		values.put("theme_need_buy", levelConfig.isUnlocked() ? 1 : 0);
-		values.put("theme_need_update", levelConfig.isMuted() ? 1 : 0);
+		values.put("theme_need_update", levelConfig.needsUpdate() ? 1 : 0);
 		values.put("theme_has_download", levelConfig.getMaxScore());
-		values.put("theme_name", levelConfig.getPrompt());
+		values.put("theme_name", levelConfig.getThemeName());
 		values.put("theme_unlockdiamond", levelConfig.getReels());
 		values.put("theme_minodds", levelConfig.getSpeed());
 		values.put("theme_maxodds", levelConfig.getLines());

@@ -140,7 +140,7 @@ public class LevelButton extends ScaledSprite{
 		try {
 			if(levelInfo.isCompleted() == false) {
 				levelInfo.setBonus(true);
-				levelInfo.setMuted(false);
+				levelInfo.setNeedsUpdate(false);
 				levelInfo.setUnlocked(false);
 				levelRepository.saveTheme(levelInfo);
 			}

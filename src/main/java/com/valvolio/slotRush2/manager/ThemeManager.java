@@ -159,7 +159,7 @@ public class ThemeManager
      * Both checks throw before any connection is opened or any file is written.
      */
     private void downloadTheme(final LevelConfig levelConfig) throws IOException {
-        final String title = levelConfig.getTitle();
+        final String title = levelConfig.getIconUrl();
         if (!isSingleName(levelConfig.getLevelName())) {
             throw new IOException("Invalid theme id: " + levelConfig.getLevelName());
         }
@@ -267,13 +267,13 @@ public class ThemeManager
                 if (theme != null) {
                     // A newer version drops the kept score. For example, stored 2 and incoming 3
                     // give needsUpdate true and score 0.
-                    needsUpdate = (version > theme.getStars());
+                    needsUpdate = (version > theme.getVersion());
                     if (needsUpdate) {
                         score = 0;
                     }
                 }
                 final LevelConfig levelConfig = new LevelConfig(themeId, iconFile, downloadUrl, this.isMissing, false, needsUpdate, version, unlockLevel, score, this.hasNewDownloads, diamond, minGold, maxGold, minOdds, maxOdds, winCoins, first, odds);
-                levelConfig.setPrompt(name);
+                levelConfig.setThemeName(name);
                 // A download failure happens before the insert or the save of a newer version, so
                 // that theme or version is not stored and the next sync tries again.
                 if (theme == null) {

@@ -176,7 +176,7 @@ public class LevelDownloadScene extends BaseScene {
       // Max score is set to 1 only after unpacking succeeds. The download task set 2 before
       // writing and sets 0 when the level's button is gone.
       levelInfo.setMaxScore(1);
-      levelInfo.setMuted(false);
+      levelInfo.setNeedsUpdate(false);
       levelStore.saveTheme(levelInfo);
       gameContext.showToastResource(R.string.level_download_complete);
       // Starts the level only after the config has been saved.

@@ -10,7 +10,7 @@ import com.valvolio.slotRush2.manager.ThemeManager;
 import java.net.HttpURLConnection;
 
 /**
- * Downloads the zip from the URL in levelInfo.getSubtitle() to levelZipPath on its own thread.
+ * Downloads the zip from the URL in levelInfo.getResUrl() to levelZipPath on its own thread.
  */
 class LevelDownloadTask implements Runnable {
    final LevelDownloadScene scene;
@@ -24,7 +24,7 @@ class LevelDownloadTask implements Runnable {
       try {
          ThemeManager levelStore = ThemeManager.getInstance();
          HttpURLConnection connection =
-            UpdateHelper.openGetConnection(scene.levelInfo.getSubtitle());
+            UpdateHelper.openGetConnection(scene.levelInfo.getResUrl());
          ProgressInputStream in =
             new ProgressInputStream(connection.getInputStream(),
                new DownloadProgressListener(this), connection

@@ -8,13 +8,13 @@ import com.valvolio.slotRush2.manager.ThemeManager;
 public class LevelConfig {
 
 	private String levelName;
-	private String title;
-	private String subtitle;
+	private String iconUrl;
+	private String resUrl;
 
 	private boolean unlocked;
 	private boolean completed;
-	private boolean muted = false;
-	private int stars;
+	private boolean needsUpdate = false;
+	private int version;
 	private int difficulty;
 
 	private int maxScore;
@@ -34,31 +34,31 @@ public class LevelConfig {
 	private boolean ready = false;
 
 	/**
-	 * Starts as an empty string rather than null, so getPrompt() returns "" until setPrompt is
+	 * Starts as an empty string rather than null, so getThemeName() returns "" until setThemeName is
 	 * called.
 	 */
-	private String prompt = "";
+	private String themeName = "";
 	public void setMaxScore(int maxScore) {
 		this.maxScore = maxScore;
 	}
-	public void setPrompt(String prompt) {
-		this.prompt = prompt;
+	public void setThemeName(String themeName) {
+		this.themeName = themeName;
 	}
 	public void setUnlocked(boolean unlocked) {
 		this.unlocked = unlocked;
 	}
-	public LevelConfig(String levelName, String title, String subtitle, boolean unlocked, boolean completed, boolean muted, int stars, 
+	public LevelConfig(String levelName, String iconUrl, String resUrl, boolean unlocked, boolean completed, boolean needsUpdate, int version, 
 			int difficulty, int maxScore, boolean bonus, int reels, 
 			long startTime, long endTime, int speed, int lines, String soundName, 
 			String iconName, String hint) {
 		this.levelName = levelName;
-		this.title = title;
-		this.subtitle = subtitle;
-		// The constructor argument overrides the false default of muted.
-		this.muted = muted;
+		this.iconUrl = iconUrl;
+		this.resUrl = resUrl;
+		// The constructor argument overrides the false default of needsUpdate.
+		this.needsUpdate = needsUpdate;
 		this.unlocked = unlocked;
 		this.completed = completed;
-		this.stars = stars;
+		this.version = version;
 		this.maxScore = maxScore;
 		this.bonus = bonus;
 		this.reels = reels;
@@ -91,8 +91,8 @@ public class LevelConfig {
 		return iconFile;
 	}
 
-	public void setMuted(boolean muted) {
-		this.muted = muted;
+	public void setNeedsUpdate(boolean needsUpdate) {
+		this.needsUpdate = needsUpdate;
 	}
 	public String getBgFile() {
 		return bgFile;
@@ -109,12 +109,12 @@ public class LevelConfig {
 		return musicFile;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getIconUrl() {
+		return iconUrl;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getResUrl() {
+		return resUrl;
 	}
 
 	public boolean isUnlocked() {
@@ -125,12 +125,12 @@ public class LevelConfig {
 		return completed;
 	}
 
-	public boolean isMuted() {
-		return muted;
+	public boolean needsUpdate() {
+		return needsUpdate;
 	}
 
-	public int getStars() {
-		return stars;
+	public int getVersion() {
+		return version;
 	}
 	public int getDifficulty() {
 		return difficulty;
@@ -144,8 +144,8 @@ public class LevelConfig {
 	public boolean isReady() {
 		return ready;
 	}
-	public String getPrompt() {
-		return prompt;
+	public String getThemeName() {
+		return themeName;
 	}
 	public int getReels() {
 		return reels;

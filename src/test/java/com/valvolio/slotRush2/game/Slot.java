@@ -43,8 +43,8 @@ public class Slot {
 	/** The theme's odds as the board draws from them: reel weights, column ranges. */
 	static void odds(SlotBoard board, String weights, float... ranges) throws Exception {
 		LevelConfig l = board.level;
-		board.level = new LevelConfig(l.getLevelName(), l.getTitle(), l.getSubtitle(), l.isUnlocked(), l.isCompleted(), l.isMuted(),
-				l.getStars(), l.getDifficulty(), l.getMaxScore(), l.isBonus(), l.getReels(), l.getStartTime(), l.getEndTime(), l.getSpeed(),
+		board.level = new LevelConfig(l.getLevelName(), l.getIconUrl(), l.getResUrl(), l.isUnlocked(), l.isCompleted(), l.needsUpdate(),
+				l.getVersion(), l.getDifficulty(), l.getMaxScore(), l.isBonus(), l.getReels(), l.getStartTime(), l.getEndTime(), l.getSpeed(),
 				l.getLines(), l.getSoundName(), weights, l.getHint());
 		for (int i = 0; i < 5; i++)
 			set(board, "columnRange" + (i + 1), ranges[i]);

@@ -53,9 +53,9 @@ public class ThemeCatalogueTest {
 		int port = new URL(System.getProperty("slot.server")).getPort();
 		GameServer.stop();
 		ThemeManager.getInstance().updateThemes(list.getJSONArray("LevelList"), new JSONArray());
-		assertEquals(1, themes.getByThemeId("101").getStars());
+		assertEquals(1, themes.getByThemeId("101").getVersion());
 		GameServer.start(port);
 		ThemeManager.getInstance().updateThemes(list.getJSONArray("LevelList"), new JSONArray());
-		assertEquals(2, themes.getByThemeId("101").getStars());
+		assertEquals(2, themes.getByThemeId("101").getVersion());
 	}
 }
