@@ -46,7 +46,7 @@ public class ReelEvaluator {
     }
 
     public static int pickReelWeight(LevelConfig levelConfig) {
-        String[] rates = levelConfig.getIconName().split(",");
+        String[] rates = levelConfig.getFirstRanges().split(",");
         double pickNumber = a.a(1, 1000);
         int value = 0;
         if (pickNumber <= Integer.parseInt(rates[0])) {
@@ -147,7 +147,7 @@ public class ReelEvaluator {
     }
 
     private static int[][] parsePayTable(LevelConfig levelConfig) {
-        String[] reelMapping = levelConfig.getSoundName().split(",");
+        String[] reelMapping = levelConfig.getPayTable().split(",");
         int[][] array = new int[3][9];
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 9; j++) {

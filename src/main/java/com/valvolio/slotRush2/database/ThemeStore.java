@@ -114,13 +114,13 @@ public class ThemeStore {
 		values.put("theme_has_download", levelConfig.getMaxScore());
 		values.put("theme_name", levelConfig.getThemeName());
 		values.put("theme_unlockdiamond", levelConfig.getReels());
-		values.put("theme_minodds", levelConfig.getSpeed());
-		values.put("theme_maxodds", levelConfig.getLines());
-		values.put("theme_mingold", levelConfig.getStartTime());
-		values.put("theme_maxgold", levelConfig.getEndTime());
-		values.put("theme_themeodds", levelConfig.getSoundName());
-		values.put("theme_firstranges", levelConfig.getIconName());
-		values.put("theme_columnranges", levelConfig.getHint());
+		values.put("theme_minodds", levelConfig.getMinOdds());
+		values.put("theme_maxodds", levelConfig.getMaxOdds());
+		values.put("theme_mingold", levelConfig.getMinGold());
+		values.put("theme_maxgold", levelConfig.getMaxGold());
+		values.put("theme_themeodds", levelConfig.getPayTable());
+		values.put("theme_firstranges", levelConfig.getFirstRanges());
+		values.put("theme_columnranges", levelConfig.getColumnRanges());
 		
 		// Throws SQLException when the row cannot be inserted, instead of returning -1 as insert
 		// does.
@@ -169,15 +169,15 @@ public class ThemeStore {
 		values.put("theme_has_download", levelConfig.getMaxScore());
 		values.put("theme_name", levelConfig.getThemeName());
 		values.put("theme_unlockdiamond", levelConfig.getReels());
-		values.put("theme_minodds", levelConfig.getSpeed());
-		values.put("theme_maxodds", levelConfig.getLines());
-		values.put("theme_mingold", levelConfig.getStartTime());
-		values.put("theme_maxgold", levelConfig.getEndTime());
-		values.put("theme_themeodds", levelConfig.getSoundName());
-		values.put("theme_firstranges", levelConfig.getIconName());
+		values.put("theme_minodds", levelConfig.getMinOdds());
+		values.put("theme_maxodds", levelConfig.getMaxOdds());
+		values.put("theme_mingold", levelConfig.getMinGold());
+		values.put("theme_maxgold", levelConfig.getMaxGold());
+		values.put("theme_themeodds", levelConfig.getPayTable());
+		values.put("theme_firstranges", levelConfig.getFirstRanges());
 		// SQLite column names ignore case, so this names the same column as theme_columnranges in
 		// insert.
-		values.put("theme_columnRanges", levelConfig.getHint());
+		values.put("theme_columnRanges", levelConfig.getColumnRanges());
 		db.update(tableName, values, "_theme_id=?", new String[]{levelConfig.getLevelName()});
 	}
 }

@@ -178,7 +178,7 @@ public class SlotBoard extends ScaledSprite {
 		// 获得可配置的随机因子
 		level = levelManager
 				.getTheme(playerData.getThemeId());
-		String hint = level.getHint();
+		String hint = level.getColumnRanges();
 		String[] arr = hint.split(",");
 		columnRange1 = Float.parseFloat(arr[0]);
 		columnRange2 = Float.parseFloat(arr[1]);
@@ -878,8 +878,8 @@ public class SlotBoard extends ScaledSprite {
 			setAudioEnabled(true);
 			long currency = playerData.getCoins();
 			if (subtractBalance && pendingSpins == 0) {
-				// Coins at or above level.getEndTime() block paid spins.
-				if (currency >= level.getEndTime()) {
+				// Coins at or above level.getMaxGold() block paid spins.
+				if (currency >= level.getMaxGold()) {
 					resources.showToastResource(2131034290);
 					return;
 				}
@@ -924,7 +924,7 @@ public class SlotBoard extends ScaledSprite {
 						.getPoints());
 			}
 			prepareSymbols(session.hud.getCurrentBet(),
-					level.getLines(), pendingSpins);
+					level.getMaxOdds(), pendingSpins);
 			sounds.playMusic(sounds.rotateMusic);
 			running = true;
 			Log.i("TT", "start");

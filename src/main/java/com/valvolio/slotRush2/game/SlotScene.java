@@ -95,7 +95,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.rowY = this.resourceManager.scaleHeight(7.0f);
 		this.levelData = configScene;
 		// This replaces the default of 1 before buildLevelList makes minBet the first entry.
-		this.minBet = configScene.getSpeed();
+		this.minBet = configScene.getMinOdds();
 		this.currentBet = this.minBet;
 		// This must run before topBet is read and before the second selector takes
 		// betLevels.size() as its limit.
@@ -171,7 +171,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.betLevels = new ArrayList<Integer>();
 		// This gives ten steps of lines/10 after minBet, so 50 lines yields [minBet, 5, 10, …,
 		// 50]. Under 10 lines, every step is 0.
-		int stepCount = this.levelData.getLines() / 10;
+		int stepCount = this.levelData.getMaxOdds() / 10;
 		this.betLevels.add(this.minBet);
 
 		for (int i = 1; i < 11; i++) {

@@ -110,7 +110,7 @@ public class LevelIntroScene extends BaseScene {
       org.andengine.c.g.b_2 titleText =
          new org.andengine.c.g.b_2(0.0f, 0.0f, gameContext.createFont(22, false, null),
             "You have unlock a new game,Your bet max up to "
-               + levelInfo.getLines(), gameContext.getEngine());
+               + levelInfo.getMaxOdds(), gameContext.getEngine());
       titleText.c((introPanel.b_() - titleText.b_()) / 2,
          gameContext.scaleHeight(130.0f));
       b thumbNail;

@@ -22,13 +22,13 @@ public class LevelConfig {
 	private boolean bonus;
 
 	private int reels;
-	private long startTime;
-	private long endTime;
-	private int speed;
-	private int lines;
-	private String soundName;
-	private String iconName;
-	private String hint;
+	private long minGold;
+	private long maxGold;
+	private int minOdds;
+	private int maxOdds;
+	private String payTable;
+	private String firstRanges;
+	private String columnRanges;
 
 
 	private boolean ready = false;
@@ -49,8 +49,8 @@ public class LevelConfig {
 	}
 	public LevelConfig(String levelName, String iconUrl, String resUrl, boolean unlocked, boolean completed, boolean needsUpdate, int version, 
 			int difficulty, int maxScore, boolean bonus, int reels, 
-			long startTime, long endTime, int speed, int lines, String soundName, 
-			String iconName, String hint) {
+			long minGold, long maxGold, int minOdds, int maxOdds, String payTable, 
+			String firstRanges, String columnRanges) {
 		this.levelName = levelName;
 		this.iconUrl = iconUrl;
 		this.resUrl = resUrl;
@@ -62,13 +62,13 @@ public class LevelConfig {
 		this.maxScore = maxScore;
 		this.bonus = bonus;
 		this.reels = reels;
-		this.startTime = startTime;
-		this.endTime = endTime;
-		this.speed = speed;
-		this.lines = lines;
-		this.soundName = soundName;
-		this.iconName = iconName;
-		this.hint = hint;
+		this.minGold = minGold;
+		this.maxGold = maxGold;
+		this.minOdds = minOdds;
+		this.maxOdds = maxOdds;
+		this.payTable = payTable;
+		this.firstRanges = firstRanges;
+		this.columnRanges = columnRanges;
 		this.difficulty = difficulty;
 
 		// Example: levelName "3" gives "level_bg_3.xml", "level_res_3.xml", "level_icon_3.png" and
@@ -150,26 +150,26 @@ public class LevelConfig {
 	public int getReels() {
 		return reels;
 	}
-	public long getStartTime() {
-		return startTime;
+	public long getMinGold() {
+		return minGold;
 	}
-	public long getEndTime() {
-		return endTime;
+	public long getMaxGold() {
+		return maxGold;
 	}
-	public int getSpeed() {
-		return speed;
+	public int getMinOdds() {
+		return minOdds;
 	}
-	public int getLines() {
-		return lines;
+	public int getMaxOdds() {
+		return maxOdds;
 	}
-	public String getIconName() {
-		return iconName;
+	public String getFirstRanges() {
+		return firstRanges;
 	}
-	public String getSoundName() {
-		return soundName;
+	public String getPayTable() {
+		return payTable;
 	}
-	public String getHint() {
-		return hint;
+	public String getColumnRanges() {
+		return columnRanges;
 	}
 
 

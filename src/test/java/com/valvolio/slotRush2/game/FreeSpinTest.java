@@ -20,7 +20,7 @@ public class FreeSpinTest {
 		Game game = new Game();
 		GameScene scene = Slot.enter(game, "assets_1");
 		// every cell draws from the special symbols 9-11; from seed 1 the reels show three bonus symbols (11), two scatters, no line
-		Slot.odds(scene.reelGroup, scene.reelGroup.level.getIconName(), 100, 100, 100, 100, 100);
+		Slot.odds(scene.reelGroup, scene.reelGroup.level.getFirstRanges(), 100, 100, 100, 100, 100);
 		org.andengine.d.g.a.RANDOM.setSeed(1);
 		game.tap(scene.paytable);
 		game.until(() -> scene.reelGroup.resultPending, 20000);

@@ -44,8 +44,8 @@ public class Slot {
 	static void odds(SlotBoard board, String weights, float... ranges) throws Exception {
 		LevelConfig l = board.level;
 		board.level = new LevelConfig(l.getLevelName(), l.getIconUrl(), l.getResUrl(), l.isUnlocked(), l.isCompleted(), l.needsUpdate(),
-				l.getVersion(), l.getDifficulty(), l.getMaxScore(), l.isBonus(), l.getReels(), l.getStartTime(), l.getEndTime(), l.getSpeed(),
-				l.getLines(), l.getSoundName(), weights, l.getHint());
+				l.getVersion(), l.getDifficulty(), l.getMaxScore(), l.isBonus(), l.getReels(), l.getMinGold(), l.getMaxGold(), l.getMinOdds(),
+				l.getMaxOdds(), l.getPayTable(), weights, l.getColumnRanges());
 		for (int i = 0; i < 5; i++)
 			set(board, "columnRange" + (i + 1), ranges[i]);
 	}
