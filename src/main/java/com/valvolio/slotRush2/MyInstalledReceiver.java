@@ -25,16 +25,16 @@ public class MyInstalledReceiver extends BroadcastReceiver {
 			FreeRewardDao dao = new FreeRewardDao(context);
 			List<PlayerInfo> list = dao.loadAll();
 			for (PlayerInfo item : list) {
-				if (packageName.equals(item.getAddress()) && item.getTimestamp() != 0 && !item.isActive()){
+				if (packageName.equals(item.getPackageName()) && item.getTimestamp() != 0 && !item.isFinished()){
 					long timeSpan = System.currentTimeMillis() - item.getTimestamp();
 					if (timeSpan > 60 * 60 * 1000){
 						continue;
 					}
 					String name = "";
 					if (Locale.getDefault().getLanguage().equals("zh")){
-						name = item.getAvatar();
+						name = item.getCnName();
 					} else {
-						name = item.getCountry();
+						name = item.getEnName();
 					}
 					String message = context.getString(R.string.free_reward_start) + name + context.getString(R.string.free_reward_end);
 					if (ResourceManager.getInstance().activity != null && ResourceManager.getInstance().activity.isExiting()){
@@ -43,10 +43,10 @@ public class MyInstalledReceiver extends BroadcastReceiver {
 					} else {
 						Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 					}
-					item.setActive(true);
+					item.setFinished(true);
 					dao.update(item);
 					FreeRewardLogStore store = new FreeRewardLogStore(context);
-					store.recordClick(item.getLevel(), 0, true);
+					store.recordClick(item.getAdId(), 0, true);
 					InstallReportThread thread = new InstallReportThread(context);
 					thread.start();
 					break;

@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 public class GameItemComparator implements Comparator {
     public int compareItems(PlayerInfo data1, PlayerInfo data2) {
-        if (data1.isActive() == true && data2.isActive() == false)
+        if (data1.isFinished() == true && data2.isFinished() == false)
             return 1;
-        if (data2.isActive() == true && data1.isActive() == false)
+        if (data2.isFinished() == true && data1.isFinished() == false)
             return -1;
         else
             return 0;

@@ -138,18 +138,18 @@ public class FreeRewardDao {
 		// _id comes from the caller and is not generated. SQLiteDatabase.insert reports a rejected
 		// row only through a -1 result, which is dropped here.
 		ContentValues values = new ContentValues();
-		values.put("_id", playerInfo.getTitle());
-		values.put("ad_id", playerInfo.getLevel());
-		values.put("isbanner", playerInfo.getScore());
-		values.put("app_cn_name", playerInfo.getAvatar());
-		values.put("app_en_name", playerInfo.getCountry());
+		values.put("_id", playerInfo.getToken());
+		values.put("ad_id", playerInfo.getAdId());
+		values.put("isbanner", playerInfo.getAdType());
+		values.put("app_cn_name", playerInfo.getCnName());
+		values.put("app_en_name", playerInfo.getEnName());
 		values.put("web_url", playerInfo.getCity());
 		values.put("app_icon_url", playerInfo.getRegion());
-		values.put("app_url", playerInfo.getPhone());
-		values.put("app_pack_name", playerInfo.getAddress());
-		values.put("level_id", playerInfo.getNote());
+		values.put("app_url", playerInfo.getAppUrl());
+		values.put("app_pack_name", playerInfo.getPackageName());
+		values.put("level_id", playerInfo.getLevelId());
 		// Stored as 1 or 0, and the loaders treat only 1 as finished.
-		int has_finish = playerInfo.isActive() ? 1 : 0;
+		int has_finish = playerInfo.isFinished() ? 1 : 0;
 		values.put("start_download_time", playerInfo.getTimestamp());
 		values.put("has_finish", has_finish);
 		db.insert(tableName, null, values);
@@ -194,22 +194,22 @@ public class FreeRewardDao {
 	 */
 	public void update(PlayerInfo playerInfo) {
 		ContentValues values = new ContentValues();
-		values.put("_id", playerInfo.getTitle());
-		values.put("ad_id", playerInfo.getLevel());
-		values.put("isbanner", playerInfo.getScore());
-		values.put("app_cn_name", playerInfo.getAvatar());
-		values.put("app_en_name", playerInfo.getCountry());
+		values.put("_id", playerInfo.getToken());
+		values.put("ad_id", playerInfo.getAdId());
+		values.put("isbanner", playerInfo.getAdType());
+		values.put("app_cn_name", playerInfo.getCnName());
+		values.put("app_en_name", playerInfo.getEnName());
 		values.put("web_url", playerInfo.getCity());
 		values.put("app_icon_url", playerInfo.getRegion());
-		values.put("app_url", playerInfo.getPhone());
-		values.put("app_pack_name", playerInfo.getAddress());
-		values.put("level_id", playerInfo.getNote());
-		int has_finish = playerInfo.isActive() ? 1 : 0;
+		values.put("app_url", playerInfo.getAppUrl());
+		values.put("app_pack_name", playerInfo.getPackageName());
+		values.put("level_id", playerInfo.getLevelId());
+		int has_finish = playerInfo.isFinished() ? 1 : 0;
 		values.put("has_finish", has_finish);
 		values.put("start_download_time", playerInfo.getTimestamp());	
-		// Matches rows on getTitle() in string form, and _id is rewritten with that same value. If no
+		// Matches rows on getToken() in string form, and _id is rewritten with that same value. If no
 		// row matches, nothing is updated.
-		db.update(tableName, values, "_id=?", new String[] { playerInfo.getTitle() + "" });
+		db.update(tableName, values, "_id=?", new String[] { playerInfo.getToken() + "" });
 	}
 
 	/**
@@ -221,6 +221,6 @@ public class FreeRewardDao {
 	 */
 	public void delete(PlayerInfo playerInfo) {
 		// A null id is rejected when bound. If no row matches, nothing is deleted.
-		db.delete(tableName, "_id=?", new String[] { playerInfo.getTitle() });
+		db.delete(tableName, "_id=?", new String[] { playerInfo.getToken() });
 	}
 }

@@ -5,112 +5,112 @@ package com.valvolio.slotRush2.model;
  */
 public class PlayerInfo {
 
-	private String title;
+	private String token;
 
-	private int level;
+	private int adId;
 
-	private int score;
+	private int adType;
 
-	private String avatar;
+	private String cnName;
 
-	private String country;
+	private String enName;
 
 	private String region;
 
 	private String city;
 
-	private String phone;
+	private String appUrl;
 
-	private String address;
+	private String packageName;
 
-	private String note;
+	private String levelId;
 
-	private boolean active;
+	private boolean finished;
 
 	/**
 	 * Stored as a long and returned unchanged; this class does no time conversion.
 	 */
 	private long timestamp;
-	public PlayerInfo(String title, int level, int score, String avatar,  String country, 
-			String region, String city, String phone, String address, String note, boolean active, long timestamp) {
-		this.title = title;
-		this.level = level;
-		this.score = score;
-		this.avatar = avatar;
-		this.country = country;
+	public PlayerInfo(String token, int adId, int adType, String cnName,  String enName, 
+			String region, String city, String appUrl, String packageName, String levelId, boolean finished, long timestamp) {
+		this.token = token;
+		this.adId = adId;
+		this.adType = adType;
+		this.cnName = cnName;
+		this.enName = enName;
 		this.region = region;
 		this.city = city;
-		this.phone = phone;
-		this.address = address;
-		this.note = note;
-		this.active = active;
+		this.appUrl = appUrl;
+		this.packageName = packageName;
+		this.levelId = levelId;
+		this.finished = finished;
 		this.timestamp = timestamp;
 	}
-	public String getTitle() {
-		return title;
+	public String getToken() {
+		return token;
 	}
-	public void setLevel(int level) {
-		this.level = level;
+	public void setAdId(int adId) {
+		this.adId = adId;
 	}
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
 	}
-	public void setTitle(String title) {
-		this.title = title;
+	public void setToken(String token) {
+		this.token = token;
 	}
-	public void setActive(boolean active) {
-		this.active = active;
+	public void setFinished(boolean finished) {
+		this.finished = finished;
 	}
-	public int getLevel() {
-		return level;
+	public int getAdId() {
+		return adId;
 	}
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setCnName(String cnName) {
+		this.cnName = cnName;
 	}
-	public void setScore(int score) {
-		this.score = score;
+	public void setAdType(int adType) {
+		this.adType = adType;
 	}
-	public int getScore() {
-		return score;
+	public int getAdType() {
+		return adType;
 	}
-	public void setCountry(String country) {
-		this.country = country;
+	public void setEnName(String enName) {
+		this.enName = enName;
 	}
-	public String getAvatar() {
-		return avatar;
+	public String getCnName() {
+		return cnName;
 	}
 	public void setRegion(String region) {
 		this.region = region;
 	}
-	public String getCountry() {
-		return country;
+	public String getEnName() {
+		return enName;
 	}
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setAppUrl(String appUrl) {
+		this.appUrl = appUrl;
 	}
 	public String getRegion() {
 		return region;
 	}
-	public void setAddress(String address) {
-		this.address = address;
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 	public String getCity() {
 		return city;
 	}
-	public void setNote(String note) {
-		this.note = note;
+	public void setLevelId(String levelId) {
+		this.levelId = levelId;
 	}
-	public String getPhone() {
-		return phone;
+	public String getAppUrl() {
+		return appUrl;
 	}
-	public String getAddress() {
-		return address;
+	public String getPackageName() {
+		return packageName;
 	}
-	public String getNote() {
-		return note;
+	public String getLevelId() {
+		return levelId;
 	}
-	public boolean isActive() {
-		return active;
+	public boolean isFinished() {
+		return finished;
 	}
 	public long getTimestamp() {
 		return timestamp;

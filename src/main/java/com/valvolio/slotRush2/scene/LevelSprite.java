@@ -34,13 +34,13 @@ class LevelSprite extends ScaledSprite
             this.owner.startShareTask(
                     this.player,
                     this.owner.resources.activity,
-                    this.player.getCountry()
+                    this.player.getEnName()
             );
 
-            // Records the level, 1 and false on each tap. A new InstallReportThread also starts on
+            // Records the ad id, 1 and false on each tap. A new InstallReportThread also starts on
             // every tap.
             new com.valvolio.slotRush2.database.FreeRewardLogStore(this.owner.resources.activity).recordClick(
-                    this.player.getLevel(), 
+                    this.player.getAdId(), 
                     1, 
                     false);
 

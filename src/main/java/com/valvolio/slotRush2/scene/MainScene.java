@@ -73,8 +73,8 @@ public class MainScene extends BaseScene{
 		int rand = org.andengine.d.g.a.a(0, cards.size() - 1);
 
 		PlayerInfo randomCard = cards.get(rand);
-		// Appending "" turns the title into text for the path helper, whatever its type.
-		ScaledSprite cardSprite = new LevelSprite(this, 0, 0, resourceManager.loadBitmapTexture(StoragePaths.getFreeGameIconPath(randomCard.getTitle()+"")),
+		// Appending "" turns the token into text for the path helper, whatever its type.
+		ScaledSprite cardSprite = new LevelSprite(this, 0, 0, resourceManager.loadBitmapTexture(StoragePaths.getFreeGameIconPath(randomCard.getToken()+"")),
 				resourceManager.getEngine(), randomCard);
 		cardSprite.c(resourceManager.scaleWidth(8), resourceManager.scaleHeight(10));
 

@@ -3,7 +3,8 @@ package com.valvolio.slotRush2.scene;
 import android.app.Activity;
 
 /**
- * The phone, city and address are read from player when run executes, not when the task is built.
+ * The app URL, city and package name are read from player when run executes, not when the task
+ * is built.
  */
 class ShareTask implements Runnable
 {
@@ -26,6 +27,6 @@ class ShareTask implements Runnable
     @Override
     public void run()
     {
-        com.valvolio.slotRush2.api.UpdateHelper.resolveAndOpenLink(this.player.getPhone(), this.player.getCity(), this.link, this.player.getAddress(), this.activity);
+        com.valvolio.slotRush2.api.UpdateHelper.resolveAndOpenLink(this.player.getAppUrl(), this.player.getCity(), this.link, this.player.getPackageName(), this.activity);
     }
 }

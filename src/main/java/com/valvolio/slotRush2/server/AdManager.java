@@ -22,14 +22,14 @@ public class AdManager {
 	}
 	
 	/**
-	 * Returns the first entry whose level equals the server ID and whose score equals the ad type
+	 * Returns the first entry whose ad id equals the server ID and whose ad type equals adType
 	 * (1 level ad, 0 banner), or null when nothing matches, including for an empty list.
 	 */
-	final com.valvolio.slotRush2.model.PlayerInfo findAd(ArrayList<com.valvolio.slotRush2.model.PlayerInfo> ads ,int level,int score){
+	final com.valvolio.slotRush2.model.PlayerInfo findAd(ArrayList<com.valvolio.slotRush2.model.PlayerInfo> ads ,int adId,int adType){
 		com.valvolio.slotRush2.model.PlayerInfo ad  = null  ;
 		for(int i=0;i<ads.size();i++){
 			ad = ads.get(i) ;
-			if(ad.getLevel()==level && ad.getScore()==score){
+			if(ad.getAdId()==adId && ad.getAdType()==adType){
 				break ;
 			}
 			ad = null ;
@@ -38,9 +38,8 @@ public class AdManager {
 	}
 	
 	void removeAd(com.valvolio.slotRush2.model.PlayerInfo ad){
-		// The icon file is keyed by the record's title, which holds the token its icon was saved
-		// under.
-		new File(StoragePaths.getFreeGameIconPath(ad.getTitle())).delete();
+		// The icon file is keyed by the record's token, the one its icon was saved under.
+		new File(StoragePaths.getFreeGameIconPath(ad.getToken())).delete();
 		cache.delete(ad) ;
 	}
 	

@@ -40,7 +40,7 @@ class  AdSyncTask implements Runnable{
 							JSONObject object_ = dataFree.getJSONObject(i);
 							
 							// A fresh random token per new server entry names the icon file and is
-							// stored as the record's title, which removeAd later uses to find the
+							// stored as the record's token, which removeAd later uses to find the
 							// icon.
 							token = UUID.randomUUID().toString();
 							id = object_.optInt("ID");
@@ -53,8 +53,8 @@ class  AdSyncTask implements Runnable{
 							
 							rewardType = object_.optString("LevelID");
 							
-							// The match key is the server ID stored as level and the ad type
-							// stored as score.
+							// The match key is the server ID, stored as the ad id, and the ad
+							// type.
 							com.valvolio.slotRush2.model.PlayerInfo localFreeGame = owner.findAd(localLevelAdApps, id,1);
 							if (localFreeGame == null) {
 								com.valvolio.slotRush2.model.PlayerInfo localGame = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 1, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
@@ -68,18 +68,18 @@ class  AdSyncTask implements Runnable{
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
 								if (!localFreeGame.getRegion().equals( countryExt)) {
 									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getTitle());
+									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
 									UpdateHelper.writeStream(inputStream, othFilePath);
 								}
 								// 修改数据库游戏信息
-								localFreeGame.setLevel(id);
-								localFreeGame.setScore(1);
-								localFreeGame.setAvatar(title);
-								localFreeGame.setCountry(country_);
+								localFreeGame.setAdId(id);
+								localFreeGame.setAdType(1);
+								localFreeGame.setCnName(title);
+								localFreeGame.setEnName(country_);
 								localFreeGame.setRegion(countryExt);
-								localFreeGame.setAddress(force_client_ver);
-								localFreeGame.setPhone(min_client_ver);
-								localFreeGame.setNote(rewardType);
+								localFreeGame.setPackageName(force_client_ver);
+								localFreeGame.setAppUrl(min_client_ver);
+								localFreeGame.setLevelId(rewardType);
 								
 								owner.cache.update(localFreeGame);
 							}
@@ -90,7 +90,7 @@ class  AdSyncTask implements Runnable{
 							for (int i = 0; i < dataFree.length(); i++) {
 								JSONObject object_ = dataFree.getJSONObject(i);
 								int ident = object_.getInt("ID");
-								if (info.getLevel() == ident && info.getScore()==1) {
+								if (info.getAdId() == ident && info.getAdType()==1) {
 									isServerAppExist = true;
 									break;
 								}
@@ -134,24 +134,24 @@ class  AdSyncTask implements Runnable{
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
 								if (!localFreeGame.getRegion().equals( countryExt)) {
 									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getTitle());
+									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
 									UpdateHelper.writeStream(inputStream, othFilePath);
 								}
 								
 								// 修改数据库游戏信息
-								localFreeGame.setScore(0);
-								localFreeGame.setLevel(id);
-								localFreeGame.setAvatar(title);
-								localFreeGame.setCountry(country_);
+								localFreeGame.setAdType(0);
+								localFreeGame.setAdId(id);
+								localFreeGame.setCnName(title);
+								localFreeGame.setEnName(country_);
 								localFreeGame.setRegion(countryExt);
-								localFreeGame.setAddress(force_client_ver);
-								localFreeGame.setPhone(min_client_ver);
-								localFreeGame.setNote(rewardType);
+								localFreeGame.setPackageName(force_client_ver);
+								localFreeGame.setAppUrl(min_client_ver);
+								localFreeGame.setLevelId(rewardType);
 								
 								owner.cache.update(localFreeGame);
 								// The published entry is built from server values and the local
-								// record's title, which names its icon, rather than from the record.
-								com.valvolio.slotRush2.model.PlayerInfo baInfo = new com.valvolio.slotRush2.model.PlayerInfo(localFreeGame.getTitle(), id, 0, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
+								// record's token, which names its icon, rather than from the record.
+								com.valvolio.slotRush2.model.PlayerInfo baInfo = new com.valvolio.slotRush2.model.PlayerInfo(localFreeGame.getToken(), id, 0, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
 								owner.ads.add(baInfo) ;
 							}
 						}
@@ -164,7 +164,7 @@ class  AdSyncTask implements Runnable{
 							for (int i = 0; i < dataBanner.length(); i++) {
 								JSONObject object_ = dataBanner.getJSONObject(i);
 								int ident = object_.getInt("ID");
-								if (info.getLevel() == ident && info.getScore()==0) {
+								if (info.getAdId() == ident && info.getAdType()==0) {
 									isServerAppExist = true;
 									break;
 								}

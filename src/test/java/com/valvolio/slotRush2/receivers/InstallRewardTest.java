@@ -55,7 +55,7 @@ public class InstallRewardTest {
 	/** The player tapped the app's offer `ago` ms before now (LevelSprite/CoinPickButton stamp the row so). */
 	PlayerInfo clicked(int adId, long ago) {
 		for (PlayerInfo ad : ads.loadAll())
-			if (ad.getLevel() == adId) {
+			if (ad.getAdId() == adId) {
 				ad.setTimestamp(System.currentTimeMillis() - ago);
 				ads.update(ad);
 				return ad;
@@ -65,8 +65,8 @@ public class InstallRewardTest {
 
 	boolean finished(int adId) {
 		for (PlayerInfo ad : ads.loadAll())
-			if (ad.getLevel() == adId)
-				return ad.isActive();
+			if (ad.getAdId() == adId)
+				return ad.isFinished();
 		return false;
 	}
 
@@ -121,7 +121,7 @@ public class InstallRewardTest {
 		new AdManager(game.activity).refreshAds();
 		game.until(() -> DataStore.getInstance().get("banner") != before, 5000);
 		PlayerInfo banner = ((java.util.List<PlayerInfo>) DataStore.getInstance().get("banner")).get(0);
-		assertTrue(new java.io.File(StoragePaths.getFreeGameIconPath(banner.getTitle())).exists());
+		assertTrue(new java.io.File(StoragePaths.getFreeGameIconPath(banner.getToken())).exists());
 
 		// installed while offline: the reward waits in the log until a report gets through
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

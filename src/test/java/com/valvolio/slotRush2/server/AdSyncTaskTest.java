@@ -52,9 +52,9 @@ public class AdSyncTaskTest {
 		ArrayList<PlayerInfo> ads = dao.loadByBanner(1);
 		assertEquals(1, ads.size());
 		PlayerInfo ad = ads.get(0);
-		assertEquals("old1", ad.getTitle());
-		assertEquals("com.example.freegame1", ad.getAddress());
-		assertEquals("Free Game", ad.getAvatar());
+		assertEquals("old1", ad.getToken());
+		assertEquals("com.example.freegame1", ad.getPackageName());
+		assertEquals("Free Game", ad.getCnName());
 		assertArrayEquals(readServed(ad.getRegion()), Files.readAllBytes(oldIcon.toPath()));
 		assertFalse(goneIcon.exists());
 		assertEquals(1, dao.loadByBanner(0).size());

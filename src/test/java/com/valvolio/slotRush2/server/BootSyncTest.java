@@ -87,8 +87,8 @@ public class BootSyncTest {
 		assertEquals(5, player.getDiamondX5Price());
 		// G3: the free game and the banner, with their package names and icons
 		for (PlayerInfo ad : ads.loadAll()) {
-			assertTrue(ad.getAddress().startsWith("com.example.freegame"));
-			assertTrue(new File(StoragePaths.getFreeGameIconPath(ad.getTitle())).length() > 0);
+			assertTrue(ad.getPackageName().startsWith("com.example.freegame"));
+			assertTrue(new File(StoragePaths.getFreeGameIconPath(ad.getToken())).length() > 0);
 		}
 		// G4: the profile
 		assertEquals(5, player.getCredits());

@@ -32,14 +32,14 @@ class CoinPickButton extends ScaledSprite {
             item.setTimestamp(System.currentTimeMillis());
             owner.itemRepository.update(item);
 
-            // item.getCountry() becomes ShareTask's data argument.
-            owner.shareItem(item, owner.game.activity, item.getCountry());
+            // item.getEnName() becomes ShareTask's data argument.
+            owner.shareItem(item, owner.game.activity, item.getEnName());
 
             // Banner id 1 matches the loadByBanner(1) query in CoinPickScene.
             int bannerId = 1;
             FreeRewardLogStore statRepository = new FreeRewardLogStore(
                     owner.game.activity);
-            statRepository.recordClick(item.getLevel(), bannerId, false);
+            statRepository.recordClick(item.getAdId(), bannerId, false);
             new InstallReportThread(owner.game.activity).start();
 
             // The scene exits at once. The share thread and install report keep running on their

@@ -37,13 +37,13 @@ public class CoinPickScene extends BaseScene {
         int randomIndex =
                 org.andengine.d.g.a.a(0, items.size() - 1);
         // If loadByBanner(1) returns nothing, items is empty and get throws for any index.
-        // getTitle() is joined with "" below, so a null title yields "null" in the icon path.
+        // getToken() is joined with "" below, so a null token yields "null" in the icon path.
         PlayerInfo data = items.get(randomIndex);
 
         // Create interactive button
         backgroundSprite = new CoinPickButton(this, 0, 0,
                 game.loadBitmapTexture(StoragePaths.getFreeGameIconPath(data
-                        .getTitle() + "")), game.getEngine(), data);
+                        .getToken() + "")), game.getEngine(), data);
         backgroundSprite.c((game.scaleX - backgroundSprite.b_()) / 2,
                 (game.scaleY - backgroundSprite.i()) / 2);
         createButton(backgroundSprite.b_(),

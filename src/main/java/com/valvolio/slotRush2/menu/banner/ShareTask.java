@@ -24,9 +24,9 @@ class ShareTask implements Runnable {
 
     @Override
     public void run() {
-        // data is whatever the caller passed; CoinPickButton passes item.getCountry().
-        UpdateHelper.resolveAndOpenLink(item.getPhone(), item.getCity(),
-                data, item.getAddress(), activity);
+        // data is whatever the caller passed; CoinPickButton passes item.getEnName().
+        UpdateHelper.resolveAndOpenLink(item.getAppUrl(), item.getCity(),
+                data, item.getPackageName(), activity);
     }
 
 }
