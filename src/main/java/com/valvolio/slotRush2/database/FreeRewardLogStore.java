@@ -47,14 +47,14 @@ public class FreeRewardLogStore {
 		ArrayList<ReelCell> all = getAll();
 		ReelCell record = null;
 		for(ReelCell alreadInfo : all){
-			if(gameId == alreadInfo.getWidth()){
+			if(gameId == alreadInfo.getGameId()){
 				record = alreadInfo;
 				break;
 			}
 		}
 		if(record != null){
-			record.setHeight(record.getHeight() + type);
-			record.setEnabled(install);
+			record.setClickCount(record.getClickCount() + type);
+			record.setInstalled(install);
 			update(record);
 		} else {
 			ContentValues values = new ContentValues();
@@ -67,11 +67,11 @@ public class FreeRewardLogStore {
 	
 	public void update(ReelCell record){
 		ContentValues values = new ContentValues();
-		values.put("game_id", record.getWidth());
-		values.put("click_num", record.getHeight());
-		values.put("has_Install", record.isEnabled() ? 1: 0);
+		values.put("game_id", record.getGameId());
+		values.put("click_num", record.getClickCount());
+		values.put("has_Install", record.isInstalled() ? 1: 0);
 		// Matches on game_id, so every row sharing that game_id receives the same values.
-		db.update(tableName, values, "game_id=?", new String[]{record.getWidth()+""});
+		db.update(tableName, values, "game_id=?", new String[]{record.getGameId()+""});
 	}
 
 

@@ -1,31 +1,32 @@
 package com.valvolio.slotRush2.model;
 
 /**
- * Size and enabled flag of one cell. Width can only be set through the constructor.
+ * Game id, click count and install flag of one free_reward_log row. The game id can only be set
+ * through the constructor.
  */
 public class ReelCell {
-	private int width;
-	private int height;
-	private boolean enabled;
+	private int gameId;
+	private int clickCount;
+	private boolean installed;
 
-	public ReelCell(int width, int height, boolean enabled) {
-		this.width = width;
-		this.height = height;
-		this.enabled = enabled;
+	public ReelCell(int gameId, int clickCount, boolean installed) {
+		this.gameId = gameId;
+		this.clickCount = clickCount;
+		this.installed = installed;
 	}
-	public int getWidth() {
-		return width;
+	public int getGameId() {
+		return gameId;
 	}
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setInstalled(boolean installed) {
+		this.installed = installed;
 	}
-	public void setHeight(int height) {
-		this.height = height;
+	public void setClickCount(int clickCount) {
+		this.clickCount = clickCount;
 	}
-	public int getHeight() {
-		return height;
+	public int getClickCount() {
+		return clickCount;
 	}
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isInstalled() {
+		return installed;
 	}
 }

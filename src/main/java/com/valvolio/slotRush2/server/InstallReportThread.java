@@ -44,9 +44,9 @@ public class InstallReportThread extends Thread {
 				JSONArray gamesArray = new JSONArray();
 				for (ReelCell gameStat : gameStats) {
 					JSONObject purchaseJson = new JSONObject();
-					purchaseJson.put("AppId", gameStat.getWidth());
-					purchaseJson.put("ClickNum", gameStat.getHeight());
-					purchaseJson.put("Install", gameStat.isEnabled() ? 1 : 0);
+					purchaseJson.put("AppId", gameStat.getGameId());
+					purchaseJson.put("ClickNum", gameStat.getClickCount());
+					purchaseJson.put("Install", gameStat.isInstalled() ? 1 : 0);
 					gamesArray.put(purchaseJson);
 				}
 

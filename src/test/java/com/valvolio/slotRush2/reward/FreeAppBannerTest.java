@@ -39,6 +39,6 @@ public class FreeAppBannerTest {
 		PlayerInfo banner = new FreeRewardDao(game.activity).loadBannersAlt(0).get(0);
 		assertTrue(banner.getTimestamp() > 0);
 		ReelCell click = new FreeRewardLogStore(game.activity).getAll().get(0);
-		assertEquals(banner.getAdId() + " 1 false", click.getWidth() + " " + click.getHeight() + " " + click.isEnabled());
+		assertEquals(banner.getAdId() + " 1 false", click.getGameId() + " " + click.getClickCount() + " " + click.isInstalled());
 	}
 }
