@@ -5,38 +5,35 @@ package com.valvolio.slotRush2.model;
  */
 public class ItemInfo {
 
-	private String productId;
+	private String userId;
 
-	private String productName;
+	private String name;
 
-	private int price;
+	private int currency;
 
-	private int discount;
-	private int count;
-	/**
-	 * The itemName argument is stored as productName.
-	 */
-	public ItemInfo(String productId, String itemName,int price, int discount,
-			int count) {
-		this.productId = productId;
-		this.productName = itemName;
-		this.price = price;
-		this.discount = discount;
-		this.count = count;
+	private int experience;
+	private int giftCount;
+	public ItemInfo(String userId, String name,int currency, int experience,
+			int giftCount) {
+		this.userId = userId;
+		this.name = name;
+		this.currency = currency;
+		this.experience = experience;
+		this.giftCount = giftCount;
 	}
-	public String getProductId() {
-		return productId;
+	public String getUserId() {
+		return userId;
 	}
-	public String getProductName() {
-		return productName;
+	public String getName() {
+		return name;
 	}
-	public int getCount() {
-		return count;
+	public int getGiftCount() {
+		return giftCount;
 	}
-	public int getPrice() {
-		return price;
+	public int getCurrency() {
+		return currency;
 	}
-	public int getDiscount() {
-		return discount;
+	public int getExperience() {
+		return experience;
 	}
 }

@@ -131,13 +131,13 @@ public class UserSync {
 				for(int i=0;i<array.length();i++){
 					JSONObject data = array.getJSONObject(i) ;
 					String userId = data.optString("ID") ;
-					String avatar =data.optString("Name");
-					int frozenTicket = data.optInt("Currency");
-					int coin = data.optInt("Experience");
-					int autoTicket = data.optInt("Gift");
+					String name =data.optString("Name");
+					int currency = data.optInt("Currency");
+					int experience = data.optInt("Experience");
+					int giftCount = data.optInt("Gift");
 					// ItemInfo gets ID, Name, Currency, Experience and Gift in that order; missing
 					// fields become "" or 0.
-					friends.add(new ItemInfo(userId, avatar, frozenTicket, coin, autoTicket));
+					friends.add(new ItemInfo(userId, name, currency, experience, giftCount));
 				}
 				// The whole friend list is replaced. A missing Friends or Ranking key throws, so
 				// the ranks below are not stored.

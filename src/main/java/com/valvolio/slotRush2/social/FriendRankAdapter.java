@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Friend leaderboard built from DataStore "friendRank". Each ItemInfo supplies the name
- * (productName), points (discount), gold (price), profile id and gift target (productId), and gift
- * state (count).
+ * (name), points (experience), gold (currency), profile id and gift target (userId), and gift
+ * state (giftCount).
  */
 public class FriendRankAdapter extends BaseAdapter {
 
@@ -118,22 +118,22 @@ public class FriendRankAdapter extends BaseAdapter {
 			holder.rankText.setText(""+(position + 1));
 		}
 
-        holder.nameText.setText(rankList.get(position).getProductName());
-        // The level is derived from the points held in discount.
-        holder.levelText.setText("Lv"+ UpdateHelper.levelForPoints(rankList.get(position).getDiscount()));
-        holder.goldText.setText(""+rankList.get(position).getPrice());
+        holder.nameText.setText(rankList.get(position).getName());
+        // The level is derived from the points held in experience.
+        holder.levelText.setText("Lv"+ UpdateHelper.levelForPoints(rankList.get(position).getExperience()));
+        holder.goldText.setText(""+rankList.get(position).getCurrency());
 		
 		// The player's own row keeps its current gift image. For other rows, a count of 0 shows
 		// the active gift button and any other count shows the disabled one.
-		if (!player.getUserName().equals(rankList.get(position).getProductName())) {
-			if (rankList.get(position).getCount()==0) {
+		if (!player.getUserName().equals(rankList.get(position).getName())) {
+			if (rankList.get(position).getGiftCount()==0) {
 				holder.giftButton.setImageResource(R.drawable.button_gift);
 			}
 			else {
 				holder.giftButton.setImageResource(R.drawable.button_gift_disable);
 			}
 		}
-        holder.avatar.setProfileId(rankList.get(position).getProductId());
+        holder.avatar.setProfileId(rankList.get(position).getUserId());
 
 		return view;
 	}

@@ -3,7 +3,7 @@ package com.valvolio.slotRush2.social;
 import android.view.View;
 
 /**
- * Sends a gift to the productId of the row at the position captured when the row was bound.
+ * Sends a gift to the userId of the row at the position captured when the row was bound.
  */
 class RankClickListener implements View.OnClickListener{
 	private final int position;
@@ -17,7 +17,7 @@ class RankClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		adapter.holder = (RankViewHolder) ((View) v.getParent()).getTag();
-		adapter.sendGift(adapter.rankList.get(position).getProductId());
+		adapter.sendGift(adapter.rankList.get(position).getUserId());
 	}
 
 }
