@@ -721,19 +721,19 @@ public class ApiClient {
 		sb.append("\r\n");
 		try {
 			while (cursorDate.moveToNext()) {
-				int gameId = cursorDate.getInt(0);
-				int round = cursorDate.getInt(1);
-				int loginCount = cursorDate.getInt(2);
-				int mapInCount = cursorDate.getInt(3);
-				int mapOutCount = cursorDate.getInt(4);
-				long day = cursorDate.getLong(5);
+				int id = cursorDate.getInt(0);
+				int gold = cursorDate.getInt(1);
+				int x2 = cursorDate.getInt(2);
+				int x3 = cursorDate.getInt(3);
+				int x5 = cursorDate.getInt(4);
+				long time = cursorDate.getLong(5);
 
-				sb.append(gameId + ",");
-				sb.append(round + ",");
-				sb.append(loginCount + ",");
-				sb.append(mapInCount + ",");
-				sb.append(mapOutCount + ",");
-				sb.append(day);
+				sb.append(id + ",");
+				sb.append(gold + ",");
+				sb.append(x2 + ",");
+				sb.append(x3 + ",");
+				sb.append(x5 + ",");
+				sb.append(time);
 				sb.append("\r\n");
 			};
 
@@ -741,23 +741,23 @@ public class ApiClient {
 			sb.append("\r\n");
 
 			while (cursorRound.moveToNext()) {
-				int gameId = cursorRound.getInt(1);
-				int gold = cursorRound.getInt(2);
-				int level = cursorRound.getInt(3);
-				int status = cursorRound.getInt(4);
-				int isWin = cursorRound.getInt(5);
-				long playTime = cursorRound.getLong(6);
-				int benefit = cursorRound.getInt(7);
-				int benefitCount = cursorRound.getInt(8);
+				int dateIndex = cursorRound.getInt(1);
+				int roundIndex = cursorRound.getInt(2);
+				int gold = cursorRound.getInt(3);
+				int betLine = cursorRound.getInt(4);
+				int bet = cursorRound.getInt(5);
+				long roundItems = cursorRound.getLong(6);
+				int props = cursorRound.getInt(7);
+				int winGold = cursorRound.getInt(8);
 
-				sb.append(gameId + ",");
+				sb.append(dateIndex + ",");
+				sb.append(roundIndex + ",");
 				sb.append(gold + ",");
-				sb.append(level + ",");
-				sb.append(status + ",");
-				sb.append(isWin + ",");
-				sb.append(playTime + ",");
-				sb.append(benefit + ",");
-				sb.append(benefitCount);
+				sb.append(betLine + ",");
+				sb.append(bet + ",");
+				sb.append(roundItems + ",");
+				sb.append(props + ",");
+				sb.append(winGold);
 				sb.append("\r\n");
 			};
 
