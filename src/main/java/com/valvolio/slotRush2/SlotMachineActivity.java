@@ -1,7 +1,6 @@
 package com.valvolio.slotRush2;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.Display;
@@ -94,7 +93,7 @@ public class SlotMachineActivity extends BaseGameActivity {
 		
 		Display display = getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = infoDialog.getWindow().getAttributes();
-		if (UpdateHelper.isLargeScreen((Context) this)){
+		if (UpdateHelper.isLargeScreen(this)){
 			lp.y = (int) (display.getWidth() * 0.03f);
 			lp.height = (int) (display.getHeight() * 0.9f);
 			lp.width = (int) (display.getWidth() * 0.9f);

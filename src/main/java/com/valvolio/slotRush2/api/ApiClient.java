@@ -849,7 +849,7 @@ public class ApiClient {
 		SchemeRegistry registry = new SchemeRegistry();
 		registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 		SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-		socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+		socketFactory.setHostnameVerifier(hostnameVerifier);
 		registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
 		DefaultHttpClient client = new DefaultHttpClient();

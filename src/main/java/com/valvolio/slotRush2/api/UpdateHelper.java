@@ -80,7 +80,7 @@ public class UpdateHelper {
     long cost;
     for (cost = 0; L >= cost + costForLevel(level); cost = cost + costForLevel(level), level++);
 
-    return (float)(L - (long)cost) / (float)costForLevel(level);
+    return (float)(L - cost) / (float)costForLevel(level);
   }
 
   public static int levelForPoints(long L) {

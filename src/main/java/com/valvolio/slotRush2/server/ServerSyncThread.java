@@ -90,7 +90,7 @@ public class ServerSyncThread extends Thread {
 
 				goldTotal += goldNum;
 
-				prefs.setUnsyncedCoins((long) goldTotal);
+				prefs.setUnsyncedCoins(goldTotal);
 			}
 
 			String title = msg.optString("Title");
