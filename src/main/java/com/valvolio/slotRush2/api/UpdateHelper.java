@@ -75,18 +75,18 @@ public class UpdateHelper {
     return (long)((double)lvlCost * 0.02D);
   }
 
-  public static float levelProgress(long L) {
+  public static float levelProgress(long points) {
     int level = 1;
     long cost;
-    for (cost = 0; L >= cost + costForLevel(level); cost = cost + costForLevel(level), level++);
+    for (cost = 0; points >= cost + costForLevel(level); cost = cost + costForLevel(level), level++);
 
-    return (float)(L - cost) / (float)costForLevel(level);
+    return (float)(points - cost) / (float)costForLevel(level);
   }
 
-  public static int levelForPoints(long L) {
+  public static int levelForPoints(long points) {
     int level = 1;
     long checkCost = 0L;
-    for (checkCost = costForLevel(level); L > checkCost; ) {
+    for (checkCost = costForLevel(level); points > checkCost; ) {
       checkCost += costForLevel(++level);
     }
     return level;
@@ -520,7 +520,7 @@ public class UpdateHelper {
       .start();
   }
 
-  public static void showUpdateNotification(Context context, String filePart1, String filePart2, String imageUrl, String tempUrl)
+  public static void showUpdateNotification(Context context, String title, String content, String imageUrl, String link)
   {
     notificationId += 1;
     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.remotenoti);
@@ -531,20 +531,20 @@ public class UpdateHelper {
       views.setImageViewUri(R.id.rn_icon, builder.build());
     }
     PendingIntent contentIntent = null;
-    if (TextUtils.isEmpty(tempUrl)) {
+    if (TextUtils.isEmpty(link)) {
       Intent notificationIntent = new Intent(context, SlotMachineActivity.class);
 
       notificationIntent.setFlags(536870912);
 
       contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 134217728);
     }
-    else if (!TextUtils.isEmpty(tempUrl)) {
-      Intent intent = buildStoreIntent(tempUrl, "", true, "", context);
+    else if (!TextUtils.isEmpty(link)) {
+      Intent intent = buildStoreIntent(link, "", true, "", context);
       contentIntent = PendingIntent.getActivity(context, notificationId, intent, 134217728);
     }
 
-    views.setTextViewText(R.id.rn_title, filePart1);
-    views.setTextViewText(R.id.re_desc, filePart2);
+    views.setTextViewText(R.id.rn_title, title);
+    views.setTextViewText(R.id.re_desc, content);
 
     Notification notification = null;
     if (Build.VERSION.SDK_INT >= 11) {
