@@ -33,8 +33,8 @@ class  AdSyncTask implements Runnable{
 						// 取本地，服务器没有的=去掉
 						// 服务器有本地没有的=增加
 						ArrayList<com.valvolio.slotRush2.model.PlayerInfo> localLevelAdApps = owner.cache.loadByBanner(1);
-						String countryExt, min_client_ver, force_client_ver, title, url, token, rewardType;
-						String country_;// AppEnName
+						String imageUrl, appUrl, packageName, cnName, webUrl, token, levelId;
+						String enName;// AppEnName
 						int id ;
 						for (int i = 0; i < dataFree.length(); i++) {
 							JSONObject object_ = dataFree.getJSONObject(i);
@@ -44,42 +44,42 @@ class  AdSyncTask implements Runnable{
 							// icon.
 							token = UUID.randomUUID().toString();
 							id = object_.optInt("ID");
-							title = object_.getString("AppCnName"); // 中文游戏名称
-							country_ = object_.getString("AppEnName"); // 英文游戏名称; banner名字
-							countryExt = object_.getString("Image"); // 图片_
-							url = object_.getString("WebUrl");
-							min_client_ver = object_.getString("AppUrl");
-							force_client_ver = object_.getString("Package");
+							cnName = object_.getString("AppCnName"); // 中文游戏名称
+							enName = object_.getString("AppEnName"); // 英文游戏名称; banner名字
+							imageUrl = object_.getString("Image"); // 图片_
+							webUrl = object_.getString("WebUrl");
+							appUrl = object_.getString("AppUrl");
+							packageName = object_.getString("Package");
 							
-							rewardType = object_.optString("LevelID");
+							levelId = object_.optString("LevelID");
 							
 							// The match key is the server ID, stored as the ad id, and the ad
 							// type.
 							com.valvolio.slotRush2.model.PlayerInfo localFreeGame = owner.findAd(localLevelAdApps, id,1);
 							if (localFreeGame == null) {
-								com.valvolio.slotRush2.model.PlayerInfo localGame = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 1, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
+								com.valvolio.slotRush2.model.PlayerInfo localGame = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 1, cnName, enName, imageUrl, webUrl, appUrl, packageName, levelId, false, 0L);
 								// 下载图片
-								InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-								String othFilePath = StoragePaths.getFreeGameIconPath(token);
-								UpdateHelper.writeStream(inputStream, othFilePath);
+								InputStream inputStream = UpdateHelper.openGetConnection(imageUrl).getInputStream();
+								String iconPath = StoragePaths.getFreeGameIconPath(token);
+								UpdateHelper.writeStream(inputStream, iconPath);
 								
 								owner.cache.insert(localGame);
 							} else {
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
-								if (!localFreeGame.getRegion().equals( countryExt)) {
-									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
-									UpdateHelper.writeStream(inputStream, othFilePath);
+								if (!localFreeGame.getRegion().equals( imageUrl)) {
+									InputStream inputStream = UpdateHelper.openGetConnection(imageUrl).getInputStream();
+									String iconPath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
+									UpdateHelper.writeStream(inputStream, iconPath);
 								}
 								// 修改数据库游戏信息
 								localFreeGame.setAdId(id);
 								localFreeGame.setAdType(1);
-								localFreeGame.setCnName(title);
-								localFreeGame.setEnName(country_);
-								localFreeGame.setRegion(countryExt);
-								localFreeGame.setPackageName(force_client_ver);
-								localFreeGame.setAppUrl(min_client_ver);
-								localFreeGame.setLevelId(rewardType);
+								localFreeGame.setCnName(cnName);
+								localFreeGame.setEnName(enName);
+								localFreeGame.setRegion(imageUrl);
+								localFreeGame.setPackageName(packageName);
+								localFreeGame.setAppUrl(appUrl);
+								localFreeGame.setLevelId(levelId);
 								
 								owner.cache.update(localFreeGame);
 							}
@@ -111,47 +111,47 @@ class  AdSyncTask implements Runnable{
 							JSONObject object_ = dataBanner.getJSONObject(i);
 							token = UUID.randomUUID().toString();
 							id = object_.optInt("ID");
-							title = object_.getString("AppCnName"); // 中文游戏名称
-							country_ = object_.getString("AppEnName"); // 英文游戏名称; banner名字
-							countryExt = object_.getString("Image"); // 图片_
-							url = object_.getString("WebUrl");
-							min_client_ver = object_.getString("AppUrl");
-							force_client_ver = object_.getString("Package");
-							rewardType = object_.optString("LevelID");
+							cnName = object_.getString("AppCnName"); // 中文游戏名称
+							enName = object_.getString("AppEnName"); // 英文游戏名称; banner名字
+							imageUrl = object_.getString("Image"); // 图片_
+							webUrl = object_.getString("WebUrl");
+							appUrl = object_.getString("AppUrl");
+							packageName = object_.getString("Package");
+							levelId = object_.optString("LevelID");
 							
 							com.valvolio.slotRush2.model.PlayerInfo localFreeGame = owner.findAd(localBannerAdApps, id,0);
 							if (localFreeGame == null) {
-								com.valvolio.slotRush2.model.PlayerInfo localGame = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 0, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
+								com.valvolio.slotRush2.model.PlayerInfo localGame = new com.valvolio.slotRush2.model.PlayerInfo(token, id, 0, cnName, enName, imageUrl, webUrl, appUrl, packageName, levelId, false, 0L);
 								// 下载图片
-								InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-								String othFilePath = StoragePaths.getFreeGameIconPath(token);
-								UpdateHelper.writeStream(inputStream, othFilePath);
+								InputStream inputStream = UpdateHelper.openGetConnection(imageUrl).getInputStream();
+								String iconPath = StoragePaths.getFreeGameIconPath(token);
+								UpdateHelper.writeStream(inputStream, iconPath);
 								owner.cache.insert(localGame);
 								// New and updated banners are both appended to owner.ads, which is
 								// published below.
 								owner.ads.add(localGame) ;
 							} else {
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
-								if (!localFreeGame.getRegion().equals( countryExt)) {
-									InputStream inputStream = UpdateHelper.openGetConnection(countryExt).getInputStream();
-									String othFilePath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
-									UpdateHelper.writeStream(inputStream, othFilePath);
+								if (!localFreeGame.getRegion().equals( imageUrl)) {
+									InputStream inputStream = UpdateHelper.openGetConnection(imageUrl).getInputStream();
+									String iconPath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
+									UpdateHelper.writeStream(inputStream, iconPath);
 								}
 								
 								// 修改数据库游戏信息
 								localFreeGame.setAdType(0);
 								localFreeGame.setAdId(id);
-								localFreeGame.setCnName(title);
-								localFreeGame.setEnName(country_);
-								localFreeGame.setRegion(countryExt);
-								localFreeGame.setPackageName(force_client_ver);
-								localFreeGame.setAppUrl(min_client_ver);
-								localFreeGame.setLevelId(rewardType);
+								localFreeGame.setCnName(cnName);
+								localFreeGame.setEnName(enName);
+								localFreeGame.setRegion(imageUrl);
+								localFreeGame.setPackageName(packageName);
+								localFreeGame.setAppUrl(appUrl);
+								localFreeGame.setLevelId(levelId);
 								
 								owner.cache.update(localFreeGame);
 								// The published entry is built from server values and the local
 								// record's token, which names its icon, rather than from the record.
-								com.valvolio.slotRush2.model.PlayerInfo baInfo = new com.valvolio.slotRush2.model.PlayerInfo(localFreeGame.getToken(), id, 0, title, country_, countryExt, url, min_client_ver, force_client_ver, rewardType, false, 0L);
+								com.valvolio.slotRush2.model.PlayerInfo baInfo = new com.valvolio.slotRush2.model.PlayerInfo(localFreeGame.getToken(), id, 0, cnName, enName, imageUrl, webUrl, appUrl, packageName, levelId, false, 0L);
 								owner.ads.add(baInfo) ;
 							}
 						}
