@@ -35,7 +35,7 @@ public class FreeRewardDao {
 		Cursor cursor = db.query(tableName, null, null, null, null, null, null);
 		try {
 			// Columns are read by position 0 to 11, so the table's column order must match.
-			// web_url (column 6) is passed before app_icon_url (column 5), and has_finish is true
+			// app_icon_url (column 6) is passed before web_url (column 5), and has_finish is true
 			// only for 1.
 			while (cursor.moveToNext()) {
 				String _id = cursor.getString(0);
@@ -43,14 +43,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level_id = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -73,14 +73,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level_id = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -109,14 +109,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -143,8 +143,8 @@ public class FreeRewardDao {
 		values.put("isbanner", playerInfo.getAdType());
 		values.put("app_cn_name", playerInfo.getCnName());
 		values.put("app_en_name", playerInfo.getEnName());
-		values.put("web_url", playerInfo.getCity());
-		values.put("app_icon_url", playerInfo.getRegion());
+		values.put("web_url", playerInfo.getWebUrl());
+		values.put("app_icon_url", playerInfo.getIconUrl());
 		values.put("app_url", playerInfo.getAppUrl());
 		values.put("app_pack_name", playerInfo.getPackageName());
 		values.put("level_id", playerInfo.getLevelId());
@@ -168,14 +168,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level_id = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -199,8 +199,8 @@ public class FreeRewardDao {
 		values.put("isbanner", playerInfo.getAdType());
 		values.put("app_cn_name", playerInfo.getCnName());
 		values.put("app_en_name", playerInfo.getEnName());
-		values.put("web_url", playerInfo.getCity());
-		values.put("app_icon_url", playerInfo.getRegion());
+		values.put("web_url", playerInfo.getWebUrl());
+		values.put("app_icon_url", playerInfo.getIconUrl());
 		values.put("app_url", playerInfo.getAppUrl());
 		values.put("app_pack_name", playerInfo.getPackageName());
 		values.put("level_id", playerInfo.getLevelId());

@@ -1,7 +1,7 @@
 package com.valvolio.slotRush2.model;
 
 /**
- * Mutable holder for one player's profile. City has no setter, so only the constructor sets it.
+ * Mutable holder for one player's profile. webUrl has no setter, so only the constructor sets it.
  */
 public class PlayerInfo {
 
@@ -15,9 +15,9 @@ public class PlayerInfo {
 
 	private String enName;
 
-	private String region;
+	private String iconUrl;
 
-	private String city;
+	private String webUrl;
 
 	private String appUrl;
 
@@ -32,14 +32,14 @@ public class PlayerInfo {
 	 */
 	private long timestamp;
 	public PlayerInfo(String token, int adId, int adType, String cnName,  String enName, 
-			String region, String city, String appUrl, String packageName, String levelId, boolean finished, long timestamp) {
+			String iconUrl, String webUrl, String appUrl, String packageName, String levelId, boolean finished, long timestamp) {
 		this.token = token;
 		this.adId = adId;
 		this.adType = adType;
 		this.cnName = cnName;
 		this.enName = enName;
-		this.region = region;
-		this.city = city;
+		this.iconUrl = iconUrl;
+		this.webUrl = webUrl;
 		this.appUrl = appUrl;
 		this.packageName = packageName;
 		this.levelId = levelId;
@@ -79,8 +79,8 @@ public class PlayerInfo {
 	public String getCnName() {
 		return cnName;
 	}
-	public void setRegion(String region) {
-		this.region = region;
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
 	}
 	public String getEnName() {
 		return enName;
@@ -88,14 +88,14 @@ public class PlayerInfo {
 	public void setAppUrl(String appUrl) {
 		this.appUrl = appUrl;
 	}
-	public String getRegion() {
-		return region;
+	public String getIconUrl() {
+		return iconUrl;
 	}
 	public void setPackageName(String packageName) {
 		this.packageName = packageName;
 	}
-	public String getCity() {
-		return city;
+	public String getWebUrl() {
+		return webUrl;
 	}
 	public void setLevelId(String levelId) {
 		this.levelId = levelId;

@@ -3,7 +3,7 @@ package com.valvolio.slotRush2.scene;
 import android.app.Activity;
 
 /**
- * The app URL, city and package name are read from player when run executes, not when the task
+ * The app URL, web URL and package name are read from player when run executes, not when the task
  * is built.
  */
 class ShareTask implements Runnable
@@ -27,6 +27,6 @@ class ShareTask implements Runnable
     @Override
     public void run()
     {
-        com.valvolio.slotRush2.api.UpdateHelper.resolveAndOpenLink(this.player.getAppUrl(), this.player.getCity(), this.link, this.player.getPackageName(), this.activity);
+        com.valvolio.slotRush2.api.UpdateHelper.resolveAndOpenLink(this.player.getAppUrl(), this.player.getWebUrl(), this.link, this.player.getPackageName(), this.activity);
     }
 }

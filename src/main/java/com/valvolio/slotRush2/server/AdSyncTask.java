@@ -66,7 +66,7 @@ class  AdSyncTask implements Runnable{
 								owner.cache.insert(localGame);
 							} else {
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
-								if (!localFreeGame.getRegion().equals( imageUrl)) {
+								if (!localFreeGame.getIconUrl().equals( imageUrl)) {
 									InputStream inputStream = UpdateHelper.openGetConnection(imageUrl).getInputStream();
 									String iconPath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
 									UpdateHelper.writeStream(inputStream, iconPath);
@@ -76,7 +76,7 @@ class  AdSyncTask implements Runnable{
 								localFreeGame.setAdType(1);
 								localFreeGame.setCnName(cnName);
 								localFreeGame.setEnName(enName);
-								localFreeGame.setRegion(imageUrl);
+								localFreeGame.setIconUrl(imageUrl);
 								localFreeGame.setPackageName(packageName);
 								localFreeGame.setAppUrl(appUrl);
 								localFreeGame.setLevelId(levelId);
@@ -132,7 +132,7 @@ class  AdSyncTask implements Runnable{
 								owner.ads.add(localGame) ;
 							} else {
 								// 1_下载图片  服务器数据和本地数据不一致，原因：游戏改图片==更改
-								if (!localFreeGame.getRegion().equals( imageUrl)) {
+								if (!localFreeGame.getIconUrl().equals( imageUrl)) {
 									InputStream inputStream = UpdateHelper.openGetConnection(imageUrl).getInputStream();
 									String iconPath = StoragePaths.getFreeGameIconPath(localFreeGame.getToken());
 									UpdateHelper.writeStream(inputStream, iconPath);
@@ -143,7 +143,7 @@ class  AdSyncTask implements Runnable{
 								localFreeGame.setAdId(id);
 								localFreeGame.setCnName(cnName);
 								localFreeGame.setEnName(enName);
-								localFreeGame.setRegion(imageUrl);
+								localFreeGame.setIconUrl(imageUrl);
 								localFreeGame.setPackageName(packageName);
 								localFreeGame.setAppUrl(appUrl);
 								localFreeGame.setLevelId(levelId);

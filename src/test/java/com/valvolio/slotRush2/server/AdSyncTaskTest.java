@@ -55,7 +55,7 @@ public class AdSyncTaskTest {
 		assertEquals("old1", ad.getToken());
 		assertEquals("com.example.freegame1", ad.getPackageName());
 		assertEquals("Free Game", ad.getCnName());
-		assertArrayEquals(readServed(ad.getRegion()), Files.readAllBytes(oldIcon.toPath()));
+		assertArrayEquals(readServed(ad.getIconUrl()), Files.readAllBytes(oldIcon.toPath()));
 		assertFalse(goneIcon.exists());
 		assertEquals(1, dao.loadByBanner(0).size());
 	}

@@ -25,7 +25,7 @@ class ShareTask implements Runnable {
     @Override
     public void run() {
         // data is whatever the caller passed; CoinPickButton passes item.getEnName().
-        UpdateHelper.resolveAndOpenLink(item.getAppUrl(), item.getCity(),
+        UpdateHelper.resolveAndOpenLink(item.getAppUrl(), item.getWebUrl(),
                 data, item.getPackageName(), activity);
     }
 
