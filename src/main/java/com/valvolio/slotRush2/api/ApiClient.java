@@ -242,7 +242,7 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject winGames(String pGameId, long pAllTotalWin,
+	public static JSONObject winGames(String pType, long pAllTotalWin,
 			long pBonus, long pScatter, int pX2, int pX3, int pX5)
 			throws JSONException {
 
@@ -250,7 +250,7 @@ public class ApiClient {
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Type", pGameId);
+		body.put("Type", pType);
 		body.put("G", pAllTotalWin);
 		body.put("D", pBonus);
 		body.put("X2", pX2);

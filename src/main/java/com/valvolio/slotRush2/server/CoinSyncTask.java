@@ -7,15 +7,15 @@ import com.valvolio.slotRush2.manager.SceneManager;
 import org.json.JSONObject;
 
 class CoinSyncTask  implements Runnable{
-	private final String name;
+	private final String type;
 	private final long maxScore;
 	private final boolean showedRewardDlg;
 	final UserSync owner ;
 	
-	CoinSyncTask( UserSync owner , String name, long maxScore,
+	CoinSyncTask( UserSync owner , String type, long maxScore,
 			boolean showedRewardDlg) {
 		this.owner = owner;
-		this.name = name;
+		this.type = type;
 		this.maxScore = maxScore;
 		this.showedRewardDlg = showedRewardDlg;
 	}
@@ -23,8 +23,8 @@ class CoinSyncTask  implements Runnable{
 	
 	public void run() {
 		try {
-			// Only the name and score are sent; every other counter is zero.
-			JSONObject dataObj = ApiClient.winGames(name, maxScore, 0L,0L, 0, 0, 0);
+			// Only the type and score are sent; every other counter is zero.
+			JSONObject dataObj = ApiClient.winGames(type, maxScore, 0L,0L, 0, 0, 0);
 			if (dataObj != null && dataObj.getInt("Status") == 200) {
 				// The balance is credited and the dialog closed only after the server accepts the
 				// score.

@@ -6,21 +6,21 @@ import com.valvolio.slotRush2.game.TotalDisplay;
 import org.json.JSONObject;
 
 class LevelProgressTask implements Runnable {
-	private final long level;
+	private final long bonus;
 	final UserSync owner;
 	
-	LevelProgressTask(UserSync gameState2, long level) {
-		this.owner = gameState2;
-		this.level = level;
+	LevelProgressTask(UserSync userSync, long bonus) {
+		this.owner = userSync;
+		this.bonus = bonus;
 	}
 
 	public void run() {
 		try {
-			JSONObject json = ApiClient.upgradeLevel(level);
+			JSONObject json = ApiClient.upgradeLevel(bonus);
 			if(json != null && json.getInt("Status")==200){
 				
-				// On success the level value itself is added to the balance.
-				TotalDisplay.addBalance(level);
+				// On success the bonus itself is added to the balance.
+				TotalDisplay.addBalance(bonus);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,32 +9,32 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Links the guest account using the given names and token. On status 200 it saves the id and
- * token, loads the profile and levels, then shows the main scene.
+ * Links the guest account using the given friend ids and user name. On status 200 it saves the id
+ * and, as the token, the user name, loads the profile and levels, then shows the main scene.
  */
 class LoginTask implements Runnable {
 	final UserSync owner;
 	private final String account;
-	private final ArrayList tags;
-	private final String password;
+	private final ArrayList friendIds;
+	private final String userName;
 
-	LoginTask(UserSync userSync, String uniqueId, ArrayList names, String token) {
+	LoginTask(UserSync userSync, String fbId, ArrayList friendIds, String userName) {
 		this.owner = userSync;
-		this.account = uniqueId;
-		this.tags = names;
-		this.password = token ;
+		this.account = fbId;
+		this.friendIds = friendIds;
+		this.userName = userName ;
 	}
 
 	public void run() {
 		try {
-			JSONObject dataObj = ApiClient.guestToFacebook(account, tags, password);
+			JSONObject dataObj = ApiClient.guestToFacebook(account, friendIds, userName);
 			if (dataObj != null && dataObj.getInt("Status") == 200) {
 
 				owner.userId = dataObj.optString("UserID");
 				// The user id must be in prefs before fetchUserInfo, because UserInfoTask reads it
 				// from there.
 				owner.prefs.setUserId(owner.userId);
-				owner.prefs.setToken(password) ;
+				owner.prefs.setToken(userName) ;
 				// Both loads block this thread, so the scene switch sees their results.
 				owner.fetchUserInfo();
 				owner.loadLevels();

@@ -6,18 +6,18 @@ import com.valvolio.slotRush2.game.TotalDisplay;
 import org.json.JSONObject;
 
 class PlayerSyncTask implements Runnable {
-	private final String name;
+	private final String type;
 	final UserSync owner ;
 
-	PlayerSyncTask(UserSync owner,String uniqueId) {
+	PlayerSyncTask(UserSync owner,String type) {
 		this.owner = owner;
-		this.name = uniqueId;
+		this.type = type;
 	}
 	public void run() {
 		try {
 			// Unsynced coins are read here and again when crediting. On status 200 the same stored
 			// count is added to the balance, once.
-			JSONObject json = ApiClient.winGames(name, owner.prefs.getUnsyncedCoins(), 0L,0L, 0, 0, 0);
+			JSONObject json = ApiClient.winGames(type, owner.prefs.getUnsyncedCoins(), 0L,0L, 0, 0, 0);
 			if (json != null && json.getInt("Status") == 200) {
 
 				TotalDisplay.addBalance(owner.prefs.getUnsyncedCoins());

@@ -64,8 +64,8 @@ public class UserSync {
 	}
 
 	
-	public void syncPlayer(String uniqueId){
-		Thread sync = new Thread(new PlayerSyncTask(this,uniqueId)) ;
+	public void syncPlayer(String type){
+		Thread sync = new Thread(new PlayerSyncTask(this,type)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
@@ -74,8 +74,8 @@ public class UserSync {
 		}
 	}
 	
-	public void login(String uniqueId,ArrayList<String> names,String token){
-		Thread sync = new Thread(new LoginTask(this,uniqueId,names,token)) ;
+	public void login(String fbId,ArrayList<String> friendIds,String userName){
+		Thread sync = new Thread(new LoginTask(this,fbId,friendIds,userName)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
@@ -84,8 +84,8 @@ public class UserSync {
 		}
 	}
 	
-	public void syncCoins(String uniqueId,long score, boolean showedRewardDlg){
-		Thread sync = new Thread(new CoinSyncTask(this,uniqueId,score, showedRewardDlg)) ;
+	public void syncCoins(String type,long score, boolean showedRewardDlg){
+		Thread sync = new Thread(new CoinSyncTask(this,type,score, showedRewardDlg)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
@@ -94,8 +94,8 @@ public class UserSync {
 		}
 	}
 	
-	public void syncLevelProgress(long level){
-		Thread sync = new Thread(new LevelProgressTask(this,level)) ;
+	public void syncLevelProgress(long bonus){
+		Thread sync = new Thread(new LevelProgressTask(this,bonus)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
