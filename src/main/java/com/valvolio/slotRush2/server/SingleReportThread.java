@@ -17,35 +17,35 @@ import org.json.JSONObject;
  */
 public class SingleReportThread extends Thread {
 
-	private String recordId;
+	private String orderId;
 
-	private String appId;
+	private String productCode;
 
-	private String clickCount;
+	private String purchaseInfo;
 
 	private long timestamp = 0;
 
-	private String pkgName;
+	private String marketType;
 
-	private boolean installed;
+	private boolean success;
 
 	private ProductOrderStore writer;
 
-	public SingleReportThread(String recordId, String appId, long timestamp, String clickCount, String pkgName, boolean installed, Context mContext) {
-		this.recordId = recordId;
-		this.appId = appId;
-		this.clickCount = clickCount;
+	public SingleReportThread(String orderId, String productCode, long timestamp, String purchaseInfo, String marketType, boolean success, Context mContext) {
+		this.orderId = orderId;
+		this.productCode = productCode;
+		this.purchaseInfo = purchaseInfo;
 		this.timestamp = timestamp;
-		this.pkgName = pkgName;
-		this.installed = installed;
+		this.marketType = marketType;
+		this.success = success;
 		this.writer = new ProductOrderStore(mContext);
 	}
 
 	public void saveLocally() {
-		if (TextUtils.isEmpty(recordId)) {
-			recordId = UUID.randomUUID().toString();
+		if (TextUtils.isEmpty(orderId)) {
+			orderId = UUID.randomUUID().toString();
 		}
-		writer.insertIfAbsent(recordId, appId, clickCount, timestamp, pkgName, installed);
+		writer.insertIfAbsent(orderId, productCode, purchaseInfo, timestamp, marketType, success);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class SingleReportThread extends Thread {
 		try {
 			if (ApiClient.checkNetwork(false)) {
 				ArrayList<PurchaseRecord> pendingOrders = new ArrayList<PurchaseRecord>();
-				PurchaseRecord order = new PurchaseRecord(recordId, clickCount, pkgName, appId, timestamp, installed);
+				PurchaseRecord order = new PurchaseRecord(orderId, purchaseInfo, marketType, productCode, timestamp, success);
 				pendingOrders.add(order);
 				JSONObject result = ApiClient.userBuy(pendingOrders);
 				if (result == null || result.getInt("Status") != 200) {
