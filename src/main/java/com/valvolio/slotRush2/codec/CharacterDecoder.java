@@ -25,33 +25,33 @@ public abstract class CharacterDecoder {
         int           i;
         int           totalBytes = 0;
         // The hooks receive a PushbackInputStream so they can unread a byte of look-ahead.
-        PushbackInputStream aOutStream = new PushbackInputStream(aInput);
+        PushbackInputStream aInStream = new PushbackInputStream(aInput);
 
-        decodeStart(aOutStream,aOutput);
+        decodeStart(aInStream,aOutput);
         try {
             // runs until decodeAtom signals the end with EndOfStreamException
             while (true) {
-                int length = decodeLineLength(aOutStream, aOutput);
+                int length = decodeLineLength(aInStream, aOutput);
                 // Strict less-than keeps the last atom of the line, full or partial, for the
                 // branch below. With atom 4 and length 10, atoms start at 0 and 4, then 2 bytes at
                 // 8.
                 for (i = 0; (i+bytesPerAtom()) < length; i += bytesPerAtom()) {
-                    decodeAtom(aOutStream,aOutput,bytesPerAtom());
+                    decodeAtom(aInStream,aOutput,bytesPerAtom());
                     totalBytes += bytesPerAtom();
                 }
                 // With length 8, the loop stops at i=4 and this branch decodes a full atom at 4.
                 if ((i+bytesPerAtom()) == length) {
-                    decodeAtom(aOutStream,aOutput,bytesPerAtom());
+                    decodeAtom(aInStream,aOutput,bytesPerAtom());
                     totalBytes += bytesPerAtom();
                 } else {
-                    decodeAtom(aOutStream,aOutput,length-i);
+                    decodeAtom(aInStream,aOutput,length-i);
                     totalBytes += (length-i);
                 }
 
-                decodeLineSuffix(aOutStream,aOutput);
+                decodeLineSuffix(aInStream,aOutput);
             }
         } catch (EndOfStreamException e) {
-            decodeEnd(aOutStream,aOutput);
+            decodeEnd(aInStream,aOutput);
             return;
         }
     }

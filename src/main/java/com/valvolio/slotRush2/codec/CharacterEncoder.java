@@ -45,27 +45,27 @@ public abstract class CharacterEncoder {
      * to the output stream. This method will run until it exhausts the
      * input stream, but it will not call close() on either stream.
      */
-    public void encodeStream(InputStream aStream,OutputStream aStrem) throws IOException {
+    public void encodeStream(InputStream aInStream,OutputStream aOutStream) throws IOException {
         int j;
         int numBytes;
         // Sized to one line, so each pass of the loop produces exactly one output line.
         byte []  tmpbuffer = new byte[bytesPerLine()];
 
-        encodeStart(aStrem);
+        encodeStart(aOutStream);
         while (true) {
-            numBytes = readInto(aStream,tmpbuffer);
+            numBytes = readInto(aInStream,tmpbuffer);
             // The stream ended on a line boundary or was empty, so no further line is started.
             if (numBytes == 0) {
                 break;
             }
-            encodeLinePrefix(aStrem,numBytes);
+            encodeLinePrefix(aOutStream,numBytes);
             for (int i=0; i<numBytes; i += bytesPerAtom()) {
                 if ((i + bytesPerAtom()) <= numBytes) {
-                    encodeAtom(aStrem,tmpbuffer,i,bytesPerAtom());
+                    encodeAtom(aOutStream,tmpbuffer,i,bytesPerAtom());
                 } else {
                     // This is the last, short atom. With atom 3 and 7 bytes, atoms start at 0 and
                     // 3, then 1 byte at 6.
-                    encodeAtom(aStrem,tmpbuffer,i,(numBytes)-i);
+                    encodeAtom(aOutStream,tmpbuffer,i,(numBytes)-i);
                 }
             }
 
@@ -74,10 +74,10 @@ public abstract class CharacterEncoder {
             if (numBytes < bytesPerLine()) {
                 break;
             } else {
-                encodeLineSuffix(aStrem);
+                encodeLineSuffix(aOutStream);
             }
         }
-        encodeEnd(aStrem);
+        encodeEnd(aOutStream);
     }
 
     /** Encode the prefix that ought to be output at the beginning of
