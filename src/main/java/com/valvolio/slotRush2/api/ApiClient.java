@@ -224,7 +224,7 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject myInfo(String clientId)
+	public static JSONObject myInfo(String type)
 			throws NameNotFoundException, JSONException {
 
 		String url = apiUrl + "MyInfo";
@@ -237,7 +237,7 @@ public class ApiClient {
 		body.put("UserID", userId);
 		body.put("Version", appVersion);
 		body.put("Lang", lang);
-		body.put("Type", clientId);
+		body.put("Type", type);
 
 		return postJson(url, null, body, false);
 	}
@@ -260,14 +260,14 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject inviteFriends(String clientId, String friends)
+	public static JSONObject inviteFriends(String type, String friends)
 			throws JSONException {
 
 		String url = apiUrl + "InviteFriends";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Type", clientId);
+		body.put("Type", type);
 		body.put("Friends", friends);
 
 		return postJson(url, null, body, false);
@@ -536,13 +536,13 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject getInvitedGift(int status) throws JSONException {
+	public static JSONObject getInvitedGift(int invitedCount) throws JSONException {
 
 		String url = apiUrl + "GetInvitedGift";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Invited", status);
+		body.put("Invited", invitedCount);
 
 		return postJson(url, null, body, false);
 	}
