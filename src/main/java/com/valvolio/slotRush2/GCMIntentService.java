@@ -40,9 +40,9 @@ public class GCMIntentService extends GCMBaseIntentService
 	protected void onRegistered(Context context, String registrationId) {
 		Log.i("TT", "onRegistered");
 		GcmHelper.markRegistered();
-		String deviceId = GCMRegistrar.getRegistrationId(context);
+		String storedRegistrationId = GCMRegistrar.getRegistrationId(context);
 		// 這裡主要是用來向伺服器註冊推播訊息的 ID
-		new Thread(new GcmRegisterTask(this, deviceId)).start();
+		new Thread(new GcmRegisterTask(this, storedRegistrationId)).start();
 	}
 
 	@Override

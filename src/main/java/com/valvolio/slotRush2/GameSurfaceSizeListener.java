@@ -13,11 +13,11 @@ class GameSurfaceSizeListener extends b
 		}
 		
 		@Override
-		public void a(RenderSurfaceView s, int w, int h) 
+		public void a(RenderSurfaceView view, int widthMeasureSpec, int heightMeasureSpec) 
 		{
-			super.a(s, w, h);
-			this.activity.surfaceWidth = View.MeasureSpec.getSize(w);
-			this.activity.surfaceHeight = View.MeasureSpec.getSize(h);
+			super.a(view, widthMeasureSpec, heightMeasureSpec);
+			this.activity.surfaceWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+			this.activity.surfaceHeight = View.MeasureSpec.getSize(heightMeasureSpec);
 			this.activity.camera.a(0.0f, 0.0f, this.activity.surfaceWidth, this.activity.surfaceHeight);
 		}
 }

@@ -15,12 +15,12 @@ public class MarketTracerReceiver extends BroadcastReceiver {
 	private String utmTerm;
 	private String gclid;
 	private String utmContent;
-	private PlayerData tracker;
+	private PlayerData playerData;
 	
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		tracker = PlayerData.getInstance(context);
+		playerData = PlayerData.getInstance(context);
 		Log.i("TT", "onReceive");
 
 		try {
@@ -59,9 +59,9 @@ public class MarketTracerReceiver extends BroadcastReceiver {
 				}
 
 			}
-			if (tracker != null && utmSource != null){
-				if (!utmSource.equals(tracker.getUtmSource())){
-					tracker.setUtmSource(utmSource);
+			if (playerData != null && utmSource != null){
+				if (!utmSource.equals(playerData.getUtmSource())){
+					playerData.setUtmSource(utmSource);
 				}
 			}
 

@@ -118,9 +118,9 @@ public class SlotMachineActivity extends BaseGameActivity {
 		return engineOptions;
 	}
 	
-	private void ensureSlotInitialized(int level) {
-		if (playerData.getItemCount(level) < 0) {
-			playerData.setItemCount(level, 0);
+	private void ensureSlotInitialized(int slot) {
+		if (playerData.getItemCount(slot) < 0) {
+			playerData.setItemCount(slot, 0);
 		}
 	}
 
