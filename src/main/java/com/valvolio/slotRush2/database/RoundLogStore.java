@@ -51,14 +51,14 @@ public class RoundLogStore {
 	/**
 	 * 记录每局的操作日志
 	 */
-	public void insert(int betLine,int bet, int[] win, int bonus_times, long awardGold) {
+	public void insert(int betLine,int bet, int[] reelSymbols, int bonus_times, long awardGold) {
 		ContentValues values = new ContentValues();
 		values.put("date_index", dailyLog.getLastId());//天数累计
 		values.put("round_index", gameState.getRound());//局数累计
 		values.put("gold_num", gameState.getCoins());
 		values.put("bet_line",betLine);
 		values.put("bet", bet);
-		values.put("round_item", packItems(win));
+		values.put("round_item", packItems(reelSymbols));
 		values.put("props", bonus_times);
 		values.put("win_gold", awardGold);
 		db.insert(tableName, null, values);

@@ -43,11 +43,11 @@ public class InstallReportThread extends Thread {
 				}
 				JSONArray gamesArray = new JSONArray();
 				for (ReelCell gameStat : gameStats) {
-					JSONObject purchaseJson = new JSONObject();
-					purchaseJson.put("AppId", gameStat.getGameId());
-					purchaseJson.put("ClickNum", gameStat.getClickCount());
-					purchaseJson.put("Install", gameStat.isInstalled() ? 1 : 0);
-					gamesArray.put(purchaseJson);
+					JSONObject gameJson = new JSONObject();
+					gameJson.put("AppId", gameStat.getGameId());
+					gameJson.put("ClickNum", gameStat.getClickCount());
+					gameJson.put("Install", gameStat.isInstalled() ? 1 : 0);
+					gamesArray.put(gameJson);
 				}
 
 				JSONObject result = ApiClient.gameAppsCI(gamesArray);

@@ -24,7 +24,7 @@ class LevelListTask implements Runnable{
 					// Both LevelList and Unlock must be present; if either is missing it throws,
 					// and themes are left unchanged.
 					synchronized (this) {
-						owner.gameState.updateThemes(array,milestoneArr);
+						owner.themeManager.updateThemes(array,milestoneArr);
 					}
 				}
 			} catch (Exception e) {

@@ -22,12 +22,12 @@ public class ServerSyncThread extends Thread {
 
 	private PlayerData prefs;
 
-	private MissionManager dataSaver;
+	private MissionManager missionManager;
 
 	public ServerSyncThread() {
 		gameHolder = ResourceManager.getInstance();
 		prefs = PlayerData.getInstance(gameHolder.activity);
-		dataSaver = MissionManager.getInstance();
+		missionManager = MissionManager.getInstance();
 	}
 
 	/**
@@ -76,13 +76,13 @@ public class ServerSyncThread extends Thread {
 	 * Apply the actions sent by the server: gold changes and messages.
 	 */
 	private void applyActions(JSONObject result) {
-		JSONArray msgs = result.optJSONArray("Action");
+		JSONArray actions = result.optJSONArray("Action");
 		MessageStore sysmsgDB = new MessageStore(gameHolder.activity);
 		long goldTotal = prefs.getUnsyncedCoins();
-		for (int i = 0; msgs != null && i < msgs.length(); i++) {
-			JSONObject msg = msgs.optJSONObject(i);
+		for (int i = 0; actions != null && i < actions.length(); i++) {
+			JSONObject action = actions.optJSONObject(i);
 
-			int goldNum = msg.optInt("GoldNum");
+			int goldNum = action.optInt("GoldNum");
 
 			if (goldNum != 0) {
 				if (prefs.getCoins() + goldNum < 0) {
@@ -93,8 +93,8 @@ public class ServerSyncThread extends Thread {
 				prefs.setUnsyncedCoins(goldTotal);
 			}
 
-			String title = msg.optString("Title");
-			String message = msg.optString("Msg");
+			String title = action.optString("Title");
+			String message = action.optString("Msg");
 			if (!TextUtils.isEmpty(message)) {
 				sysmsgDB.insert(title, message, "");
 			}
@@ -113,7 +113,7 @@ public class ServerSyncThread extends Thread {
 				long serverTime = result.optLong("ServerTime");
 				if (serverTime > prefs.getServerTime()) {
 					prefs.setServerTime(serverTime);
-					dataSaver.loadMissions(result);
+					missionManager.loadMissions(result);
 					prefs.setShowBadge(true);
 				}
 
@@ -153,7 +153,7 @@ public class ServerSyncThread extends Thread {
 					long serverTime = result.optLong("ServerTime");
 					if (serverTime > prefs.getServerTime()) {
 						prefs.setServerTime(serverTime);
-						dataSaver.loadMissions(result);
+						missionManager.loadMissions(result);
 						prefs.setShowBadge(true);
 					}
 

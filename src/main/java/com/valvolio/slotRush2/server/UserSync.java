@@ -28,13 +28,13 @@ public class UserSync {
 	 DataStore dataStore ;
 	 ResourceManager config ;
 	 PlayerData  prefs;
-	 ThemeManager gameState;
+	 ThemeManager themeManager;
 	
 	public UserSync(String token){
 		dataStore = DataStore.getInstance() ;
 		config = ResourceManager.getInstance() ;
 		prefs = PlayerData.getInstance(config.activity)  ;
-		gameState = ThemeManager.getInstance() ;
+		themeManager = ThemeManager.getInstance() ;
 		this.token = token ;
 	}
 	
@@ -174,29 +174,29 @@ public class UserSync {
 			if(json!=null ){
 				if(json.getInt("Status")==200){
 					int invites = json.getInt("Invited"); 
-					int receivableInvitationCount = json.getInt("Received"); 
+					int receivedCount = json.getInt("Received"); 
 					
 					dataStore.put("invited", Integer.valueOf(invites)) ;
-					dataStore.put("received", Integer.valueOf(receivableInvitationCount)) ;
+					dataStore.put("received", Integer.valueOf(receivedCount)) ;
 					
 					// 根据邀请人数计算阈值
-					int invitationCount_ = 0 ;
+					int rewardTier = 0 ;
 					if (invites> 0 &&invites < 5){
-						invitationCount_ = 1;
+						rewardTier = 1;
 					}else if (5<= invites &&invites < 10){
-						invitationCount_ = 5;
+						rewardTier = 5;
 					}else if (10<= invites &&invites < 15){
-						invitationCount_ = 10;
+						rewardTier = 10;
 					}else if (15<= invites &&invites < 20){
-						invitationCount_ = 15;
+						rewardTier = 15;
 					}else if (20<= invites &&invites < 50){
-						invitationCount_ = 20;
+						rewardTier = 20;
 					}else if (50<= invites){
-						invitationCount_ = 50;
+						rewardTier = 50;
 					}
 					// True when the received count reaches the tier. With 12 invites the tier is
 					// 10, so 10 received gives true and 9 gives false.
-					SlotMachineActivity.inviteRewardReceived = invitationCount_<=receivableInvitationCount ;
+					SlotMachineActivity.inviteRewardReceived = rewardTier<=receivedCount ;
 				}
 				
 			}
