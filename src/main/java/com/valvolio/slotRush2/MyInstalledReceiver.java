@@ -47,8 +47,7 @@ public class MyInstalledReceiver extends BroadcastReceiver {
 					dao.update(item);
 					FreeRewardLogStore store = new FreeRewardLogStore(context);
 					store.recordClick(item.getAdId(), 0, true);
-					InstallReportThread thread = new InstallReportThread(context);
-					thread.start();
+					new InstallReportThread(context).start();
 					break;
 				}
 			}

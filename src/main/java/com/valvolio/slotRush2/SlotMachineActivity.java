@@ -156,10 +156,8 @@ public class SlotMachineActivity extends BaseGameActivity {
 			initialized = true;
 			
 			if (ApiClient.checkNetwork(false)){
-				ServerSyncThread syncThread = new ServerSyncThread();
-				syncThread.start();
-				ShopLoader shopLoader = new ShopLoader();
-				shopLoader.start();
+				new ServerSyncThread().start();
+				new ShopLoader().start();
 			} else {
 				playerData.setNeedsSync(false);
 			}

@@ -27,10 +27,8 @@ class DownloadTask implements Runnable {
 			InputStream is = conn.getInputStream();
 			int contentLength = conn.getContentLength();
 
-			DownloadProgressRelay progRelay = new DownloadProgressRelay(this,
-					this.activity, this.listener);
-
-			is = new ProgressInputStream(is, progRelay, contentLength);
+			is = new ProgressInputStream(is, new DownloadProgressRelay(this,
+					this.activity, this.listener), contentLength);
 
 			UpdateHelper.writeStream(is, this.filePath);
 			UpdateHelper.installApk(this.activity, this.filePath);

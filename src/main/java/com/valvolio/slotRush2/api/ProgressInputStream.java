@@ -31,8 +31,7 @@ public class ProgressInputStream extends InputStream {
         long percentage = bytesRead / bytesPerPercent;
         if (percentage > lastReported) {
             lastReported = percentage;
-            int percentint = (int) lastReported;
-            listener.setProgress(percentint);
+            listener.setProgress((int) lastReported);
         }
     }
 

@@ -231,8 +231,7 @@ public class UpdateHelper {
 
   public static boolean isPackageInstalled(String pkg, PackageManager pm) {
     try {
-      PackageInfo info = pm.getPackageInfo(pkg, 129);
-      return info != null;
+      return pm.getPackageInfo(pkg, 129) != null;
     } catch (PackageManager.NameNotFoundException nnfe) {
     }
     return false;

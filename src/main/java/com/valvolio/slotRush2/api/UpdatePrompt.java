@@ -1,7 +1,6 @@
 package com.valvolio.slotRush2.api;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
 import com.valvolio.slotRush2.R;
 import com.valvolio.slotRush2.game.DialogFactory;
@@ -21,8 +20,6 @@ class UpdatePrompt
 
   public void run()
   {
-    AlertDialog dialog = DialogFactory.createBuilder(this.activity).setTitle(R.string.dialog_title_new_version).setMessage(R.string.dialog_text_new_version).setNeutralButton(17039370, new UpdatePromptClickListener(this, activity, preferences)).setNegativeButton(17039360, new DismissClickListener(this)).create();
-
-    dialog.show();
+    DialogFactory.createBuilder(this.activity).setTitle(R.string.dialog_title_new_version).setMessage(R.string.dialog_text_new_version).setNeutralButton(17039370, new UpdatePromptClickListener(this, activity, preferences)).setNegativeButton(17039360, new DismissClickListener(this)).create().show();
   }
 }

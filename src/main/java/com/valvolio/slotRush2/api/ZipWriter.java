@@ -21,9 +21,7 @@ public class ZipWriter
 
     ZipOutputStream out = new ZipOutputStream(checksum);
 
-    ZipEntry e1 = new ZipEntry(fileName);
-
-    out.putNextEntry(e1);
+    out.putNextEntry(new ZipEntry(fileName));
 
     BufferedInputStream in = new BufferedInputStream(inputStream);
     int c;

@@ -26,8 +26,7 @@ public class DateLogDao {
 				// The query sorts by _id, so the first row holds the smallest one in column 0.
 				cursor.moveToNext();
 				int _id = cursor.getInt(0) + 1000;
-				String sql = "delete from " + tableName + "  where _id < " + _id + ";";
-				db.execSQL(sql);
+				db.execSQL("delete from " + tableName + "  where _id < " + _id + ";");
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {

@@ -135,10 +135,8 @@ public class ServerSyncThread extends Thread {
 				reloadData(result);
 			}
 
-			ProductOrderStore purchaseDb = new ProductOrderStore(gameHolder.activity);
-			purchaseDb.submitOrders();
-			PendingUploadThread uploadPendingThread = new PendingUploadThread(gameHolder.activity);
-			uploadPendingThread.start();
+			new ProductOrderStore(gameHolder.activity).submitOrders();
+			new PendingUploadThread(gameHolder.activity).start();
 		} catch (Exception e) {
 
 			// Retry once against the fallback server; messages and gold already applied are not
@@ -176,10 +174,8 @@ public class ServerSyncThread extends Thread {
 					reloadData(result);
 				}
 
-				ProductOrderStore purchaseDb = new ProductOrderStore(gameHolder.activity);
-				purchaseDb.submitOrders();
-				PendingUploadThread uploadPendingThread = new PendingUploadThread(gameHolder.activity);
-				uploadPendingThread.start();
+				new ProductOrderStore(gameHolder.activity).submitOrders();
+				new PendingUploadThread(gameHolder.activity).start();
 			} catch (Exception e2) {
 
 			}
