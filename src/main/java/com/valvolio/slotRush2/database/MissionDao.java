@@ -79,7 +79,7 @@ public class MissionDao {
 		values.put("mission_flag", missionInfo.getParam());
 
 		values.put("reward_id", missionInfo.getRewardId());
-		values.put("reward_type", missionInfo.getRewardParam());
+		values.put("reward_type", missionInfo.getRewardType());
 		values.put("reward_gold_num", missionInfo.getGold());
 		values.put("reward_experience_num", missionInfo.getExperience());
 		values.put("reward_props_num", missionInfo.getProps());

@@ -155,7 +155,7 @@ public class MissionManager
     }
     
     private Reward createReward(final MissionData missionData) {
-        final Reward reward = new Reward(missionData.getGold(), missionData.getExperience(), missionData.getProps(), 0, 11, 0, missionData.getRewardParam(), 0, 0, 0);
+        final Reward reward = new Reward(missionData.getGold(), missionData.getExperience(), missionData.getProps(), 0, 11, 0, missionData.getRewardType(), 0, 0, 0);
         return reward;
     }
     

@@ -62,7 +62,7 @@ public class MissionData {
 	public int getRewardId() {
 		return rewardId;
 	}
-	public int getRewardParam() {
+	public int getRewardType() {
 		return rewardType;
 	}
 	public int getGold() {
