@@ -7,7 +7,7 @@ import java.io.File;
 
 public class StoragePaths {
 
-    private static String dataZipName = ".geekRush2";
+    private static String rootDirName = ".geekRush2";
 
     private static String levelThemeDirName = "levelTheme";
 
@@ -46,7 +46,7 @@ public class StoragePaths {
     private static File getRootDir() {
         if (UpdateHelper.isExternalStorageMounted())
             return ensureDir(Environment.getExternalStorageDirectory()
-                    .getPath() + File.separator + dataZipName);
+                    .getPath() + File.separator + rootDirName);
         return null;
     }
 

@@ -109,12 +109,12 @@ public class UpdateHelper {
     return value;
   }
 
-  private static Random r = new Random();
+  private static Random random = new Random();
 
   public static double addGaussianNoise(double mean, double stdDev) {
     if (stdDev > 0.0D) {
-      double a = Math.abs(r.nextDouble() - 1.0D);
-      double b = Math.abs(r.nextDouble() - 1.0D);
+      double a = Math.abs(random.nextDouble() - 1.0D);
+      double b = Math.abs(random.nextDouble() - 1.0D);
       double normal = 0.0D;
       if (a > 0.0D) normal = Math.sqrt(-2.0D * Math.log(a)) * Math.sin(6.283185307179586D * b);
       mean += normal * stdDev;

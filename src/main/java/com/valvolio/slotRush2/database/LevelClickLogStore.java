@@ -26,10 +26,10 @@ public class LevelClickLogStore {
 		try {
 			while(cur.moveToNext()){
 				// Columns are read by position: 1 is the time, 2 the level id, 3 the click count.
-				long record = cur.getLong(1);
+				long time = cur.getLong(1);
 				String levelId = cur.getString(2);
 				int num = cur.getInt(3);
-				all.add(new LevelClickRecord(levelId,record,num));
+				all.add(new LevelClickRecord(levelId,time,num));
 			}
 		} finally {
 			if (cur != null && !cur.isClosed())

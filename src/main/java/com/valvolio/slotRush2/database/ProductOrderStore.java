@@ -34,13 +34,13 @@ public class ProductOrderStore {
 		try {
 			while(cur.moveToNext()){
 				String orderId = cur.getString(0);
-				String code = cur.getString(1);
-				String allInfo = cur.getString(2);
-				String marketType = cur.getString(3);
+				String allInfo = cur.getString(1);
+				String marketType = cur.getString(2);
+				String productCode = cur.getString(3);
 				long oriPurchaseTime = cur.getLong(4);
 				// status is true only when column 5 holds exactly 1.
 				boolean status = cur.getInt(5)==1;
-				all.add(new PurchaseRecord(orderId, code, allInfo, marketType, oriPurchaseTime, status));
+				all.add(new PurchaseRecord(orderId, allInfo, marketType, productCode, oriPurchaseTime, status));
 			}
 		} finally {
 			if (cur != null && !cur.isClosed())
