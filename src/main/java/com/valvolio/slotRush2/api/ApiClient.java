@@ -198,28 +198,28 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject oneGame(int gameId, int rate, long score, long bonus)
+	public static JSONObject oneGame(int bet, int rate, long score, long bonus)
 			throws JSONException {
 
 		String url = apiUrl + "OneGame";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("B", gameId);
+		body.put("B", bet);
 		body.put("D", rate);
 		body.put("A", score);
-		body.put("E", gameId == 0 ? bonus : 0);
+		body.put("E", bet == 0 ? bonus : 0);
 
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject playMiniGame(long score) throws JSONException {
+	public static JSONObject playMiniGame(long diamond) throws JSONException {
 
 		String url = apiUrl + "PlayMiniGame";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Diamond", score);
+		body.put("Diamond", diamond);
 
 		return postJson(url, null, body, false);
 	}
