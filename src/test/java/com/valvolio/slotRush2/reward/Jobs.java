@@ -27,7 +27,7 @@ class Jobs {
 		java.lang.reflect.Field f = board.getClass().getDeclaredField("level");
 		f.setAccessible(true);
 		Object level = f.get(board);
-		f = level.getClass().getDeclaredField("iconName");
+		f = level.getClass().getDeclaredField("firstRanges");
 		f.setAccessible(true);
 		f.set(level, "1000,1000,1000,1000,1000,1000,1000,1000,1000");
 		for (int i = 1; i <= 5; i++) {
