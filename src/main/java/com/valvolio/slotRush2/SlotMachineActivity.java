@@ -1,7 +1,6 @@
 package com.valvolio.slotRush2;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.Display;
@@ -62,9 +61,9 @@ public class SlotMachineActivity extends BaseGameActivity {
 
 	private PaymentManager payManager;
 	
-	public boolean flag = false;
+	public boolean serverSynced = false;
 	
-	public static boolean paymentReady = false;
+	public static boolean inviteRewardReceived = false;
 
 	@Override
 	public org.andengine.b.c.b a() {
@@ -94,7 +93,7 @@ public class SlotMachineActivity extends BaseGameActivity {
 		
 		Display display = getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = infoDialog.getWindow().getAttributes();
-		if (UpdateHelper.isLargeScreen((Context) this)){
+		if (UpdateHelper.isLargeScreen(this)){
 			lp.y = (int) (display.getWidth() * 0.03f);
 			lp.height = (int) (display.getHeight() * 0.9f);
 			lp.width = (int) (display.getWidth() * 0.9f);
@@ -119,9 +118,9 @@ public class SlotMachineActivity extends BaseGameActivity {
 		return engineOptions;
 	}
 	
-	private void ensureSlotInitialized(int level) {
-		if (playerData.getItemCount(level) < 0) {
-			playerData.setItemCount(level, 0);
+	private void ensureSlotInitialized(int slot) {
+		if (playerData.getItemCount(slot) < 0) {
+			playerData.setItemCount(slot, 0);
 		}
 	}
 
@@ -157,10 +156,8 @@ public class SlotMachineActivity extends BaseGameActivity {
 			initialized = true;
 			
 			if (ApiClient.checkNetwork(false)){
-				ServerSyncThread syncThread = new ServerSyncThread();
-				syncThread.start();
-				ShopLoader shopLoader = new ShopLoader();
-				shopLoader.start();
+				new ServerSyncThread().start();
+				new ShopLoader().start();
 			} else {
 				playerData.setNeedsSync(false);
 			}

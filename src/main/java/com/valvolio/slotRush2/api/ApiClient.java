@@ -198,33 +198,33 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject oneGame(int gameId, int rate, long score, long bonus)
+	public static JSONObject oneGame(int bet, int rate, long score, long bonus)
 			throws JSONException {
 
 		String url = apiUrl + "OneGame";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("B", gameId);
+		body.put("B", bet);
 		body.put("D", rate);
 		body.put("A", score);
-		body.put("E", gameId == 0 ? bonus : 0);
+		body.put("E", bet == 0 ? bonus : 0);
 
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject playMiniGame(long score) throws JSONException {
+	public static JSONObject playMiniGame(long diamond) throws JSONException {
 
 		String url = apiUrl + "PlayMiniGame";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Diamond", score);
+		body.put("Diamond", diamond);
 
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject myInfo(String clientId)
+	public static JSONObject myInfo(String type)
 			throws NameNotFoundException, JSONException {
 
 		String url = apiUrl + "MyInfo";
@@ -237,12 +237,12 @@ public class ApiClient {
 		body.put("UserID", userId);
 		body.put("Version", appVersion);
 		body.put("Lang", lang);
-		body.put("Type", clientId);
+		body.put("Type", type);
 
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject winGames(String pGameId, long pAllTotalWin,
+	public static JSONObject winGames(String pType, long pAllTotalWin,
 			long pBonus, long pScatter, int pX2, int pX3, int pX5)
 			throws JSONException {
 
@@ -250,7 +250,7 @@ public class ApiClient {
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Type", pGameId);
+		body.put("Type", pType);
 		body.put("G", pAllTotalWin);
 		body.put("D", pBonus);
 		body.put("X2", pX2);
@@ -260,14 +260,14 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject inviteFriends(String clientId, String friends)
+	public static JSONObject inviteFriends(String type, String friends)
 			throws JSONException {
 
 		String url = apiUrl + "InviteFriends";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Type", clientId);
+		body.put("Type", type);
 		body.put("Friends", friends);
 
 		return postJson(url, null, body, false);
@@ -536,13 +536,13 @@ public class ApiClient {
 		return postJson(url, null, body, false);
 	}
 
-	public static JSONObject getInvitedGift(int status) throws JSONException {
+	public static JSONObject getInvitedGift(int invitedCount) throws JSONException {
 
 		String url = apiUrl + "GetInvitedGift";
 
 		JSONObject body = new JSONObject();
 		body.put("UserID", session.getUserId());
-		body.put("Invited", status);
+		body.put("Invited", invitedCount);
 
 		return postJson(url, null, body, false);
 	}
@@ -721,19 +721,19 @@ public class ApiClient {
 		sb.append("\r\n");
 		try {
 			while (cursorDate.moveToNext()) {
-				int gameId = cursorDate.getInt(0);
-				int round = cursorDate.getInt(1);
-				int loginCount = cursorDate.getInt(2);
-				int mapInCount = cursorDate.getInt(3);
-				int mapOutCount = cursorDate.getInt(4);
-				long day = cursorDate.getLong(5);
+				int id = cursorDate.getInt(0);
+				int gold = cursorDate.getInt(1);
+				int x2 = cursorDate.getInt(2);
+				int x3 = cursorDate.getInt(3);
+				int x5 = cursorDate.getInt(4);
+				long time = cursorDate.getLong(5);
 
-				sb.append(gameId + ",");
-				sb.append(round + ",");
-				sb.append(loginCount + ",");
-				sb.append(mapInCount + ",");
-				sb.append(mapOutCount + ",");
-				sb.append(day);
+				sb.append(id + ",");
+				sb.append(gold + ",");
+				sb.append(x2 + ",");
+				sb.append(x3 + ",");
+				sb.append(x5 + ",");
+				sb.append(time);
 				sb.append("\r\n");
 			};
 
@@ -741,23 +741,23 @@ public class ApiClient {
 			sb.append("\r\n");
 
 			while (cursorRound.moveToNext()) {
-				int gameId = cursorRound.getInt(1);
-				int gold = cursorRound.getInt(2);
-				int level = cursorRound.getInt(3);
-				int status = cursorRound.getInt(4);
-				int isWin = cursorRound.getInt(5);
-				long playTime = cursorRound.getLong(6);
-				int benefit = cursorRound.getInt(7);
-				int benefitCount = cursorRound.getInt(8);
+				int dateIndex = cursorRound.getInt(1);
+				int roundIndex = cursorRound.getInt(2);
+				int gold = cursorRound.getInt(3);
+				int betLine = cursorRound.getInt(4);
+				int bet = cursorRound.getInt(5);
+				long roundItems = cursorRound.getLong(6);
+				int props = cursorRound.getInt(7);
+				int winGold = cursorRound.getInt(8);
 
-				sb.append(gameId + ",");
+				sb.append(dateIndex + ",");
+				sb.append(roundIndex + ",");
 				sb.append(gold + ",");
-				sb.append(level + ",");
-				sb.append(status + ",");
-				sb.append(isWin + ",");
-				sb.append(playTime + ",");
-				sb.append(benefit + ",");
-				sb.append(benefitCount);
+				sb.append(betLine + ",");
+				sb.append(bet + ",");
+				sb.append(roundItems + ",");
+				sb.append(props + ",");
+				sb.append(winGold);
 				sb.append("\r\n");
 			};
 
@@ -849,7 +849,7 @@ public class ApiClient {
 		SchemeRegistry registry = new SchemeRegistry();
 		registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 		SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-		socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+		socketFactory.setHostnameVerifier(hostnameVerifier);
 		registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
 		DefaultHttpClient client = new DefaultHttpClient();

@@ -75,18 +75,18 @@ public class UpdateHelper {
     return (long)((double)lvlCost * 0.02D);
   }
 
-  public static float levelProgress(long L) {
+  public static float levelProgress(long points) {
     int level = 1;
     long cost;
-    for (cost = 0; L >= cost + costForLevel(level); cost = cost + costForLevel(level), level++);
+    for (cost = 0; points >= cost + costForLevel(level); cost = cost + costForLevel(level), level++);
 
-    return (float)(L - (long)cost) / (float)costForLevel(level);
+    return (float)(points - cost) / (float)costForLevel(level);
   }
 
-  public static int levelForPoints(long L) {
+  public static int levelForPoints(long points) {
     int level = 1;
     long checkCost = 0L;
-    for (checkCost = costForLevel(level); L > checkCost; ) {
+    for (checkCost = costForLevel(level); points > checkCost; ) {
       checkCost += costForLevel(++level);
     }
     return level;
@@ -109,12 +109,12 @@ public class UpdateHelper {
     return value;
   }
 
-  private static Random r = new Random();
+  private static Random random = new Random();
 
   public static double addGaussianNoise(double mean, double stdDev) {
     if (stdDev > 0.0D) {
-      double a = Math.abs(r.nextDouble() - 1.0D);
-      double b = Math.abs(r.nextDouble() - 1.0D);
+      double a = Math.abs(random.nextDouble() - 1.0D);
+      double b = Math.abs(random.nextDouble() - 1.0D);
       double normal = 0.0D;
       if (a > 0.0D) normal = Math.sqrt(-2.0D * Math.log(a)) * Math.sin(6.283185307179586D * b);
       mean += normal * stdDev;
@@ -231,8 +231,7 @@ public class UpdateHelper {
 
   public static boolean isPackageInstalled(String pkg, PackageManager pm) {
     try {
-      PackageInfo info = pm.getPackageInfo(pkg, 129);
-      return info != null;
+      return pm.getPackageInfo(pkg, 129) != null;
     } catch (PackageManager.NameNotFoundException nnfe) {
     }
     return false;
@@ -520,7 +519,7 @@ public class UpdateHelper {
       .start();
   }
 
-  public static void showUpdateNotification(Context context, String filePart1, String filePart2, String imageUrl, String tempUrl)
+  public static void showUpdateNotification(Context context, String title, String content, String imageUrl, String link)
   {
     notificationId += 1;
     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.remotenoti);
@@ -531,20 +530,20 @@ public class UpdateHelper {
       views.setImageViewUri(R.id.rn_icon, builder.build());
     }
     PendingIntent contentIntent = null;
-    if (TextUtils.isEmpty(tempUrl)) {
+    if (TextUtils.isEmpty(link)) {
       Intent notificationIntent = new Intent(context, SlotMachineActivity.class);
 
       notificationIntent.setFlags(536870912);
 
       contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 134217728);
     }
-    else if (!TextUtils.isEmpty(tempUrl)) {
-      Intent intent = buildStoreIntent(tempUrl, "", true, "", context);
+    else if (!TextUtils.isEmpty(link)) {
+      Intent intent = buildStoreIntent(link, "", true, "", context);
       contentIntent = PendingIntent.getActivity(context, notificationId, intent, 134217728);
     }
 
-    views.setTextViewText(R.id.rn_title, filePart1);
-    views.setTextViewText(R.id.re_desc, filePart2);
+    views.setTextViewText(R.id.rn_title, title);
+    views.setTextViewText(R.id.re_desc, content);
 
     Notification notification = null;
     if (Build.VERSION.SDK_INT >= 11) {

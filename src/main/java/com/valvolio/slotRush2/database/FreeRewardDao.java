@@ -35,7 +35,7 @@ public class FreeRewardDao {
 		Cursor cursor = db.query(tableName, null, null, null, null, null, null);
 		try {
 			// Columns are read by position 0 to 11, so the table's column order must match.
-			// web_url (column 6) is passed before app_icon_url (column 5), and has_finish is true
+			// app_icon_url (column 6) is passed before web_url (column 5), and has_finish is true
 			// only for 1.
 			while (cursor.moveToNext()) {
 				String _id = cursor.getString(0);
@@ -43,14 +43,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level_id = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -73,14 +73,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level_id = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -109,14 +109,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -138,18 +138,18 @@ public class FreeRewardDao {
 		// _id comes from the caller and is not generated. SQLiteDatabase.insert reports a rejected
 		// row only through a -1 result, which is dropped here.
 		ContentValues values = new ContentValues();
-		values.put("_id", playerInfo.getTitle());
-		values.put("ad_id", playerInfo.getLevel());
-		values.put("isbanner", playerInfo.getScore());
-		values.put("app_cn_name", playerInfo.getAvatar());
-		values.put("app_en_name", playerInfo.getCountry());
-		values.put("web_url", playerInfo.getCity());
-		values.put("app_icon_url", playerInfo.getRegion());
-		values.put("app_url", playerInfo.getPhone());
-		values.put("app_pack_name", playerInfo.getAddress());
-		values.put("level_id", playerInfo.getNote());
+		values.put("_id", playerInfo.getToken());
+		values.put("ad_id", playerInfo.getAdId());
+		values.put("isbanner", playerInfo.getAdType());
+		values.put("app_cn_name", playerInfo.getCnName());
+		values.put("app_en_name", playerInfo.getEnName());
+		values.put("web_url", playerInfo.getWebUrl());
+		values.put("app_icon_url", playerInfo.getIconUrl());
+		values.put("app_url", playerInfo.getAppUrl());
+		values.put("app_pack_name", playerInfo.getPackageName());
+		values.put("level_id", playerInfo.getLevelId());
 		// Stored as 1 or 0, and the loaders treat only 1 as finished.
-		int has_finish = playerInfo.isActive() ? 1 : 0;
+		int has_finish = playerInfo.isFinished() ? 1 : 0;
 		values.put("start_download_time", playerInfo.getTimestamp());
 		values.put("has_finish", has_finish);
 		db.insert(tableName, null, values);
@@ -168,14 +168,14 @@ public class FreeRewardDao {
 				int is_banner = cursor.getInt(2);
 				String app_cn_name = cursor.getString(3);
 				String app_en_name = cursor.getString(4);
-				String app_icon_url = cursor.getString(5);
-				String web_url = cursor.getString(6);
+				String web_url = cursor.getString(5);
+				String app_icon_url = cursor.getString(6);
 				String app_url = cursor.getString(7);
 				String app_pack_name = cursor.getString(8);
 				String level_id = cursor.getString(9);
 				long start_download_time = cursor.getLong(10);
 				boolean has_finish = cursor.getInt(11) == 1 ? true : false;
-				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,web_url, app_icon_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
+				playerinfos.add(new PlayerInfo(_id,ad_id, is_banner,app_cn_name,app_en_name,app_icon_url, web_url, app_url, app_pack_name, level_id, has_finish, start_download_time));
 			}
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
@@ -194,22 +194,22 @@ public class FreeRewardDao {
 	 */
 	public void update(PlayerInfo playerInfo) {
 		ContentValues values = new ContentValues();
-		values.put("_id", playerInfo.getTitle());
-		values.put("ad_id", playerInfo.getLevel());
-		values.put("isbanner", playerInfo.getScore());
-		values.put("app_cn_name", playerInfo.getAvatar());
-		values.put("app_en_name", playerInfo.getCountry());
-		values.put("web_url", playerInfo.getCity());
-		values.put("app_icon_url", playerInfo.getRegion());
-		values.put("app_url", playerInfo.getPhone());
-		values.put("app_pack_name", playerInfo.getAddress());
-		values.put("level_id", playerInfo.getNote());
-		int has_finish = playerInfo.isActive() ? 1 : 0;
+		values.put("_id", playerInfo.getToken());
+		values.put("ad_id", playerInfo.getAdId());
+		values.put("isbanner", playerInfo.getAdType());
+		values.put("app_cn_name", playerInfo.getCnName());
+		values.put("app_en_name", playerInfo.getEnName());
+		values.put("web_url", playerInfo.getWebUrl());
+		values.put("app_icon_url", playerInfo.getIconUrl());
+		values.put("app_url", playerInfo.getAppUrl());
+		values.put("app_pack_name", playerInfo.getPackageName());
+		values.put("level_id", playerInfo.getLevelId());
+		int has_finish = playerInfo.isFinished() ? 1 : 0;
 		values.put("has_finish", has_finish);
 		values.put("start_download_time", playerInfo.getTimestamp());	
-		// Matches rows on getTitle() in string form, and _id is rewritten with that same value. If no
+		// Matches rows on getToken() in string form, and _id is rewritten with that same value. If no
 		// row matches, nothing is updated.
-		db.update(tableName, values, "_id=?", new String[] { playerInfo.getTitle() + "" });
+		db.update(tableName, values, "_id=?", new String[] { playerInfo.getToken() + "" });
 	}
 
 	/**
@@ -221,6 +221,6 @@ public class FreeRewardDao {
 	 */
 	public void delete(PlayerInfo playerInfo) {
 		// A null id is rejected when bound. If no row matches, nothing is deleted.
-		db.delete(tableName, "_id=?", new String[] { playerInfo.getTitle() });
+		db.delete(tableName, "_id=?", new String[] { playerInfo.getToken() });
 	}
 }

@@ -22,12 +22,12 @@ public class ServerSyncThread extends Thread {
 
 	private PlayerData prefs;
 
-	private MissionManager dataSaver;
+	private MissionManager missionManager;
 
 	public ServerSyncThread() {
 		gameHolder = ResourceManager.getInstance();
 		prefs = PlayerData.getInstance(gameHolder.activity);
-		dataSaver = MissionManager.getInstance();
+		missionManager = MissionManager.getInstance();
 	}
 
 	/**
@@ -76,13 +76,13 @@ public class ServerSyncThread extends Thread {
 	 * Apply the actions sent by the server: gold changes and messages.
 	 */
 	private void applyActions(JSONObject result) {
-		JSONArray msgs = result.optJSONArray("Action");
+		JSONArray actions = result.optJSONArray("Action");
 		MessageStore sysmsgDB = new MessageStore(gameHolder.activity);
 		long goldTotal = prefs.getUnsyncedCoins();
-		for (int i = 0; msgs != null && i < msgs.length(); i++) {
-			JSONObject msg = msgs.optJSONObject(i);
+		for (int i = 0; actions != null && i < actions.length(); i++) {
+			JSONObject action = actions.optJSONObject(i);
 
-			int goldNum = msg.optInt("GoldNum");
+			int goldNum = action.optInt("GoldNum");
 
 			if (goldNum != 0) {
 				if (prefs.getCoins() + goldNum < 0) {
@@ -90,11 +90,11 @@ public class ServerSyncThread extends Thread {
 
 				goldTotal += goldNum;
 
-				prefs.setUnsyncedCoins((long) goldTotal);
+				prefs.setUnsyncedCoins(goldTotal);
 			}
 
-			String title = msg.optString("Title");
-			String message = msg.optString("Msg");
+			String title = action.optString("Title");
+			String message = action.optString("Msg");
 			if (!TextUtils.isEmpty(message)) {
 				sysmsgDB.insert(title, message, "");
 			}
@@ -113,7 +113,7 @@ public class ServerSyncThread extends Thread {
 				long serverTime = result.optLong("ServerTime");
 				if (serverTime > prefs.getServerTime()) {
 					prefs.setServerTime(serverTime);
-					dataSaver.loadMissions(result);
+					missionManager.loadMissions(result);
 					prefs.setShowBadge(true);
 				}
 
@@ -126,7 +126,7 @@ public class ServerSyncThread extends Thread {
 				prefs.setColorCode(vtype);
 				int newVtype = result.optInt("NewVtype");
 				prefs.setStartMode(newVtype);
-				gameHolder.activity.flag = true;
+				gameHolder.activity.serverSynced = true;
 
 				showMessages(result);
 				applyActions(result);
@@ -135,10 +135,8 @@ public class ServerSyncThread extends Thread {
 				reloadData(result);
 			}
 
-			ProductOrderStore purchaseDb = new ProductOrderStore(gameHolder.activity);
-			purchaseDb.submitOrders();
-			PendingUploadThread uploadPendingThread = new PendingUploadThread(gameHolder.activity);
-			uploadPendingThread.start();
+			new ProductOrderStore(gameHolder.activity).submitOrders();
+			new PendingUploadThread(gameHolder.activity).start();
 		} catch (Exception e) {
 
 			// Retry once against the fallback server; messages and gold already applied are not
@@ -153,7 +151,7 @@ public class ServerSyncThread extends Thread {
 					long serverTime = result.optLong("ServerTime");
 					if (serverTime > prefs.getServerTime()) {
 						prefs.setServerTime(serverTime);
-						dataSaver.loadMissions(result);
+						missionManager.loadMissions(result);
 						prefs.setShowBadge(true);
 					}
 
@@ -166,7 +164,7 @@ public class ServerSyncThread extends Thread {
 					prefs.setColorCode(vtype);
 					int newVtype = result.optInt("NewVtype");
 					prefs.setStartMode(newVtype);
-					gameHolder.activity.flag = true;
+					gameHolder.activity.serverSynced = true;
 
 					if (!applied) {
 						showMessages(result);
@@ -176,10 +174,8 @@ public class ServerSyncThread extends Thread {
 					reloadData(result);
 				}
 
-				ProductOrderStore purchaseDb = new ProductOrderStore(gameHolder.activity);
-				purchaseDb.submitOrders();
-				PendingUploadThread uploadPendingThread = new PendingUploadThread(gameHolder.activity);
-				uploadPendingThread.start();
+				new ProductOrderStore(gameHolder.activity).submitOrders();
+				new PendingUploadThread(gameHolder.activity).start();
 			} catch (Exception e2) {
 
 			}

@@ -28,13 +28,13 @@ public class UserSync {
 	 DataStore dataStore ;
 	 ResourceManager config ;
 	 PlayerData  prefs;
-	 ThemeManager gameState;
+	 ThemeManager themeManager;
 	
 	public UserSync(String token){
 		dataStore = DataStore.getInstance() ;
 		config = ResourceManager.getInstance() ;
 		prefs = PlayerData.getInstance(config.activity)  ;
-		gameState = ThemeManager.getInstance() ;
+		themeManager = ThemeManager.getInstance() ;
 		this.token = token ;
 	}
 	
@@ -64,8 +64,8 @@ public class UserSync {
 	}
 
 	
-	public void syncPlayer(String uniqueId){
-		Thread sync = new Thread(new PlayerSyncTask(this,uniqueId)) ;
+	public void syncPlayer(String type){
+		Thread sync = new Thread(new PlayerSyncTask(this,type)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
@@ -74,8 +74,8 @@ public class UserSync {
 		}
 	}
 	
-	public void login(String uniqueId,ArrayList<String> names,String token){
-		Thread sync = new Thread(new LoginTask(this,uniqueId,names,token)) ;
+	public void login(String fbId,ArrayList<String> friendIds,String userName){
+		Thread sync = new Thread(new LoginTask(this,fbId,friendIds,userName)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
@@ -84,8 +84,8 @@ public class UserSync {
 		}
 	}
 	
-	public void syncCoins(String uniqueId,long score, boolean showedRewardDlg){
-		Thread sync = new Thread(new CoinSyncTask(this,uniqueId,score, showedRewardDlg)) ;
+	public void syncCoins(String type,long score, boolean showedRewardDlg){
+		Thread sync = new Thread(new CoinSyncTask(this,type,score, showedRewardDlg)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
@@ -94,8 +94,8 @@ public class UserSync {
 		}
 	}
 	
-	public void syncLevelProgress(long level){
-		Thread sync = new Thread(new LevelProgressTask(this,level)) ;
+	public void syncLevelProgress(long bonus){
+		Thread sync = new Thread(new LevelProgressTask(this,bonus)) ;
 		sync.start() ;
 		try {
 			sync.join() ;
@@ -131,13 +131,13 @@ public class UserSync {
 				for(int i=0;i<array.length();i++){
 					JSONObject data = array.getJSONObject(i) ;
 					String userId = data.optString("ID") ;
-					String avatar =data.optString("Name");
-					int frozenTicket = data.optInt("Currency");
-					int coin = data.optInt("Experience");
-					int autoTicket = data.optInt("Gift");
+					String name =data.optString("Name");
+					int currency = data.optInt("Currency");
+					int experience = data.optInt("Experience");
+					int giftCount = data.optInt("Gift");
 					// ItemInfo gets ID, Name, Currency, Experience and Gift in that order; missing
 					// fields become "" or 0.
-					friends.add(new ItemInfo(userId, avatar, frozenTicket, coin, autoTicket));
+					friends.add(new ItemInfo(userId, name, currency, experience, giftCount));
 				}
 				// The whole friend list is replaced. A missing Friends or Ranking key throws, so
 				// the ranks below are not stored.
@@ -174,29 +174,29 @@ public class UserSync {
 			if(json!=null ){
 				if(json.getInt("Status")==200){
 					int invites = json.getInt("Invited"); 
-					int receivableInvitationCount = json.getInt("Received"); 
+					int receivedCount = json.getInt("Received"); 
 					
 					dataStore.put("invited", Integer.valueOf(invites)) ;
-					dataStore.put("received", Integer.valueOf(receivableInvitationCount)) ;
+					dataStore.put("received", Integer.valueOf(receivedCount)) ;
 					
 					// 根据邀请人数计算阈值
-					int invitationCount_ = 0 ;
+					int rewardTier = 0 ;
 					if (invites> 0 &&invites < 5){
-						invitationCount_ = 1;
+						rewardTier = 1;
 					}else if (5<= invites &&invites < 10){
-						invitationCount_ = 5;
+						rewardTier = 5;
 					}else if (10<= invites &&invites < 15){
-						invitationCount_ = 10;
+						rewardTier = 10;
 					}else if (15<= invites &&invites < 20){
-						invitationCount_ = 15;
+						rewardTier = 15;
 					}else if (20<= invites &&invites < 50){
-						invitationCount_ = 20;
+						rewardTier = 20;
 					}else if (50<= invites){
-						invitationCount_ = 50;
+						rewardTier = 50;
 					}
 					// True when the received count reaches the tier. With 12 invites the tier is
 					// 10, so 10 received gives true and 9 gives false.
-					SlotMachineActivity.paymentReady = invitationCount_<=receivableInvitationCount ;
+					SlotMachineActivity.inviteRewardReceived = rewardTier<=receivedCount ;
 				}
 				
 			}
