@@ -2,16 +2,15 @@ package com.valvolio.slotRush2.scene;
 
 /**
  * Fields initialise in declaration order. resources must stay above profile, which reads
- * resources.activity. soundManager holds the SceneManager and textureManager holds the
- * SoundManager.
+ * resources.activity.
  */
 public abstract class BaseScene extends org.andengine.c.d.e
 {
     public com.valvolio.slotRush2.manager.ResourceManager resources = com.valvolio.slotRush2.manager.ResourceManager.getInstance();
 
-    public com.valvolio.slotRush2.manager.SceneManager soundManager = com.valvolio.slotRush2.manager.SceneManager.getInstance();
+    public com.valvolio.slotRush2.manager.SceneManager sceneManager = com.valvolio.slotRush2.manager.SceneManager.getInstance();
 
-    public com.valvolio.slotRush2.manager.SoundManager textureManager = com.valvolio.slotRush2.manager.SoundManager.getInstance();
+    public com.valvolio.slotRush2.manager.SoundManager soundManager = com.valvolio.slotRush2.manager.SoundManager.getInstance();
 
     public com.valvolio.slotRush2.manager.PlayerData profile = com.valvolio.slotRush2.manager.PlayerData.getInstance(this.resources.activity);
 
@@ -55,7 +54,7 @@ public abstract class BaseScene extends org.andengine.c.d.e
     public void onResume()
     {
         this.e(true);
-        this.soundManager.exitScene();
+        this.sceneManager.exitScene();
         this.onHide();
     }
 

@@ -26,7 +26,7 @@ class CardRedeemButton extends PressableButton{
 			Thread requestThread = new Thread(new RedeemRequest(this));
 			requestThread.start();
 		}else{
-			owner.soundManager.switchScene(owner.timer, 4);
+			owner.sceneManager.switchScene(owner.timer, 4);
 		}
 	}
 

@@ -11,7 +11,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	final MainScene owner;
 	/**
 	 * Keeps the main scene so a click can close its dialog and open the gift scene through its
-	 * sound manager.
+	 * scene manager.
 	 */
 	ConfirmClickListener(MainScene owner) {
         this.owner = owner;
@@ -21,6 +21,6 @@ class ConfirmClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The dialog is closed first, then the gift game opens as a child scene.
 		this.owner.resources.activity.loadingDialog.dismiss();
-	    this.owner.soundManager.enterGame(new GiftGameScene(), false, false, true);
+	    this.owner.sceneManager.enterGame(new GiftGameScene(), false, false, true);
 	}
 }

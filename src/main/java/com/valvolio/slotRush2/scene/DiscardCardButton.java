@@ -16,6 +16,6 @@ class DiscardCardButton extends PressableButton{
 		// Locks input, then reports baseBet minus playerGold before showing the dialog.
 		setInputLocked(true);
 		owner.audio.syncCoins("card", owner.baseBet - owner.playerGold, false);
-		owner.soundManager.switchScene(owner.timer, 4);
+		owner.sceneManager.switchScene(owner.timer, 4);
 	}
 }

@@ -16,6 +16,6 @@ class DrawCardButton extends PressableButton{
 		owner.resources.showToastResource(2131034300);
 		// Reports minus the player's gold for the card game, then shows the timer dialog.
 		owner.audio.syncCoins("card", -owner.playerGold, false);
-		owner.soundManager.switchScene(owner.timer, 4);
+		owner.sceneManager.switchScene(owner.timer, 4);
 	}
 }

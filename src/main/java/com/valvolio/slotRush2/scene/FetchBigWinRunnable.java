@@ -29,7 +29,7 @@ class FetchBigWinRunnable implements Runnable {
                 Log.i("TT", "bigWinTimes===" + bigWinTimes);
                 owner.profile3.setBigWinCount(bigWinTimes);
                 if(3>bigWinTimes) {
-                    owner.soundManager.enterGame(new BonusGiftScene(bigWinTimes), false, false, true);
+                    owner.sceneManager.enterGame(new BonusGiftScene(bigWinTimes), false, false, true);
                 }
             }
         } catch (Exception ex) {

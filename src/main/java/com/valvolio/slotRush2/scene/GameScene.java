@@ -62,23 +62,23 @@ public class GameScene extends BaseScene {
             if (savedState.isCompleted()) {
                 this.resources.loadTexturePack(savedState.getBgFile());
                 this.resources.loadTexturePack(savedState.getResFile());
-                this.textureManager.loadSoundAsset(savedState.getMusicFile());
+                this.soundManager.loadSoundAsset(savedState.getMusicFile());
             } else {
                 String themePath = StoragePaths.getLevelThemePath(savedState.getLevelName());
                 this.resources.loadTexturePackFromFile(themePath + File.separator + savedState.getBgFile());
                 this.resources.loadTexturePackFromFile(themePath + File.separator + savedState.getResFile());
-                this.textureManager.loadSoundFile(new File(themePath + File.separator + savedState.getMusicFile()));
+                this.soundManager.loadSoundFile(new File(themePath + File.separator + savedState.getMusicFile()));
             }
 
             // These are set only after every load succeeds; on failure both keep their initial
             // values.
             this.assetFolder = savedState.getResFile();
             this.assetName = savedState.getBgFile();
-            this.textureManager.playSoundWithVolume(this.textureManager.lastLoadedSound, 80);
+            this.soundManager.playSoundWithVolume(this.soundManager.lastLoadedSound, 80);
         } catch (Exception ex) {
             ex.printStackTrace();
             this.settings.removeThemeWithNotice(savedState, true);
-            super.soundManager.switchScene(new MainScene(0.0F), 3);
+            super.sceneManager.switchScene(new MainScene(0.0F), 3);
         }
     }
 
@@ -317,8 +317,8 @@ public class GameScene extends BaseScene {
         this.resources.loading = true;
         this.reelGroup.reset();
         this.reelGroup.disable();
-        this.textureManager.pauseCurrent();
-        this.textureManager.pauseCurrent();
+        this.soundManager.pauseCurrent();
+        this.soundManager.pauseCurrent();
     }
 
     public void onDispose() {

@@ -17,6 +17,6 @@ class LaunchClickListener implements View.OnClickListener {
 		// The dialog is closed first, then the invite scene opens with the main scene's invite
 		// data.
 		this.owner.resources.activity.loadingDialog.dismiss();
-		this.owner.soundManager.enterGame(new com.valvolio.slotRush2.menu.invite.InviteScene(1, 2, 0, 3, this.owner), false, false, true);
+		this.owner.sceneManager.enterGame(new com.valvolio.slotRush2.menu.invite.InviteScene(1, 2, 0, 3, this.owner), false, false, true);
 	}
 }

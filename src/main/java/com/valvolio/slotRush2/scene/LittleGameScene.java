@@ -118,7 +118,7 @@ public class LittleGameScene extends BaseScene {
 
 	final void createCenterItems() {
 
-		textureManager.playSoundWithVolume(textureManager.turnCardFailSound, 80.0F);
+		soundManager.playSoundWithVolume(soundManager.turnCardFailSound, 80.0F);
 		ScaledSprite centerItem = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game.xml", 16), resources.getEngine());
 		centerItem.c((resources.scaleX - centerItem.b_()) / 2, (resources.scaleY - centerItem.i()) / 2);
 		PressableButton cardSlotButton = new DrawCardButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 2));
@@ -370,7 +370,7 @@ public class LittleGameScene extends BaseScene {
 	public void onCreateScene() {
 		gameLayer = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("imagelayer_one.xml", 2), resources.getEngine());
 		frameSprite = new ScaledSprite(resources.scaleWidth(300), resources.scaleHeight(511 - 311), resources.getTextureRegion("image_little_game.xml", 15), resources.getEngine());
-		textureManager.pauseCurrent();
+		soundManager.pauseCurrent();
 		createBoard();
 		createBetTexts();
 		createSideButtons();

@@ -63,10 +63,10 @@ public class LoadingScene extends BaseScene {
 		// every 100 ms.
 		if (!this.profile.getCountry().equals("")&&this.profile.getStartMode()==1) {
 			timer.cancel();
-			this.soundManager.switchScene(new SlotScene(0.0F), 1);
+			this.sceneManager.switchScene(new SlotScene(0.0F), 1);
 		}else if(!this.profile.getCountry().equals("")&&this.profile.getStartMode()==0) {
 			timer.cancel();
-			this.soundManager.switchScene(new LobbyScene(0.0F), 2);
+			this.sceneManager.switchScene(new LobbyScene(0.0F), 2);
 		}
 	}
 

@@ -16,6 +16,6 @@ class LobbySwitchRunnable implements Runnable
     @Override
     public void run()
     {
-        this.owner.soundManager.switchScene(new LobbyScene(0f), 2);
+        this.owner.sceneManager.switchScene(new LobbyScene(0f), 2);
     }
 }

@@ -98,7 +98,7 @@ public class MainScene extends BaseScene{
 		
 		// The prize popup shows only for a player with zero coins while showIntro is set.
 		if(coinCount == 0 && showIntro)
-			soundManager.enterGame(new PrizeScene(), false, false, true);
+			sceneManager.enterGame(new PrizeScene(), false, false, true);
 		
 		// If loading throws, it is only logged and cards stays empty, so createBottomLayer shows
 		// no banner.
@@ -140,7 +140,7 @@ public class MainScene extends BaseScene{
 		b(mainLayer);
 		b((org.andengine.c.c_2) createHud());
 		b(bottomLayer);
-		textureManager.switchMusic(textureManager.mainMusic);
+		soundManager.switchMusic(soundManager.mainMusic);
 
 		// Dialog work is posted to the UI thread, and the reward check to the update thread.
 		resourceManager.activity.runOnUiThread(new ShowDialogTask(this));

@@ -21,7 +21,7 @@ class MoveListener implements org.andengine.c.f.b{
 	@Override
 	public void a(a_2 pSprite, int arg1) {
 		// Plays the move sound at 80 on each step callback.
-		owner.textureManager.playSoundWithVolume(owner.textureManager.turnCardSound, 80);
+		owner.soundManager.playSoundWithVolume(owner.soundManager.turnCardSound, 80);
 	}
 
 	@Override

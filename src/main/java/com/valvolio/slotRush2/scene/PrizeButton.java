@@ -19,6 +19,6 @@ class PrizeButton extends TouchButton {
      */
     @Override
     public void onTap() {
-        this.owner.soundManager.switchScene(new MainScene(0.0F), 3);
+        this.owner.sceneManager.switchScene(new MainScene(0.0F), 3);
     }
 }

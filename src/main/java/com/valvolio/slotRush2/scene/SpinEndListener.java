@@ -20,7 +20,7 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
 			owner.createCenterItems();
 		}else{
 			owner.audio.syncCoins("card", -owner.playerGold, false);
-			owner.soundManager.switchScene(owner.timer, 4);
+			owner.sceneManager.switchScene(owner.timer, 4);
 		}
     	
     	// Both branches apply the second effect to every sprite but the last. More than five
@@ -40,9 +40,9 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
     	// Exactly five wins also plays the win sound and reports baseBet minus playerGold, even
     	// after a loss report above.
     	if(owner.winCount == 5){
-    		owner.textureManager.playSoundWithVolume(owner.textureManager.winCardGameSound,80);
+    		owner.soundManager.playSoundWithVolume(owner.soundManager.winCardGameSound,80);
     		owner.audio.syncCoins("card", owner.baseBet - owner.playerGold, false);
-    		owner.soundManager.switchScene(owner.timer, 4);
+    		owner.sceneManager.switchScene(owner.timer, 4);
     	}
 	}
 

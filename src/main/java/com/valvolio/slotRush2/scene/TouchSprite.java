@@ -29,7 +29,7 @@ class TouchSprite extends ScaledSprite
         {
             this.owner.spinButton.b(this.modifier);
 
-            this.owner.soundManager.enterGame(
+            this.owner.sceneManager.enterGame(
                     new com.valvolio.slotRush2.menu.invite.InviteScene(0, 2, 1, 3, owner),
                     false, false, true);
         }
