@@ -22,13 +22,13 @@ class BlinkTask extends TimerTask
         if (!this.owner.spinToggle)
         {
             this.owner.spinToggle = true;
-            owner.reelBackground.a(this.owner.resources3.getTextureRegion("image_two.xml", 50));
+            owner.reelBackground.a(this.owner.resources.getTextureRegion("image_two.xml", 50));
         }
 
         else
         {
             this.owner.spinToggle = false;
-            owner.reelBackground.a(this.owner.resources3.getTextureRegion("image_two.xml", 49));
+            owner.reelBackground.a(this.owner.resources.getTextureRegion("image_two.xml", 49));
         }
     }
 }

@@ -27,7 +27,7 @@ class FetchBigWinRunnable implements Runnable {
             if (json != null && json.getInt("Status") == 200) {
                 int bigWinTimes = json.optInt("BigWin");
                 Log.i("TT", "bigWinTimes===" + bigWinTimes);
-                owner.profile3.setBigWinCount(bigWinTimes);
+                owner.profile.setBigWinCount(bigWinTimes);
                 if(3>bigWinTimes) {
                     owner.sceneManager.enterGame(new BonusGiftScene(bigWinTimes), false, false, true);
                 }

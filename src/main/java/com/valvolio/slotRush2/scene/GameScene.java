@@ -11,7 +11,6 @@ import com.valvolio.slotRush2.game.SlotScene;
 import com.valvolio.slotRush2.game.TotalDisplay;
 import com.valvolio.slotRush2.game.TouchButton;
 import com.valvolio.slotRush2.e.bonus.BonusPickScene;
-import com.valvolio.slotRush2.manager.PlayerData;
 import com.valvolio.slotRush2.manager.ThemeManager;
 import com.valvolio.slotRush2.menu.SettingsScene;
 import com.valvolio.slotRush2.model.LevelConfig;
@@ -47,7 +46,6 @@ public class GameScene extends BaseScene {
     private LevelConfig savedState = null;
     private String assetName = "";
     GameScene self = this;
-    PlayerData profile3;
 
     /**
      * Completed themes load by file name from bundled packs, others from the downloaded theme
@@ -55,8 +53,7 @@ public class GameScene extends BaseScene {
      */
     public GameScene(float millis) {
     	super(millis);
-        profile3 = PlayerData.getInstance(this.resources.activity);
-        savedState = this.settings.getTheme(profile3.getThemeId());
+        savedState = this.settings.getTheme(profile.getThemeId());
         
         try {
             if (savedState.isCompleted()) {
@@ -87,7 +84,7 @@ public class GameScene extends BaseScene {
      * until the server query thread ends.
      */
     final void awaitBigWinCheck() {
-    	if(profile3.getBigWinCount()<3) {
+    	if(profile.getBigWinCount()<3) {
 	        Thread fetchThread = new Thread(new FetchBigWinRunnable(this));
 	        fetchThread.start();
 	        try {

@@ -49,7 +49,7 @@ class IntroListener implements org.andengine.d.h.g
 
         else
         {
-            this.owner.inviteButton.c((this.owner.resources2.scaleX - this.owner.inviteButton.b_()) / 2f, this.owner.resources2.scaleHeight(550f));
+            this.owner.inviteButton.c((this.owner.resources.scaleX - this.owner.inviteButton.b_()) / 2f, this.owner.resources.scaleHeight(550f));
         }
 
         // Both buttons get d(false) here and d(true) in IntroFadeListener's start callback.

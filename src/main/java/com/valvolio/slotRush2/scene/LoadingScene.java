@@ -1,7 +1,6 @@
 package com.valvolio.slotRush2.scene;
 
 import com.valvolio.slotRush2.game.ScaledSprite;
-import com.valvolio.slotRush2.manager.ResourceManager;
 
 import java.util.Timer;
 
@@ -13,7 +12,6 @@ import org.andengine.c.c_2;
 public class LoadingScene extends BaseScene {
 
 	private ScaledSprite background;
-	private ResourceManager resources4 = ResourceManager.getInstance();
 	private Timer timer;
 
 	public LoadingScene(float intensity) {
@@ -36,18 +34,18 @@ public class LoadingScene extends BaseScene {
 
 	private void buildLayout() {
 		// 加载引导页
-		this.resources4.loadTexturePack("image_two.xml");
+		this.resources.loadTexturePack("image_two.xml");
 		// 初始化背景
-		this.background = new ScaledSprite(0.0F, 0.0F, this.resources4.getTextureRegion("image_two.xml", 15), this
-				.resources4.getEngine());
+		this.background = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 15), this
+				.resources.getEngine());
 		// 初始化title
-		ScaledSprite title = new ScaledSprite(0.0F, 0.0F, this.resources4.getTextureRegion("image_two.xml", 16), this
-				.resources4.getEngine());
-		title.c((this.resources4.scaleX - title.b_()) / 2.0F, this.resources4.scaleHeight(200.0F));
+		ScaledSprite title = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 16), this
+				.resources.getEngine());
+		title.c((this.resources.scaleX - title.b_()) / 2.0F, this.resources.scaleHeight(200.0F));
 		// 初始化内容
-		ScaledSprite content = new ScaledSprite(0.0F, 0.0F, this.resources4.getTextureRegion("image_two.xml", 17), this
-				.resources4.getEngine());
-		content.c((this.resources4.scaleX - content.b_()) / 2.0F, this.resources4.scaleHeight(240.0F));
+		ScaledSprite content = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 17), this
+				.resources.getEngine());
+		content.c((this.resources.scaleX - content.b_()) / 2.0F, this.resources.scaleHeight(240.0F));
 		this.b((c_2) this.background);
 		this.background.b(title);
 		this.background.b(content);

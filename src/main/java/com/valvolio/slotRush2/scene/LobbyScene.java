@@ -14,8 +14,6 @@ public class LobbyScene extends BaseScene
 
     com.valvolio.slotRush2.game.PressableButton inviteButton;
 
-    com.valvolio.slotRush2.manager.ResourceManager resources2 = com.valvolio.slotRush2.manager.ResourceManager.getInstance();
-
     ScaledSprite background;
 
     private ScaledSprite hintLeft;
@@ -53,17 +51,17 @@ public class LobbyScene extends BaseScene
 
         if (symbol.equals("R"))
         {
-            this.texture = this.resources2.getTextureRegion("image_two.xml", 22);
+            this.texture = this.resources.getTextureRegion("image_two.xml", 22);
         }
 
         else if (symbol.equals("Y"))
         {
-            this.texture = this.resources2.getTextureRegion("image_two.xml", 23);
+            this.texture = this.resources.getTextureRegion("image_two.xml", 23);
         }
 
         else if (symbol.equals("B"))
         {
-            this.texture = this.resources2.getTextureRegion("image_two.xml", 21);
+            this.texture = this.resources.getTextureRegion("image_two.xml", 21);
         }
 
         // Both buttons are created before createHints so they exist when IntroListener and the
@@ -79,11 +77,11 @@ public class LobbyScene extends BaseScene
 
     private void addLogo()
     {
-        this.logo = new ScaledSprite(0f, 0f, this.resources2.getTextureRegion("image_two.xml", 25), this.resources2.getEngine());
+        this.logo = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 25), this.resources.getEngine());
 
         // The first argument is (scaleX - logo.b_()) / 2. With scaleX 800 and b_() 200 it is 300.
         // The second is minus half of i().
-        this.logo.c((this.resources2.scaleX - this.logo.b_()) / 2f, -1 * this.logo.i() / 2f);
+        this.logo.c((this.resources.scaleX - this.logo.b_()) / 2f, -1 * this.logo.i() / 2f);
 
         this.logo.d(this.logo.b_() / 2f, this.logo.i() / 2f);
 
@@ -102,19 +100,19 @@ public class LobbyScene extends BaseScene
 
     private void createPlayButton()
     {
-        this.playButton = new StartButton(self, 0f, 0f, this.resources2.getTextureRegion("image_two.xml", 24));
+        this.playButton = new StartButton(self, 0f, 0f, this.resources.getTextureRegion("image_two.xml", 24));
 
         this.playButton.c(
-                this.resources2.scaleWidth(292f), this.resources2.scaleHeight(550f)
+                this.resources.scaleWidth(292f), this.resources.scaleHeight(550f)
         );
     }
 
     private void createInviteButton()
     {
-        this.inviteButton = new InviteButton(self, 0f, 0f, this.resources2.getTextureRegion("image_two.xml", 20));
+        this.inviteButton = new InviteButton(self, 0f, 0f, this.resources.getTextureRegion("image_two.xml", 20));
 
         this.inviteButton.c(
-                this.resources2.scaleWidth(692f), this.resources2.scaleHeight(550f)
+                this.resources.scaleWidth(692f), this.resources.scaleHeight(550f)
         );
     }
 
@@ -123,7 +121,7 @@ public class LobbyScene extends BaseScene
     {
         // background must exist before addLogo and chooseImage, because both hand children to
         // background.b.
-        this.background = new ScaledSprite(0f, 0f, this.resources2.getTextureRegion("image_two.xml", 15), this.resources2.getEngine());
+        this.background = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getEngine());
 
         this.addLogo();
 
@@ -154,7 +152,7 @@ public class LobbyScene extends BaseScene
      */
     public void openStartDialog()
     {
-        this.resources2.runOnUpdateThread(new ReplaceButtonsTask(self));
+        this.resources.runOnUpdateThread(new ReplaceButtonsTask(self));
     }
 
     /**
@@ -163,31 +161,31 @@ public class LobbyScene extends BaseScene
      */
     public void createHints()
     {
-        final ScaledSprite title = new ScaledSprite(0f, 0f, this.resources2.getTextureRegion("image_two.xml", 16), this.resources2.getEngine());
+        final ScaledSprite title = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 16), this.resources.getEngine());
 
-        title.c((this.resources2.scaleX - title.b_()) / 2f, this.resources2.scaleHeight(200f));
+        title.c((this.resources.scaleX - title.b_()) / 2f, this.resources.scaleHeight(200f));
 
-        this.hintLeft = new ScaledSprite(0f, 0f, this.resources2.getTextureRegion("image_two.xml", 18), this.resources2.getEngine());
+        this.hintLeft = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 18), this.resources.getEngine());
 
-        this.hintLeft.c((this.resources2.scaleX - this.hintLeft.b_()) / 2f - this.resources2.scaleWidth(80f), -1 * this.hintLeft.i());
+        this.hintLeft.c((this.resources.scaleX - this.hintLeft.b_()) / 2f - this.resources.scaleWidth(80f), -1 * this.hintLeft.i());
 
         // The start value, -1 * hintLeft.i(), is the same as the second coordinate hintLeft gets
         // above. The end value is scaleHeight(250).
-        this.fadeInLeft = new org.andengine.c.a.l(3.0f, -1 * this.hintLeft.i(), this.resources2.scaleHeight(250f), org.andengine.d.h.a.c.a());
+        this.fadeInLeft = new org.andengine.c.a.l(3.0f, -1 * this.hintLeft.i(), this.resources.scaleHeight(250f), org.andengine.d.h.a.c.a());
 
         this.fadeInLeft.a(true);
 
-        this.hintRight = new ScaledSprite(0f, 0f, this.resources2.getTextureRegion("image_two.xml", 19), this.resources2.getEngine());
+        this.hintRight = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 19), this.resources.getEngine());
 
-        this.hintRight.c((this.resources2.scaleX - this.hintRight.b_()) / 2f, -1 * this.hintRight.i());
+        this.hintRight.c((this.resources.scaleX - this.hintRight.b_()) / 2f, -1 * this.hintRight.i());
 
-        this.fadeInRight = new org.andengine.c.a.l(3.0f, -1 * this.hintRight.i(), title.s() - this.resources2.scaleHeight(150f), org.andengine.d.h.a.c.a());
+        this.fadeInRight = new org.andengine.c.a.l(3.0f, -1 * this.hintRight.i(), title.s() - this.resources.scaleHeight(150f), org.andengine.d.h.a.c.a());
 
         this.fadeInRight.a(true);
 
-        this.selector = new ScaledSprite(0f, 0f, this.texture, this.resources2.getEngine());
+        this.selector = new ScaledSprite(0f, 0f, this.texture, this.resources.getEngine());
 
-        this.selector.c(this.resources2.scaleX, this.resources2.scaleY);
+        this.selector.c(this.resources.scaleX, this.resources.scaleY);
 
         this.selector.d(this.selector.b_() / 2f, this.selector.i() / 2f);
 
@@ -197,8 +195,8 @@ public class LobbyScene extends BaseScene
                 new org.andengine.c.a.a(1.5f, 0f, 1f),
                 new org.andengine.c.a.j(
                         1.5f,
-                        this.resources2.scaleX - this.selector.b_(), this.hintLeft.r() + this.hintLeft.b_(),
-                        this.resources2.scaleY - this.selector.i(), title.s() + this.resources2.scaleHeight(60f),
+                        this.resources.scaleX - this.selector.b_(), this.hintLeft.r() + this.hintLeft.b_(),
+                        this.resources.scaleY - this.selector.i(), title.s() + this.resources.scaleHeight(60f),
                         org.andengine.d.h.a.f.a()),
                 new org.andengine.c.a.o(1.5f, 3f, 1f),
                 new org.andengine.c.a.n(1.5f, 0.0f, 361.0f, org.andengine.d.h.a.f.a())
@@ -230,7 +228,7 @@ public class LobbyScene extends BaseScene
      */
     public void openSettings()
     {
-        this.resources2.runOnUpdateThread(new RemoveSpritesTask(self));
+        this.resources.runOnUpdateThread(new RemoveSpritesTask(self));
     }
 
 }

@@ -15,8 +15,6 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 public class SlotScene extends BaseScene
 {
-    com.valvolio.slotRush2.manager.ResourceManager resources3 = com.valvolio.slotRush2.manager.ResourceManager.getInstance();
-
     ScaledSprite reelBackground;
 
     private ScaledSprite spinButton;
@@ -28,8 +26,6 @@ public class SlotScene extends BaseScene
     private ScaledSprite rootLayer;
 
     private AnimatedSprite spinnerSprite;
-
-    private com.valvolio.slotRush2.manager.PlayerData profile2 = com.valvolio.slotRush2.manager.PlayerData.getInstance(this.resources3.activity);
 
     private ArrayList<String> colorSequence;
 
@@ -88,7 +84,7 @@ public class SlotScene extends BaseScene
     private int getBonusIndex()
     {
         int bonusIndex = 0;
-        final String player_bonus = this.profile2.getColorCode();
+        final String player_bonus = this.profile.getColorCode();
 
         if (!player_bonus.isEmpty() && player_bonus.endsWith("Y"))
         {
@@ -123,18 +119,18 @@ public class SlotScene extends BaseScene
      */
     void addReelSymbol(int position)
     {
-        this.resources3.showToast(this.colorSequence.get(position));
+        this.resources.showToast(this.colorSequence.get(position));
 
-        this.resources3.runOnUpdateThread(new ResetReelTask(this));
+        this.resources.runOnUpdateThread(new ResetReelTask(this));
 
         // "yellow" maps to 57, "red" to 56 and "blue" to 55. Any other name falls back to 0.
         final int region = (this.colorSequence.get(position).equals("yellow")) ?
                 57 : (this.colorSequence.get(position).equals("red")) ?
                 56 : (this.colorSequence.get(position).equals("blue")) ? 55 : 0;
 
-        final org.andengine.opengl.c.d.d textureRegion = this.resources3.getTextureRegion("image_two.xml", region);
+        final org.andengine.opengl.c.d.d textureRegion = this.resources.getTextureRegion("image_two.xml", region);
 
-        ScaledSprite symbolSprite = new ScaledSprite(0f, 0f, textureRegion, this.resources3.getEngine());
+        ScaledSprite symbolSprite = new ScaledSprite(0f, 0f, textureRegion, this.resources.getEngine());
 
         symbolSprite.f(symbolSprite.b_() / 2f, symbolSprite.i() / 2f);
 
@@ -168,32 +164,32 @@ public class SlotScene extends BaseScene
     {
         this.buildColorSequence();
 
-        this.reelBackground = new ScaledSprite(0f, 0f, this.resources3.getTextureRegion("image_two.xml", 49), this.resources3.getEngine());
+        this.reelBackground = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 49), this.resources.getEngine());
 
-        this.reelBackground.c(this.resources3.scaleWidth(300f),
-                this.resources3.scaleHeight(80f));
+        this.reelBackground.c(this.resources.scaleWidth(300f),
+                this.resources.scaleHeight(80f));
 
-        this.spinButton = new ScaledSprite(0f, 0f, this.resources3.getTextureRegion("image_two.xml", 52), this.resources3.getEngine());
+        this.spinButton = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 52), this.resources.getEngine());
 
         this.spinButton.c(
-                (this.reelBackground.b_() - this.spinButton.b_()) / 2f + this.resources3.scaleWidth(38f),
-                (this.reelBackground.i() - this.spinButton.i()) / 2f - this.resources3.scaleHeight(5f));
+                (this.reelBackground.b_() - this.spinButton.b_()) / 2f + this.resources.scaleWidth(38f),
+                (this.reelBackground.i() - this.spinButton.i()) / 2f - this.resources.scaleHeight(5f));
 
         this.spinButton.d(this.spinButton.b_() / 2f, this.spinButton.i() / 2f);
 
-        ScaledSprite tapSprite = new ScaledSprite(0f, 0f, this.resources3.getTextureRegion("image_two.xml", 51), this.resources3.getEngine());
+        ScaledSprite tapSprite = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 51), this.resources.getEngine());
 
         tapSprite.c(
-                (this.reelBackground.b_() - tapSprite.b_()) / 2f + this.resources3.scaleWidth(50f),
+                (this.reelBackground.b_() - tapSprite.b_()) / 2f + this.resources.scaleWidth(50f),
                 (this.reelBackground.i() - tapSprite.i()) / 2f);
 
-        this.reelStrip = new ScaledSprite(0f, 0f, this.resources3.getTextureRegion("image_two.xml", 54), this.resources3.getEngine());
+        this.reelStrip = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 54), this.resources.getEngine());
 
         // Reads reelBackground.r(), s() and i(), so reelBackground has to be placed first.
-        this.reelStrip.c(this.reelBackground.r() + this.resources3.scaleWidth(50f),
+        this.reelStrip.c(this.reelBackground.r() + this.resources.scaleWidth(50f),
                 this.reelBackground.s() + this.reelBackground.i());
 
-        this.reelCenter = new ScaledSprite(0f, 0f, this.resources3.getTextureRegion("image_two.xml", 53), this.resources3.getEngine());
+        this.reelCenter = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 53), this.resources.getEngine());
 
         this.reelCenter.c((this.reelStrip.b_() - this.reelCenter.b_()) / 2f,
                 (this.reelStrip.i() - this.reelCenter.i()) / 2f);
@@ -212,7 +208,7 @@ public class SlotScene extends BaseScene
     @Override
     public void onCreateScene()
     {
-        this.rootLayer = new ScaledSprite(0f, 0f, this.resources3.getTextureRegion("image_two.xml", 15), this.resources3.getEngine());
+        this.rootLayer = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getEngine());
 
         this.b((IEntity) this.rootLayer);
 
@@ -240,11 +236,11 @@ public class SlotScene extends BaseScene
 
     public void createCaption()
     {
-        this.spinnerSprite = new AnimatedSprite(0f, 0f, this.resources3.getTiledRegion("image_two.xml", 12, 5, 1, false), this.resources3.getEngine());
+        this.spinnerSprite = new AnimatedSprite(0f, 0f, this.resources.getTiledRegion("image_two.xml", 12, 5, 1, false), this.resources.getEngine());
 
-        this.spinnerSprite.i(this.resources3.scaleWidth(117.2f), this.resources3.scaleHeight(501));
+        this.spinnerSprite.i(this.resources.scaleWidth(117.2f), this.resources.scaleHeight(501));
 
-        this.spinnerSprite.c((this.rootLayer.b_() - this.spinnerSprite.b_()) / 2f + this.resources3.scaleWidth(320f), (this.rootLayer.i() - this.spinnerSprite.i()) / 2f);
+        this.spinnerSprite.c((this.rootLayer.b_() - this.spinnerSprite.b_()) / 2f + this.resources.scaleWidth(320f), (this.rootLayer.i() - this.spinnerSprite.i()) / 2f);
 
         this.rootLayer.b(this.spinnerSprite);
         this.runCaptionAnimation();
