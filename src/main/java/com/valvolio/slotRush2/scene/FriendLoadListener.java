@@ -13,12 +13,12 @@ class FriendLoadListener implements org.andengine.d.h.g<c_2>{
 	}
 	
 	@Override
-	public void a(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+	public void a(org.andengine.d.h.e<c_2> modifier, c_2 item) {
 		owner.resources.runOnUpdateThread(new FriendLoadTask(this));
 	}
 
 	@Override
-	public void b(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+	public void b(org.andengine.d.h.e<c_2> modifier, c_2 item) {
 
 	}
 }

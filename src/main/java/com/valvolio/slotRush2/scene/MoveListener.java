@@ -14,12 +14,12 @@ class MoveListener implements org.andengine.c.f.b{
 	}
 
 	@Override
-	public void a(a_2 pSprite, int arg1, int arg2) {
+	public void a(a_2 pSprite, int pOldFrameIndex, int pNewFrameIndex) {
 
 	}
 
 	@Override
-	public void a(a_2 pSprite, int arg1) {
+	public void a(a_2 pSprite, int pInitialLoopCount) {
 		// Plays the move sound at 80 on each step callback.
 		owner.soundManager.playSoundWithVolume(owner.soundManager.turnCardSound, 80);
 	}
@@ -33,7 +33,7 @@ class MoveListener implements org.andengine.c.f.b{
 	}
 
 	@Override
-	public void b(a_2 pSprite, int arg1, int arg2) {
+	public void b(a_2 pSprite, int pRemainingLoopCount, int pInitialLoopCount) {
 	}
 
 

@@ -11,7 +11,7 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
 	}
 	
 	@Override
-	public void a(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+	public void a(org.andengine.d.h.e<c_2> modifier, c_2 item) {
 		// won takes precedence over active. A game neither won nor active reports minus the
 		// player's gold and shows the dialog.
 		if(owner.won){
@@ -47,7 +47,7 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
 	}
 
 	@Override
-	public void b(org.andengine.d.h.e<c_2> pEvent, c_2 arg1) {
+	public void b(org.andengine.d.h.e<c_2> modifier, c_2 item) {
 
 	}
 }

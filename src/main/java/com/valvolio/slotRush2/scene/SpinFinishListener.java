@@ -19,27 +19,27 @@ class SpinFinishListener implements org.andengine.d.h.g
     }
 
     @Override
-    public void a(org.andengine.d.h.e sourceEntity, Object iTweenable)
+    public void a(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) iTweenable;
+        final IEntity target = (IEntity) item;
 
-        this.onTweenFinished(sourceEntity, target);
+        this.onTweenFinished(modifier, target);
     }
 
-    public void onTweenStarted(org.andengine.d.h.e<IEntity> iTweenable, IEntity iTweenable1)
+    public void onTweenStarted(org.andengine.d.h.e<IEntity> modifier, IEntity item)
     {
         this.owner.startBlinkTimer();
     }
 
     @Override
-    public void b(org.andengine.d.h.e sourceEntity, Object iTweenable)
+    public void b(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) iTweenable;
+        final IEntity target = (IEntity) item;
 
-        this.onTweenStarted(sourceEntity, target);
+        this.onTweenStarted(modifier, target);
     }
 
-    public void onTweenFinished(org.andengine.d.h.e<IEntity> iTweenable, IEntity iTweenable1)
+    public void onTweenFinished(org.andengine.d.h.e<IEntity> modifier, IEntity item)
     {
         // The timer is cancelled first so that BlinkTask stops swapping reelBackground regions
         // before the symbol appears.

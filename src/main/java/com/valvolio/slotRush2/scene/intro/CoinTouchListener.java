@@ -21,8 +21,8 @@ class CoinTouchListener implements g {
 	// Removes the coin from the overlay on the update thread
 	@Override
 	public void a(
-			org.andengine.d.h.e pTouchAreaC,
-			Object pTouchArea) {
+			org.andengine.d.h.e modifier,
+			Object item) {
 		task.intro.config.runOnUpdateThread(new CoinRemoveRunnable(
 				this,
 				coin));
@@ -30,8 +30,8 @@ class CoinTouchListener implements g {
 
 	@Override
 	public void b(
-			org.andengine.d.h.e pTouchAreaC,
-			Object pTouchArea) {	
+			org.andengine.d.h.e modifier,
+			Object item) {	
 	
 	}
 }

@@ -16,14 +16,14 @@ class IntroAnimationListener implements b {
     }
 
     @Override 
-    public void a(final a_2 face) {}
+    public void a(final a_2 animatedSprite) {}
 
     /**
      * Plays the big-win sound at volume 80, starts the rotation, then spawns coins using the
      * sprite's r(), s(), b_() and i() as the area.
      */
     @Override
-    public void a(final a_2 face, final int i) {
+    public void a(final a_2 animatedSprite, final int initialLoopCount) {
     	SoundManager.getInstance().playSoundWithVolume(
 				SoundManager.getInstance().bigWinSound, 80);
 	    
@@ -41,8 +41,8 @@ class IntroAnimationListener implements b {
     }
 
     @Override
-    public void a(final a_2 face, final int i, final int i2) {}
+    public void a(final a_2 animatedSprite, final int oldFrameIndex, final int newFrameIndex) {}
 
     @Override
-    public void b(final a_2 face, final int i, final int i2) {}
+    public void b(final a_2 animatedSprite, final int remainingLoopCount, final int initialLoopCount) {}
 }
