@@ -18,9 +18,7 @@ class IntroListener implements org.andengine.d.h.g
     @Override
     public void a(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) item;
-
-        this.onTweenFinished(modifier, target);
+        this.onTweenFinished(modifier, (IEntity) item);
     }
 
     public void onTweenStarted(org.andengine.d.h.e<IEntity> modifier, IEntity item)
@@ -31,8 +29,7 @@ class IntroListener implements org.andengine.d.h.g
     @Override
     public void b(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) item;
-        this.onTweenStarted(modifier, target);
+        this.onTweenStarted(modifier, (IEntity) item);
     }
 
     public void onTweenFinished(org.andengine.d.h.e<IEntity> modifier, IEntity item)

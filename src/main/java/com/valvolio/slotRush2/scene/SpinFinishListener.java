@@ -21,9 +21,7 @@ class SpinFinishListener implements org.andengine.d.h.g
     @Override
     public void a(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) item;
-
-        this.onTweenFinished(modifier, target);
+        this.onTweenFinished(modifier, (IEntity) item);
     }
 
     public void onTweenStarted(org.andengine.d.h.e<IEntity> modifier, IEntity item)
@@ -34,9 +32,7 @@ class SpinFinishListener implements org.andengine.d.h.g
     @Override
     public void b(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) item;
-
-        this.onTweenStarted(modifier, target);
+        this.onTweenStarted(modifier, (IEntity) item);
     }
 
     public void onTweenFinished(org.andengine.d.h.e<IEntity> modifier, IEntity item)
