@@ -9,11 +9,11 @@ import org.andengine.c.c_2;
  */
 class WinTweenListener implements org.andengine.d.h.g {
 	final GameScene owner;
-	private final org.andengine.c.a.m winEffect;
+	private final org.andengine.c.a.m hideEffect;
 
-	WinTweenListener(GameScene owner, org.andengine.c.a.m winEffect) {
+	WinTweenListener(GameScene owner, org.andengine.c.a.m hideEffect) {
 		this.owner = owner;
-	    this.winEffect = winEffect;
+	    this.hideEffect = hideEffect;
 	}
 
 	@Override
@@ -21,14 +21,14 @@ class WinTweenListener implements org.andengine.d.h.g {
 		this.applyTween(modifier, (c_2) item);
 	}
 
-	public void onTweenFinished(org.andengine.d.h.e<c_2> modifier, c_2 item) {
+	public void onTweenStarted(org.andengine.d.h.e<c_2> modifier, c_2 item) {
 	    SoundManager.getInstance().playSoundWithVolume(SoundManager.getInstance().youWinSound, 80.0f);
 	    this.owner.winSprite.d(true);
 	}
 
 	@Override
 	public void b(org.andengine.d.h.e modifier, Object item) {
-		this.onTweenFinished(modifier, (c_2) item);
+		this.onTweenStarted(modifier, (c_2) item);
 	}
 
 	/**
@@ -36,6 +36,6 @@ class WinTweenListener implements org.andengine.d.h.g {
 	 * 80 and sets d(true).
 	 */
 	public void applyTween(org.andengine.d.h.e<c_2> modifier, c_2 item) {
-		this.owner.winSprite.a(this.winEffect);
+		this.owner.winSprite.a(this.hideEffect);
 	}
 }
