@@ -3,27 +3,20 @@ package com.valvolio.slotRush2.scene;
 import android.view.View;
 
 /**
- * Order: dismiss the dialog, show the progress dialog, then build InviteDialog from owner.friends,
- * which LoadFriendsTask fills in.
+ * 复用的Dissmiss 点击监听
  */
-class DismissClickListener implements android.view.View.OnClickListener
-{
-    final MainScene owner;
+class DismissClickListener implements View.OnClickListener {
+	final MainScene owner;
 
-    DismissClickListener(MainScene owner)
-    {
+	DismissClickListener(MainScene owner) {
         this.owner = owner;
     }
 
-    @Override
-    public void onClick(View view)
-    {
-        this.owner.resources.activity.loadingDialog.dismiss();
-
-        this.owner.resources.activity.infoDialog.show();
-
-        final com.valvolio.slotRush2.facebook.InviteDialog inviteDialog = new com.valvolio.slotRush2.facebook.InviteDialog(this.owner.friends);
-
-        inviteDialog.bindListeners();
-    }
+	/**
+	 * Only closes the main scene's dialog and opens nothing else.
+	 */
+	@Override
+	public void onClick(View view) {
+		this.owner.resources.activity.loadingDialog.dismiss();
+	}
 }

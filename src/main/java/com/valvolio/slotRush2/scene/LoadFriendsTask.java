@@ -39,7 +39,7 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void>
     protected void onLoadFinished(final Void result)
     {
         // The cast is unchecked, so a wrong cache type fails only when an element is used. friends
-        // must be set before showFriendsDialog, because DismissClickListener reads it.
+        // must be set before showFriendsDialog, because InviteDialogClickListener reads it.
         this.owner.owner.friends = (List<com.facebook.model.GraphUser>) this.owner.owner.dataStore.get("facebookFriend");
         owner.owner.showFriendsDialog();
         // Dismisses the overlay that onPreExecute showed.

@@ -124,9 +124,9 @@ public class MainScene extends BaseScene{
 		ImageView btnCancel = (ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.exitButton);
 
 		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.exitButton)).setOnClickListener(new ConfirmClickListener(self));
-		((ImageButton)resourceManager.activity.loadingDialog.findViewById(R.id.startButton)).setOnClickListener(new DismissClickListener2(self));
+		((ImageButton)resourceManager.activity.loadingDialog.findViewById(R.id.startButton)).setOnClickListener(new DismissClickListener(self));
 		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.startlink)).setOnClickListener(new LaunchClickListener(self));
-		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.shareButton)).setOnClickListener(new DismissClickListener(self));
+		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.shareButton)).setOnClickListener(new InviteDialogClickListener(self));
 	}
 
 	@Override
