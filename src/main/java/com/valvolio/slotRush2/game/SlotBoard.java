@@ -368,7 +368,7 @@ public class SlotBoard extends ScaledSprite {
 		sounds.playSoundWithVolume(sounds.spinWinSound,
 				80F);
 		playerData.setLevelProgress(winLines.size());
-		missions.stopMissions();
+		missions.notifyLevelUp();
 		spinTimer = new Timer();
 		if (winLines.size() == 1) {
 			spinTimer.schedule(new SymbolFlashTask(this), 0L,
@@ -936,7 +936,7 @@ public class SlotBoard extends ScaledSprite {
 			session.hud.setBalance(0);
 			int lineCount = session.hud.getBetLevel();
 			playerData.setLineProgress(lineCount);
-			missions.startMissions();
+			missions.notifySpin();
 			int rounds = playerData.getSpinCount() + 1;
 			playerData.setSpinCount(rounds);
 			// The win is computed before the reels stop so SpinResultPoster can send it.
@@ -1036,7 +1036,7 @@ public class SlotBoard extends ScaledSprite {
 		if (!abandoned) {
 			session.paytable
 					.startBonus(pendingSpins);
-			missions.resetMissions();
+			missions.notifySpinCount();
 		} else {
 			pendingSpins = 0;
 			resultPending = false;

@@ -331,7 +331,7 @@ public class MissionManager
         return this.missions;
     }
     
-    public void resetMissions() {
+    public void notifySpinCount() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {
@@ -341,7 +341,7 @@ public class MissionManager
         }
     }
     
-    public void startMissions() {
+    public void notifySpin() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {
@@ -361,7 +361,7 @@ public class MissionManager
         }
     }
     
-    public void stopMissions() {
+    public void notifyLevelUp() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {
@@ -371,7 +371,7 @@ public class MissionManager
         }
     }
     
-    public void finishMissions() {
+    public void notifyBalanceChanged() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {
