@@ -52,80 +52,80 @@ public class MissionManager
     private Achievement createMission(final int missionTypeID, final MissionData missionData) {
         Achievement achievement = null;
         final Reward reward = this.createReward(missionData);
-        final boolean repeatable = missionData.isRepeatable();
+        final boolean unlocked = missionData.isRepeatable();
         switch (missionData.getType()) {
             case -1: {
-                achievement = new BasicAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), reward, repeatable);
+                achievement = new BasicAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), reward, unlocked);
                 break;
             }
             case 0: {
-                achievement = new BalanceAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new BalanceAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 1: {
-                achievement = new JackpotAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new JackpotAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 2: {
-                achievement = new LevelAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new LevelAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 3: {
-                achievement = new WinAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new WinAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 4: {
-                achievement = new BetAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new BetAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 5: {
                 // Types 5-7, 9-11 and 13-16 all build LineAchievement with a fixed constant, so
                 // the row's own param is never used for them.
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 0, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 0, reward, unlocked);
                 break;
             }
             case 6: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 2, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 2, reward, unlocked);
                 break;
             }
             case 7: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 1, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 1, reward, unlocked);
                 break;
             }
             case 8: {
-                achievement = new SpinCountAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new SpinCountAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 9: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 3, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 3, reward, unlocked);
                 break;
             }
             case 10: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 4, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 4, reward, unlocked);
                 break;
             }
             case 11: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 5, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 5, reward, unlocked);
                 break;
             }
             case 12: {
-                achievement = new ComboAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new ComboAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 13: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 6, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 6, reward, unlocked);
                 break;
             }
             case 14: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 7, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 7, reward, unlocked);
                 break;
             }
             case 15: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 8, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 8, reward, unlocked);
                 break;
             }
             case 16: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 9, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 9, reward, unlocked);
                 break;
             }
         }
@@ -190,11 +190,11 @@ public class MissionManager
     }
     
     /**
-     * Only ids 0 to 3 get a real type id: 36 when repeatable, 37 otherwise. Every other id returns
+     * Only ids 0 to 3 get a real type id: 36 when unlocked, 37 otherwise. Every other id returns
      * -1, including the -1 id of the extra reward row.
      */
-    public int getMissionTypeId(final boolean repeatable, final int id) {
-        if (repeatable) {
+    public int getMissionTypeId(final boolean unlocked, final int id) {
+        if (unlocked) {
             switch (id) {
                 default: {
                     return -1;
