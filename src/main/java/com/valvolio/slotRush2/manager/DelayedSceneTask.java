@@ -11,29 +11,29 @@ import java.util.TimerTask;
 import org.andengine.c.c_2;
 
 class DelayedSceneTask extends TimerTask {
-    private final Achievement game;
+    private final Achievement nextTask;
     private final ScaledSprite entity;
     private final org.andengine.c.d.e layer;
-    private final Achievement nextGame;
+    private final Achievement currentTask;
     final SceneManager owner;
 
-    DelayedSceneTask(SceneManager sceneManager, Achievement achievement, ScaledSprite item, org.andengine.c.d.e layer, Achievement achievement2) {
+    DelayedSceneTask(SceneManager sceneManager, Achievement nextTask, ScaledSprite item, org.andengine.c.d.e layer, Achievement currentTask) {
         this.owner = sceneManager;
-        this.game = achievement;
+        this.nextTask = nextTask;
         this.entity = item;
         this.layer = layer;
-        this.nextGame = achievement2;
+        this.currentTask = currentTask;
     }
 
     public final void run() {
-        if (this.game == null) {
+        if (this.nextTask == null) {
             this.owner.animateEntrance(this.entity);
             return;
         }
-        ScaledSprite item = HudPanelFactory.createMissionBanner(this.game);
+        ScaledSprite item = HudPanelFactory.createMissionBanner(this.nextTask);
         this.layer.c(this.entity);
         this.layer.b((c_2) item);
-        new Thread(new SubmitDelayedTaskRunnable(this, this.nextGame, this.game)).start();
+        new Thread(new SubmitDelayedTaskRunnable(this, this.currentTask, this.nextTask)).start();
         new Timer().schedule(new UpdateThreadTask(new DelayedShowTask(this, item)), new Date(System.currentTimeMillis() + 2500));
     }
 }

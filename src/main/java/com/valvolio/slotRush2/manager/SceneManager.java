@@ -38,16 +38,16 @@ public class SceneManager {
 		return instance;
 	}
 
-	private void showBanner(final Achievement currentGame,
-			final Achievement nextGame, org.andengine.c.d.e layer) {
+	private void showBanner(final Achievement currentTask,
+			final Achievement nextTask, org.andengine.c.d.e layer) {
 		final ScaledSprite item = HudPanelFactory
-				.createMissionBanner(currentGame);
+				.createMissionBanner(currentTask);
 		layer.b((c_2) item);
-		Thread thread = new Thread(new SubmitTaskRunnable(this, currentGame));
+		Thread thread = new Thread(new SubmitTaskRunnable(this, currentTask));
 		thread.start();
 		Timer timer = new Timer();
-		timer.schedule(new UpdateThreadTask(new DelayedSceneTask(this, nextGame, item, layer,
-				currentGame)), new Date(System.currentTimeMillis() + 3000));
+		timer.schedule(new UpdateThreadTask(new DelayedSceneTask(this, nextTask, item, layer,
+				currentTask)), new Date(System.currentTimeMillis() + 3000));
 	}
 
 	final void animateEntrance(final ScaledSprite item) {

@@ -5,21 +5,21 @@ import com.valvolio.slotRush2.achievement.Achievement;
 import org.json.JSONObject;
 
 class SubmitDelayedTaskRunnable implements Runnable {
-    private final Achievement game;
+    private final Achievement currentTask;
     final DelayedSceneTask owner;
-    private final Achievement nextGame;
+    private final Achievement nextTask;
 
-    SubmitDelayedTaskRunnable(DelayedSceneTask delayedSceneTask, Achievement achievement, Achievement achievement2) {
+    SubmitDelayedTaskRunnable(DelayedSceneTask delayedSceneTask, Achievement currentTask, Achievement nextTask) {
         this.owner = delayedSceneTask;
-        this.game = achievement;
-        this.nextGame = achievement2;
+        this.currentTask = currentTask;
+        this.nextTask = nextTask;
     }
 
     public final void run() {
         try {
-            JSONObject response = com.valvolio.slotRush2.api.ApiClient.winGames("task", this.nextGame.getReward().getId(), this.nextGame.getReward().getGold(), this.nextGame.getReward().getExp(), 0, 0, 0);
+            JSONObject response = com.valvolio.slotRush2.api.ApiClient.winGames("task", this.nextTask.getReward().getId(), this.nextTask.getReward().getGold(), this.nextTask.getReward().getExp(), 0, 0, 0);
             if (response != null && response.optInt("Status") == 200) {
-                PlayerData.getInstance(ResourceManager.getInstance().activity).addReward(this.nextGame.getReward());
+                PlayerData.getInstance(ResourceManager.getInstance().activity).addReward(this.nextTask.getReward());
                 return;
             }
             this.owner.owner.resources.showToast("");
