@@ -12,21 +12,21 @@ class TimerCancelTask extends TimerTask {
 
     private final Timer timer;
 
-    private final ScaledSprite listener;
+    private final ScaledSprite sprite;
 
-    private final k target;
+    private final k modifier;
 
     TimerCancelTask(DelayedRemoveListener owner, Timer timer,
-                    ScaledSprite listener, k target) {
+                    ScaledSprite sprite, k modifier) {
         this.owner = owner;
         this.timer = timer;
-        this.listener = listener;
-        this.target = target;
+        this.sprite = sprite;
+        this.modifier = modifier;
     }
 
     @Override
     public void run() {
         this.timer.cancel();
-        this.listener.a(this.target);
+        this.sprite.a(this.modifier);
     }
 }
