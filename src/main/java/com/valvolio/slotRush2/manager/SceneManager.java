@@ -57,7 +57,7 @@ public class SceneManager {
 		final org.andengine.c.a.k backToNormal = new org.andengine.c.a.k(
 				0.5f, resources.scaleWidth(215.5f), resources.scaleX);
 		backToNormal.a(true);
-		backToNormal.a(new ShowEntityListener(this, item));
+		backToNormal.a(new DetachEntityListener(this, item));
 		final org.andengine.d.h.g deleteListener = new DelayedRemoveListener(
 				this, item, backToNormal);
 		animationMove.a(deleteListener);

@@ -2,12 +2,12 @@ package com.valvolio.slotRush2.manager;
 
 import com.valvolio.slotRush2.game.ScaledSprite;
 
-class AttachEntityRunnable implements Runnable {
+class DetachEntityRunnable implements Runnable {
     private final ScaledSprite entity;
-    final ShowEntityListener owner;
+    final DetachEntityListener owner;
 
-    AttachEntityRunnable(ShowEntityListener showEntityListener, ScaledSprite item) {
-        this.owner = showEntityListener;
+    DetachEntityRunnable(DetachEntityListener detachEntityListener, ScaledSprite item) {
+        this.owner = detachEntityListener;
         this.entity = item;
     }
 

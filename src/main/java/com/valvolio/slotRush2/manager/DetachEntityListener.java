@@ -4,11 +4,11 @@ import com.valvolio.slotRush2.game.ScaledSprite;
 
 import org.andengine.c.c_2;
 
-class ShowEntityListener implements org.andengine.d.h.g {
+class DetachEntityListener implements org.andengine.d.h.g {
     private final ScaledSprite entity;
     final SceneManager owner;
 
-    ShowEntityListener(SceneManager sceneManager, ScaledSprite item) {
+    DetachEntityListener(SceneManager sceneManager, ScaledSprite item) {
         this.owner = sceneManager;
         this.entity = item;
     }
@@ -27,6 +27,6 @@ class ShowEntityListener implements org.andengine.d.h.g {
     }
 
     public final void onFinish(org.andengine.d.h.e<c_2> iEntityModifier, c_2 iEntity) {
-        ResourceManager.getInstance().runOnUpdateThread(new AttachEntityRunnable(this, this.entity));
+        ResourceManager.getInstance().runOnUpdateThread(new DetachEntityRunnable(this, this.entity));
     }
 }
