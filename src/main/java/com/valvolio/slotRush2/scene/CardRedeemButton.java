@@ -17,16 +17,16 @@ class CardRedeemButton extends PressableButton{
 	
 	@Override
 	public void onClick() {
-		// Redeems only when lastTime is at least 2 and the game is active. Otherwise it shows the
-		// timer dialog.
-		if(owner.lastTime >= 2 && owner.active){
+		// Redeems only when credits is at least 2 and the game is active. Otherwise it switches to
+		// gameScene.
+		if(owner.credits >= 2 && owner.active){
 			// The request runs on its own thread and hands its result to redeemed() on the update
 			// thread; input stays locked meanwhile, so a second click sends no second request.
 			setInputLocked(true);
 			Thread requestThread = new Thread(new RedeemRequest(this));
 			requestThread.start();
 		}else{
-			owner.sceneManager.switchScene(owner.timer, 4);
+			owner.sceneManager.switchScene(owner.gameScene, 4);
 		}
 	}
 

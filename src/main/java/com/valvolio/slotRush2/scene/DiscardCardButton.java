@@ -15,7 +15,7 @@ class DiscardCardButton extends PressableButton{
 		
 		// Locks input, then reports baseBet minus playerGold before showing the dialog.
 		setInputLocked(true);
-		owner.audio.syncCoins("card", owner.baseBet - owner.playerGold, false);
-		owner.sceneManager.switchScene(owner.timer, 4);
+		owner.userSync.syncCoins("card", owner.baseBet - owner.playerGold, false);
+		owner.sceneManager.switchScene(owner.gameScene, 4);
 	}
 }

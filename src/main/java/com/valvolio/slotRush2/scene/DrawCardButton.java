@@ -14,8 +14,8 @@ class DrawCardButton extends PressableButton{
 	public void onClick() {
 
 		owner.resources.showToastResource(2131034300);
-		// Reports minus the player's gold for the card game, then shows the timer dialog.
-		owner.audio.syncCoins("card", -owner.playerGold, false);
-		owner.sceneManager.switchScene(owner.timer, 4);
+		// Reports minus the player's gold for the card game, then switches to gameScene.
+		owner.userSync.syncCoins("card", -owner.playerGold, false);
+		owner.sceneManager.switchScene(owner.gameScene, 4);
 	}
 }

@@ -48,14 +48,14 @@ public class LittleGameScene extends BaseScene {
 	private ArrayList<PressableButton> buttons = new ArrayList<PressableButton>();
 	int winCount = 0;
 
-	GameScene timer = new GameScene(0.0F);
-	long lastTime = prefs.getCredits();
+	GameScene gameScene = new GameScene(0.0F);
+	long credits = prefs.getCredits();
 	/**
 	 * Starts at the whole gold balance. A win multiplies it in place and a loss leaves it
 	 * unchanged.
 	 */
 	long baseBet = playerGold;
-	UserSync audio = new UserSync(SlotMachineActivity.gameTag);
+	UserSync userSync = new UserSync(SlotMachineActivity.gameTag);
 	private int winChance;
 
 	public LittleGameScene(float scaleX) {

@@ -19,8 +19,8 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
 		}else if(owner.active){
 			owner.createCenterItems();
 		}else{
-			owner.audio.syncCoins("card", -owner.playerGold, false);
-			owner.sceneManager.switchScene(owner.timer, 4);
+			owner.userSync.syncCoins("card", -owner.playerGold, false);
+			owner.sceneManager.switchScene(owner.gameScene, 4);
 		}
     	
     	// Both branches apply the second effect to every sprite but the last. More than five
@@ -41,8 +41,8 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
     	// after a loss report above.
     	if(owner.winCount == 5){
     		owner.soundManager.playSoundWithVolume(owner.soundManager.winCardGameSound,80);
-    		owner.audio.syncCoins("card", owner.baseBet - owner.playerGold, false);
-    		owner.sceneManager.switchScene(owner.timer, 4);
+    		owner.userSync.syncCoins("card", owner.baseBet - owner.playerGold, false);
+    		owner.sceneManager.switchScene(owner.gameScene, 4);
     	}
 	}
 
