@@ -203,7 +203,7 @@ public class LittleGameScene extends BaseScene {
 	 */
 	void play(int multiplier, int type) {
 		if (winCount < 5) {
-			setButtonsEnabled(true);
+			setButtonsLocked(true);
 			if (rollChance(multiplier)) {
 				// For example, baseBet 500 at multiplier 2 becomes 1000, and the texts show 1000,
 				// 2000 and 4000.
@@ -281,13 +281,13 @@ public class LittleGameScene extends BaseScene {
 		sprites.add(sprite);
 	}
 
-	void setButtonsEnabled(boolean status) {
+	void setButtonsLocked(boolean locked) {
 		for (int i = 0; i < buttons.size(); i++) {
-			buttons.get(i).setInputLocked(status);
+			buttons.get(i).setInputLocked(locked);
 		}
 		// closeButton is not in buttons, so it is set separately, and createCloseButton() must
 		// have run first.
-		closeButton.setInputLocked(status);
+		closeButton.setInputLocked(locked);
 	}
 
 	private boolean rollChance(int multiplier) {

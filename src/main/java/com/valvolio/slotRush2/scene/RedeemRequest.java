@@ -27,7 +27,7 @@ class RedeemRequest implements Runnable{
 				// 200 and 400.
 				button.owner.prize2Text.a(button.owner.prefs.formatNumber(button.owner.baseBet*2));
 				button.owner.prize3Text.a(button.owner.prefs.formatNumber(button.owner.baseBet*4));
-				button.owner.setButtonsEnabled(false);
+				button.owner.setButtonsLocked(false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
 		// won takes precedence over active. A game neither won nor active reports minus the
 		// player's gold and shows the dialog.
 		if(owner.won){
-			owner.setButtonsEnabled(false);
+			owner.setButtonsLocked(false);
 		}else if(owner.active){
 			owner.createCenterItems();
 		}else{
