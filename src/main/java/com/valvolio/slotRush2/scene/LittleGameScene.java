@@ -121,16 +121,16 @@ public class LittleGameScene extends BaseScene {
 		soundManager.playSoundWithVolume(soundManager.turnCardFailSound, 80.0F);
 		ScaledSprite centerItem = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game.xml", 16), resources.getEngine());
 		centerItem.c((resources.scaleX - centerItem.b_()) / 2, (resources.scaleY - centerItem.i()) / 2);
-		PressableButton cardSlotButton = new DrawCardButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 2));
-		cardSlotButton.c(resources.scaleWidth(100), resources.scaleHeight(250));
-		PressableButton playButton = new CardRedeemButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 1), centerItem, cardSlotButton);
-		playButton.c(cardSlotButton.r() + cardSlotButton.b_() + resources.scaleWidth(100), resources.scaleHeight(250));
+		PressableButton drawButton = new DrawCardButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 2));
+		drawButton.c(resources.scaleWidth(100), resources.scaleHeight(250));
+		PressableButton redeemButton = new CardRedeemButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 1), centerItem, drawButton);
+		redeemButton.c(drawButton.r() + drawButton.b_() + resources.scaleWidth(100), resources.scaleHeight(250));
 		b((c_2) centerItem);
-		centerItem.b(cardSlotButton);
-		centerItem.b(playButton);
+		centerItem.b(drawButton);
+		centerItem.b(redeemButton);
 
-		a((org.andengine.c.d.d) cardSlotButton);
-		a((org.andengine.c.d.d) playButton);
+		a((org.andengine.c.d.d) drawButton);
+		a((org.andengine.c.d.d) redeemButton);
 
 	}
 
@@ -237,21 +237,21 @@ public class LittleGameScene extends BaseScene {
 	/**
 	 * Acts only when all three references are non-null.
 	 */
-	void removeItems(ScaledSprite game, PressableButton one, PressableButton two) {
-		if (game != null && one != null && two != null) {
-			b((org.andengine.c.d.d) one);
+	void removeItems(ScaledSprite centerItem, PressableButton drawButton, PressableButton redeemButton) {
+		if (centerItem != null && drawButton != null && redeemButton != null) {
+			b((org.andengine.c.d.d) drawButton);
 
-			b((org.andengine.c.d.d) two);
+			b((org.andengine.c.d.d) redeemButton);
 
-			one.y();
+			drawButton.y();
 
-			two.y();
+			redeemButton.y();
 
-			game.y();
+			centerItem.y();
 		}
 	}
 
-	void moveSpriteUp(a_2 sprite) {
+	void moveSpriteRight(a_2 sprite) {
 		org.andengine.c.a.k modifier = new org.andengine.c.a.k(0.5F, sprite.r(), sprite.r() + resources.scaleWidth(65));
 		modifier.a(true);
 		modifier.a(new EmptyListener(this));

@@ -29,11 +29,11 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
     		owner.animateFirstEffect();
     		
     		for(int i = 0; i < owner.sprites.size()-1; i++){
-    			owner.moveSpriteUp((a_2) owner.sprites.get(i));
+    			owner.moveSpriteRight((a_2) owner.sprites.get(i));
     		}
     	}else{
     		for(int i = 0; i < owner.sprites.size()-1; i++){
-    			owner.moveSpriteUp((a_2) owner.sprites.get(i));
+    			owner.moveSpriteRight((a_2) owner.sprites.get(i));
     		}
     	}
     	
