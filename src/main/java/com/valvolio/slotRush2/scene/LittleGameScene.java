@@ -113,7 +113,7 @@ public class LittleGameScene extends BaseScene {
 		modifier.a(true);
 		a_2 firstSprite = sprites.get(0);
 		firstSprite.a(modifier);
-		modifier.a(new FriendLoadListener(this));
+		modifier.a(new RemoveFirstSpriteListener(this));
 	}
 
 	final void createCenterItems() {

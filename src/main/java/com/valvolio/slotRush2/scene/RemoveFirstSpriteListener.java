@@ -5,16 +5,16 @@ import org.andengine.c.c_2;
 /**
  * Defers its work to the update thread instead of running it inside the event callback.
  */
-class FriendLoadListener implements org.andengine.d.h.g<c_2>{
+class RemoveFirstSpriteListener implements org.andengine.d.h.g<c_2>{
 	final LittleGameScene owner;
 	
-	FriendLoadListener( LittleGameScene outer ){
+	RemoveFirstSpriteListener( LittleGameScene outer ){
 		owner = outer;
 	}
 	
 	@Override
 	public void a(org.andengine.d.h.e<c_2> modifier, c_2 item) {
-		owner.resources.runOnUpdateThread(new FriendLoadTask(this));
+		owner.resources.runOnUpdateThread(new RemoveFirstSpriteTask(this));
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package com.valvolio.slotRush2.scene;
 
 import org.andengine.c.c_2;
 
-class FriendLoadTask implements Runnable{
-	final FriendLoadListener listener;
+class RemoveFirstSpriteTask implements Runnable{
+	final RemoveFirstSpriteListener listener;
 	
-	FriendLoadTask( FriendLoadListener l ){
-		listener = l;
+	RemoveFirstSpriteTask( RemoveFirstSpriteListener listener ){
+		this.listener = listener;
 	}
 	
 	@Override
