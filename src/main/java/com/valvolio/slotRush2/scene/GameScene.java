@@ -51,8 +51,8 @@ public class GameScene extends BaseScene {
      * Completed themes load by file name from bundled packs, others from the downloaded theme
      * folder. Any failure removes the theme with a notice and switches back to a new main scene.
      */
-    public GameScene(float millis) {
-    	super(millis);
+    public GameScene(float sceneDelay) {
+    	super(sceneDelay);
         savedState = this.settings.getTheme(profile.getThemeId());
         
         try {

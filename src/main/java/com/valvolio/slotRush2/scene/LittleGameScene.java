@@ -58,8 +58,8 @@ public class LittleGameScene extends BaseScene {
 	UserSync userSync = new UserSync(SlotMachineActivity.gameTag);
 	private int winChance;
 
-	public LittleGameScene(float scaleX) {
-		super(scaleX);
+	public LittleGameScene(float sceneDelay) {
+		super(sceneDelay);
 		// Field initializers have already run here, so initOdds() sees the loaded playerGold.
 		initOdds();
 	}

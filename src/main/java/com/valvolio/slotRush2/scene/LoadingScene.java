@@ -14,8 +14,8 @@ public class LoadingScene extends BaseScene {
 	private ScaledSprite background;
 	private Timer timer;
 
-	public LoadingScene(float intensity) {
-		super(intensity);
+	public LoadingScene(float sceneDelay) {
+		super(sceneDelay);
 	}
 
 

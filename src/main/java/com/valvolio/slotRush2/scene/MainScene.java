@@ -63,8 +63,8 @@ public class MainScene extends BaseScene{
 	List<GraphUser> friends;
 	public static boolean showIntro = true;
 
-	public MainScene(float baseValue) {
-		super(baseValue);
+	public MainScene(float sceneDelay) {
+		super(sceneDelay);
 		freeRewardDao = new FreeRewardDao(resourceManager.activity);
 	}
 	

@@ -18,8 +18,8 @@ public class ProgressScene extends BaseScene implements ProgressListener {
 	private ScaledSprite panel;
 	private float margin = 0.0F;
 
-	public ProgressScene(float intensity) {
-        super(intensity);
+	public ProgressScene(float sceneDelay) {
+        super(sceneDelay);
         // The margin is scaled once here and taken off both sides of the bar's span in
         // updateProgress.
         this.margin = this.resources.scaleWidth(13.0F);
