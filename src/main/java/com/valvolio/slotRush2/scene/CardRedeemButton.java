@@ -8,8 +8,8 @@ class CardRedeemButton extends PressableButton{
 	private final ScaledSprite rewardSprite;
 	private final PressableButton rewardButton;
 	
-	CardRedeemButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r, ScaledSprite sprite, PressableButton button ){
-		super(x,y,r);
+	CardRedeemButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d region, ScaledSprite sprite, PressableButton button ){
+		super(x,y,region);
 		owner = outer;
 		rewardSprite = sprite;
 		rewardButton = button;

@@ -5,8 +5,8 @@ import com.valvolio.slotRush2.game.PressableButton;
 class DiscardCardButton extends PressableButton{
 	final LittleGameScene owner;
 	
-	DiscardCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r ){
-		super(x,y,r);
+	DiscardCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d region ){
+		super(x,y,region);
 		owner = outer;
 	}
 	

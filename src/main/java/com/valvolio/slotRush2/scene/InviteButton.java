@@ -10,9 +10,9 @@ class InviteButton extends com.valvolio.slotRush2.game.PressableButton
 
     final LobbyScene owner;
 
-    InviteButton(LobbyScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion)
+    InviteButton(LobbyScene owner, float x, float y, org.andengine.opengl.c.d.d iTextureRegion)
     {
-        super(v, v1, iTextureRegion);
+        super(x, y, iTextureRegion);
         this.owner = owner;
     }
 

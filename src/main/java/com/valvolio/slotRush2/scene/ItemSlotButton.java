@@ -5,8 +5,8 @@ import com.valvolio.slotRush2.game.PressableButton;
 class ItemSlotButton extends PressableButton{
 	final LittleGameScene owner;
 	
-	ItemSlotButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r ){
-		super(x,y,r);
+	ItemSlotButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d region ){
+		super(x,y,region);
 		owner = outer;
 	}
 

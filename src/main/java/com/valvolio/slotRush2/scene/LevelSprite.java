@@ -13,9 +13,9 @@ class LevelSprite extends ScaledSprite
 
     private final com.valvolio.slotRush2.model.PlayerInfo player;
 
-    LevelSprite(MainScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, com.valvolio.slotRush2.model.PlayerInfo player)
+    LevelSprite(MainScene owner, float x, float y, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, com.valvolio.slotRush2.model.PlayerInfo player)
     {
-        super(v, v1, iTextureRegion, vertexBufferObjectManager);
+        super(x, y, iTextureRegion, vertexBufferObjectManager);
         this.owner = owner;
         this.player = player;
     }

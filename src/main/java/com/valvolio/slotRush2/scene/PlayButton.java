@@ -6,8 +6,8 @@ class PlayButton extends PressableButton {
 
 	final LittleGameScene scene;
 
-	PlayButton(LittleGameScene scene, float addedPaddingX, float addedPaddingY, org.andengine.opengl.c.d.d textureRegion) {
-		super(addedPaddingX, addedPaddingY, textureRegion);
+	PlayButton(LittleGameScene scene, float x, float y, org.andengine.opengl.c.d.d textureRegion) {
+		super(x, y, textureRegion);
 		this.scene = scene;
 	}
 

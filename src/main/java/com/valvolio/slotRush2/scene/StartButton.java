@@ -8,9 +8,9 @@ class StartButton extends com.valvolio.slotRush2.game.PressableButton
 {
     final LobbyScene owner;
 
-    StartButton(LobbyScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion)
+    StartButton(LobbyScene owner, float x, float y, org.andengine.opengl.c.d.d iTextureRegion)
     {
-        super(v, v1, iTextureRegion);
+        super(x, y, iTextureRegion);
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ class TapSprite extends ScaledSprite
 {
     final MainScene owner;
 
-    TapSprite(MainScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+    TapSprite(MainScene owner, float x, float y, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
     {
-        super(v, v1, iTextureRegion, vertexBufferObjectManager);
+        super(x, y, iTextureRegion, vertexBufferObjectManager);
         this.owner = owner;
     }
 

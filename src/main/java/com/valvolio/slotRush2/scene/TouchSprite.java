@@ -14,9 +14,9 @@ class TouchSprite extends ScaledSprite
 
     private final org.andengine.c.a.i modifier;
 
-    TouchSprite(MainScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.c.a.i modifier)
+    TouchSprite(MainScene owner, float x, float y, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.c.a.i modifier)
     {
-        super(v, v1, iTextureRegion, vertexBufferObjectManager);
+        super(x, y, iTextureRegion, vertexBufferObjectManager);
 
         this.owner = owner;
         this.modifier = modifier;
