@@ -27,7 +27,7 @@ this.parent = parent;
 				Log.e("TT", "好友信息获取错误" + error.toString());
 				Toast.makeText(parent.parent.owner.game.activity, R.string.facebook_login_failed, Toast.LENGTH_LONG).show();
 				if (parent.parent.owner.loader != null)
-					parent.parent.owner.loader.openSettings();
+					parent.parent.owner.loader.restoreButtons();
 			} else {
 				Log.v("TT", "好友信息获取" + users.size() + "好友个数");
 

@@ -23,7 +23,7 @@ this.owner=owner;}
 			if (loginResult == null || loginResult.optInt("Status") != 200) {
 				owner.game.showToastResource(R.string.net_error);
 				if (owner.loader != null)
-					owner.loader.openSettings();
+					owner.loader.restoreButtons();
 				return;
 			}
 
@@ -45,7 +45,7 @@ this.owner=owner;}
 			e.printStackTrace();
 			owner.game.showToastResource(R.string.net_error);
 			if (owner.loader != null)
-				owner.loader.openSettings();
+				owner.loader.restoreButtons();
 		} finally {
 			owner.game.activity.skipActivityResult = false;
 		}

@@ -60,7 +60,7 @@ class GuestLoginTask implements Runnable {
 				// Any status other than 200 shows the failure toast and reopens settings in the
 				// lobby.
 				owner.settings.showToastResource(R.string.activity_login_fail_message);
-				owner.listener.openSettings();
+				owner.listener.restoreButtons();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.valvolio.slotRush2.scene;
 
 /**
- * Invite button. Clicking does nothing when checkNetwork(true) is false. openStartDialog is queued
+ * Invite button. Clicking does nothing when checkNetwork(true) is false. replaceButtons is queued
  * right after login(true) returns.
  */
 class InviteButton extends com.valvolio.slotRush2.game.PressableButton
@@ -25,7 +25,7 @@ class InviteButton extends com.valvolio.slotRush2.game.PressableButton
 
             fbSession.login(true);
 
-            owner.openStartDialog();
+            owner.replaceButtons();
         }
     }
 }

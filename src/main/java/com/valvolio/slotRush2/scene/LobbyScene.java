@@ -150,7 +150,7 @@ public class LobbyScene extends BaseScene
      * The button swap is handed to runOnUpdateThread instead of being run from inside the click
      * handler.
      */
-    public void openStartDialog()
+    public void replaceButtons()
     {
         this.resources.runOnUpdateThread(new ReplaceButtonsTask(self));
     }
@@ -226,7 +226,7 @@ public class LobbyScene extends BaseScene
      * Queues RemoveSpritesTask, which passes bonusSprite to background.c and both buttons to
      * background.b.
      */
-    public void openSettings()
+    public void restoreButtons()
     {
         this.resources.runOnUpdateThread(new RemoveSpritesTask(self));
     }

@@ -3,7 +3,7 @@ package com.valvolio.slotRush2.scene;
 import com.valvolio.slotRush2.game.ScaledSprite;
 
 /**
- * Queued by openStartDialog. Each run builds a new bonusSprite and overwrites the field, so
+ * Queued by replaceButtons. Each run builds a new bonusSprite and overwrites the field, so
  * RemoveSpritesTask only ever handles the most recent one.
  */
 class ReplaceButtonsTask implements Runnable

@@ -1,7 +1,7 @@
 package com.valvolio.slotRush2.scene;
 
 /**
- * Play button. Clicking does nothing when checkNetwork(true) is false. openStartDialog is queued
+ * Play button. Clicking does nothing when checkNetwork(true) is false. replaceButtons is queued
  * right after login() returns, without waiting on any login outcome.
  */
 class StartButton extends com.valvolio.slotRush2.game.PressableButton
@@ -23,7 +23,7 @@ class StartButton extends com.valvolio.slotRush2.game.PressableButton
 
             guestLogin.login();
 
-            owner.openStartDialog();
+            owner.replaceButtons();
         }
     }
 }
