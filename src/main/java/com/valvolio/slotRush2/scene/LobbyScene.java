@@ -47,19 +47,19 @@ public class LobbyScene extends BaseScene
      */
     private void chooseImage()
     {
-        final String symbol = this.profile.getColorCode();
+        final String colorCode = this.profile.getColorCode();
 
-        if (symbol.equals("R"))
+        if (colorCode.equals("R"))
         {
             this.texture = this.resources.getTextureRegion("image_two.xml", 22);
         }
 
-        else if (symbol.equals("Y"))
+        else if (colorCode.equals("Y"))
         {
             this.texture = this.resources.getTextureRegion("image_two.xml", 23);
         }
 
-        else if (symbol.equals("B"))
+        else if (colorCode.equals("B"))
         {
             this.texture = this.resources.getTextureRegion("image_two.xml", 21);
         }

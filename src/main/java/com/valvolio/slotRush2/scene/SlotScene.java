@@ -84,19 +84,19 @@ public class SlotScene extends BaseScene
     private int getBonusIndex()
     {
         int bonusIndex = 0;
-        final String player_bonus = this.profile.getColorCode();
+        final String colorCode = this.profile.getColorCode();
 
-        if (!player_bonus.isEmpty() && player_bonus.endsWith("Y"))
+        if (!colorCode.isEmpty() && colorCode.endsWith("Y"))
         {
             bonusIndex = 3;
         }
 
-        else if (!player_bonus.isEmpty() && player_bonus.endsWith("B"))
+        else if (!colorCode.isEmpty() && colorCode.endsWith("B"))
         {
             bonusIndex = 1;
         }
 
-        else if (!player_bonus.isEmpty() && player_bonus.endsWith("R"))
+        else if (!colorCode.isEmpty() && colorCode.endsWith("R"))
         {
             bonusIndex = 2;
         }
@@ -139,15 +139,15 @@ public class SlotScene extends BaseScene
         // Reset to d(true) by DelayedSceneListener's start callback.
         symbolSprite.d(false);
 
-        org.andengine.c.a.m imageLayer = new org.andengine.c.a.m(
+        org.andengine.c.a.m symbolEffect = new org.andengine.c.a.m(
                 new org.andengine.c.a.a(1f, 0, 1f),
                 new org.andengine.c.a.o(1f, 1.5f, 1f));
 
-        imageLayer.a(true);
+        symbolEffect.a(true);
 
-        imageLayer.a(new DelayedSceneListener(this, symbolSprite));
+        symbolEffect.a(new DelayedSceneListener(this, symbolSprite));
 
-        symbolSprite.a(imageLayer);
+        symbolSprite.a(symbolEffect);
 
         this.reelStrip.b(symbolSprite);
     }
