@@ -43,13 +43,13 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void>
         this.owner.owner.friends = (List<com.facebook.model.GraphUser>) this.owner.owner.dataStore.get("facebookFriend");
         owner.owner.showFriendsDialog();
         // Dismisses the overlay that onPreExecute showed.
-        this.owner.owner.items.dismiss(this.owner.owner, null);
+        this.owner.owner.loadingOverlay.dismiss(this.owner.owner, null);
     }
 
     @Override
     protected void onPreExecute()
     {
-        this.owner.owner.items.show(this.owner.owner, null);
-        this.owner.owner.items.fadeOut();
+        this.owner.owner.loadingOverlay.show(this.owner.owner, null);
+        this.owner.owner.loadingOverlay.fadeOut();
     }
 }

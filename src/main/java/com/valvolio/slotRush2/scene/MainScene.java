@@ -59,7 +59,7 @@ public class MainScene extends BaseScene{
 	FreeRewardDao freeRewardDao;
 	
 	private FriendRankAdapter friendsAdapter;
-	LoadingOverlay items;
+	LoadingOverlay loadingOverlay;
 	List<GraphUser> friends;
 	public static boolean showIntro = true;
 
@@ -87,7 +87,7 @@ public class MainScene extends BaseScene{
 		resourceManager.loadTexturePack("main_bg.xml");
 
 		background = new ScaledSprite(0, 0, resourceManager.getTextureRegion("main_bg.xml", 1), resourceManager.getEngine());
-		items = LoadingOverlay.getInstance();
+		loadingOverlay = LoadingOverlay.getInstance();
 		
 		a(new org.andengine.c.d.a.d(background));
 
@@ -247,7 +247,7 @@ public class MainScene extends BaseScene{
 		GambleScene subMenua =  new GambleScene(this);
 		ScaledSprite gambleBtn = subMenua.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getEngine());
 
-		// These locals shadow the fields of the same names. this.cards below still means the
+		// The local cards shadows the field of the same name. this.cards below still means the
 		// banner list.
 		ScaledSprite cards = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 40), resourceManager.getEngine());
 		ScaledSprite items = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 43), resourceManager.getEngine());
@@ -295,7 +295,7 @@ public class MainScene extends BaseScene{
 		// The countdown handler goes to the engine first. The spin timer restarts only while no
 		// loading scene is showing.
 		resourceManager.engine.b(friendsDialogView.countdownHandler);
-		if(!items.isShowing())
+		if(!loadingOverlay.isShowing())
 			friendsDialogView.startSpinTimer();
 
 	}

@@ -19,7 +19,7 @@ class TapSprite extends ScaledSprite
     {
         // The isShowing check stops a second load from starting while onPreExecute's view is up.
         // Otherwise every tap creates a new task.
-        if (pSceneTouchEvent.f() && !this.owner.items.isShowing())
+        if (pSceneTouchEvent.f() && !this.owner.loadingOverlay.isShowing())
         {
             new LoadFriendsTask(TapSprite.this).execute();
         }
