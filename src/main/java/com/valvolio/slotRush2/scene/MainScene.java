@@ -50,7 +50,7 @@ public class MainScene extends BaseScene{
 	private int coinCount;
 	ScaledSprite spinButton;
 	
-	private BonusScene friendsDialogView;
+	private BonusScene bonusPanel;
 	private ScaledSprite background;
 	private a_2 mainLayer;
 	private a_2 bottomLayer;
@@ -194,22 +194,22 @@ public class MainScene extends BaseScene{
 				resourceManager.getTextureRegion("image_three.xml", 17), 
 				resourceManager.getEngine(), this);
 
-		friendsDialogView = new BonusScene(0, 
+		bonusPanel = new BonusScene(0, 
 				title.s()+title.i(), 
 				resourceManager.getTextureRegion("image.xml", 26),
 				resourceManager.getEngine(), 
 				this);
 
 		// Endless pulse: scale up, then back down
-		org.andengine.c.a.o sm1 = new org.andengine.c.a.o(0.5f, 1.0f, 1.3f);
-		org.andengine.c.a.o sm2 = new org.andengine.c.a.o(0.5f, 1.3f, 1.0f);
-		org.andengine.c.a.p sm3 = new org.andengine.c.a.p(sm1, sm2);
-		org.andengine.c.a.i mod = new org.andengine.c.a.i(sm3);
+		org.andengine.c.a.o scaleUp = new org.andengine.c.a.o(0.5f, 1.0f, 1.3f);
+		org.andengine.c.a.o scaleDown = new org.andengine.c.a.o(0.5f, 1.3f, 1.0f);
+		org.andengine.c.a.p pulse = new org.andengine.c.a.p(scaleUp, scaleDown);
+		org.andengine.c.a.i pulseLoop = new org.andengine.c.a.i(pulse);
 		
 		spinButton = new TouchSprite(this, 0, 0, resourceManager.getTextureRegion("image.xml", 48),
-				resourceManager.getEngine(), mod);
+				resourceManager.getEngine(), pulseLoop);
 		
-		spinButton.a(mod);
+		spinButton.a(pulseLoop);
 		spinButton.f(spinButton.u(), spinButton.v());
 		spinButton.c(title.b_() - spinButton.b_() - resourceManager.scaleWidth(30), 
 				title.s()+title.i()+resourceManager.scaleHeight(20));
@@ -221,12 +221,12 @@ public class MainScene extends BaseScene{
 		title.b(rankingButton);
 		title.b(settingsButton);
 
-		mainLayer.b(friendsDialogView);
+		mainLayer.b(bonusPanel);
 		mainLayer.b(title);
 		mainLayer.b(spinButton);
 		
 		a((org.andengine.c.d.d)spinButton);
-		a((org.andengine.c.d.d)friendsDialogView);
+		a((org.andengine.c.d.d)bonusPanel);
 		a((org.andengine.c.d.d)rankingButton);
 	}
 
@@ -244,8 +244,8 @@ public class MainScene extends BaseScene{
 	private void createBottomLayer(){
 		bottomLayer = new a_2(0, 0);
 
-		GambleScene subMenua =  new GambleScene(this);
-		ScaledSprite gambleBtn = subMenua.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getEngine());
+		GambleScene gambleScene =  new GambleScene(this);
+		ScaledSprite gambleBtn = gambleScene.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getEngine());
 
 		// The local cards shadows the field of the same name. this.cards below still means the
 		// banner list.
@@ -294,9 +294,9 @@ public class MainScene extends BaseScene{
 	public void onDispose() {
 		// The countdown handler goes to the engine first. The spin timer restarts only while no
 		// loading scene is showing.
-		resourceManager.engine.b(friendsDialogView.countdownHandler);
+		resourceManager.engine.b(bonusPanel.countdownHandler);
 		if(!loadingOverlay.isShowing())
-			friendsDialogView.startSpinTimer();
+			bonusPanel.startSpinTimer();
 
 	}
 }
