@@ -260,7 +260,7 @@ public class GameScene extends BaseScene {
     /**
      * Shows the win sprite effect, then drops coins whose number grows with the win-to-bet ratio.
      */
-    public void playWinAnimation(long winLines, long totalBet) {
+    public void playWinAnimation(long winAmount, long totalBet) {
         if (this.winSprite != null) {
             org.andengine.c.a.m showEffect = new org.andengine.c.a.m(new org.andengine.c.a.a(1.0F, 0.0F, 1.0F), new org.andengine.c.a.o(1.0F, 0.0F, 1.0F));
             showEffect.a(true);
@@ -276,7 +276,7 @@ public class GameScene extends BaseScene {
         }
         // This is integer division: a win of 250 on a bet of 100 gives 10 + 2 * 20 = 50 coins.
         // Ratios of 6 or more reach 130 and are capped at 120.
-        long totalCount = 10L + winLines / totalBet * 20L;
+        long totalCount = 10L + winAmount / totalBet * 20L;
         if (totalCount >= 120L) {
             totalCount = 120L;
         }
