@@ -85,16 +85,16 @@ public abstract class Achievement {
     
     // When all missions are done, the last one is unlocked as well
     if (tracker.getCompletionPercent() >= 100) {
-      ArrayList<Achievement> miss = tracker.getMissions();
+      ArrayList<Achievement> missions = tracker.getMissions();
       // Expects a non-empty mission list. The last entry is unlocked and saved with the same
       // steps, even when it is this mission.
-      Achievement i = miss.get(miss.size() - 1);
-      i.unlocked = true;
-      i.points = tracker.getMissionTypeId(i.isUnlocked(), i.getLevel());
-      store.updateStatus(i.getLevel(), i.isUnlocked());
+      Achievement lastMission = missions.get(missions.size() - 1);
+      lastMission.unlocked = true;
+      lastMission.points = tracker.getMissionTypeId(lastMission.isUnlocked(), lastMission.getLevel());
+      store.updateStatus(lastMission.getLevel(), lastMission.isUnlocked());
       // The scene manager gets this mission plus the final one, or null when not everything is
       // done.
-      notifier.transitionTo(this, i);        
+      notifier.transitionTo(this, lastMission);        
     }else{
       notifier.transitionTo(this, null);
     }
