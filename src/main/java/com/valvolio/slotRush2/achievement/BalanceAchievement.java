@@ -24,8 +24,7 @@ public class BalanceAchievement extends Achievement {
 	@Override
 	public void onUpdate() {
 		if (!this.unlocked) {
-			int balance = settings.getBalanceProgress();
-			if (balance >= threshold) {
+			if (settings.getBalanceProgress() >= threshold) {
 				this.unlock();
 			}
 		}

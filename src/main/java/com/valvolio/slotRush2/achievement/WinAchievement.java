@@ -21,8 +21,7 @@ public class WinAchievement extends Achievement {
 	public void onUpdate() {
 		if (!this.unlocked) {
 			// The int threshold widens to long for this comparison.
-			long balance = settings.getWinProgress();
-			if (balance >= threshold) {
+			if (settings.getWinProgress() >= threshold) {
 				this.unlock();
 			}
 		}
