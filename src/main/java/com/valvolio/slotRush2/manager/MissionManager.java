@@ -150,13 +150,11 @@ public class MissionManager
         final int gold = jsonObject.getInt("GoldNum");
         final int experience = jsonObject.getInt("Experience");
         final int props = jsonObject.getInt("PropsNum");
-        final MissionData data = new MissionData(id, index, title, content, param, key, type, gold, experience, props, false);
-        return data;
+        return new MissionData(id, index, title, content, param, key, type, gold, experience, props, false);
     }
     
     private Reward createReward(final MissionData missionData) {
-        final Reward reward = new Reward(missionData.getGold(), missionData.getExperience(), missionData.getProps(), 0, 11, 0, missionData.getRewardParam(), 0, 0, 0);
-        return reward;
+        return new Reward(missionData.getGold(), missionData.getExperience(), missionData.getProps(), 0, 11, 0, missionData.getRewardParam(), 0, 0, 0);
     }
     
     /**

@@ -57,12 +57,11 @@ public class ResourceManager {
 	private org.andengine.opengl.c.d.f createTextureRegion(
 			org.andengine.opengl.c.d.b textureRegion, int column, int row,
 			boolean topDown) {
-		org.andengine.opengl.c.d.f result = org.andengine.opengl.c.d.f.a(
+		return org.andengine.opengl.c.d.f.a(
 				textureRegion.getTexture(), (int) textureRegion.getTextureX(),
 				(int) textureRegion.getTextureY(),
 				(int) textureRegion.getWidth(),
 				(int) textureRegion.getHeight(), column, row, topDown);
-		return result;
 	}
 
 	public static void init(SlotMachineActivity activity, a_2 engine,
@@ -171,9 +170,8 @@ public class ResourceManager {
 	public org.andengine.opengl.c.d.d getTextureRegion(String textureKey,
 			int resourceId) {
 		TexturePack texturePack = texturePacks.get(textureKey);
-		org.andengine.opengl.c.d.d result = texturePack
+		return texturePack
 				.getTexturePackTextureRegionLibrary().get(resourceId);
-		return result;
 	}
 
 	public org.andengine.opengl.c.d.f getTiledRegion(String textureKey,
@@ -194,9 +192,8 @@ public class ResourceManager {
 				activity.m(), pixel.c(), pixel.d());
 		texture.a(pixel, 0, 0);
 		texture.load();
-		org.andengine.opengl.c.d.d result = org.andengine.opengl.c.d.e
+		return org.andengine.opengl.c.d.e
 				.a(texture, pixel, 0, 0);
-		return result;
 	}
 
 	public void loadTexturePackFromFile(String path)
@@ -266,9 +263,8 @@ public class ResourceManager {
 
 	public org.andengine.opengl.c.d.d getCurrentRegion(int resourceId) {
 		TexturePack texturePack = texturePacks.get(currentTexturePackName);
-		org.andengine.opengl.c.d.d result = texturePack
+		return texturePack
 				.getTexturePackTextureRegionLibrary().get(resourceId);
-		return result;
 	}
 
 	public org.andengine.opengl.d.e getEngine() {
