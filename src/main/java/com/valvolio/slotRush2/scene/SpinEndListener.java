@@ -1,7 +1,6 @@
 package com.valvolio.slotRush2.scene;
 
 import org.andengine.c.c_2;
-import org.andengine.c.f.a_2;
 
 class SpinEndListener implements org.andengine.d.h.g<c_2>{
 	final LittleGameScene owner;
@@ -29,11 +28,11 @@ class SpinEndListener implements org.andengine.d.h.g<c_2>{
     		owner.animateFirstEffect();
     		
     		for(int i = 0; i < owner.sprites.size()-1; i++){
-    			owner.moveSpriteRight((a_2) owner.sprites.get(i));
+    			owner.moveSpriteRight(owner.sprites.get(i));
     		}
     	}else{
     		for(int i = 0; i < owner.sprites.size()-1; i++){
-    			owner.moveSpriteRight((a_2) owner.sprites.get(i));
+    			owner.moveSpriteRight(owner.sprites.get(i));
     		}
     	}
     	

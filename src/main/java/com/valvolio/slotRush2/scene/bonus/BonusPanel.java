@@ -184,7 +184,7 @@ public class BonusPanel extends b {
 			loadDiamondCounts();
 		}
 
-		confirmButton = (PressableButton) new ConfirmPurchaseButton(this,
+		confirmButton = new ConfirmPurchaseButton(this,
 				0, 0, config.getTextureRegion("image_two.xml", 8));
 			
 		// x is half the difference of the panel's and button's b_(). For example, 600 and 200 give
@@ -219,7 +219,7 @@ public class BonusPanel extends b {
 						"123456",
 						config.getEngine());
 		
-		PressableButton useButton =  (PressableButton) new Use2x2Button(
+		PressableButton useButton = new Use2x2Button(
 				this, 0, 0, config.getTextureRegion(
 						"image_two.xml", 43));
 					
@@ -235,7 +235,7 @@ public class BonusPanel extends b {
 		// The badge always starts at "0", matching owned2x2.
 		countText2x2.a("0");				
 
-		PressableButton buyButton = (PressableButton) new Buy2x2Button(
+		PressableButton buyButton = new Buy2x2Button(
 		this, 0, 0, config.getTextureRegion(
 				"image_two.xml", 44));
 
@@ -294,7 +294,7 @@ public class BonusPanel extends b {
 							"123456",
 							config.getEngine());
 		
-		PressableButton jumpButton = (PressableButton) new Use2x3Button(
+		PressableButton jumpButton = new Use2x3Button(
 			this, 0, 0, config.getTextureRegion(
 					"image_two.xml", 43));
 		
@@ -310,7 +310,7 @@ public class BonusPanel extends b {
 		
 		countText2x3.a("0");
 	
-		ScaledSprite tempSprite2 = (ScaledSprite) new Buy2x3Button(
+		ScaledSprite tempSprite2 = new Buy2x3Button(
 				this, 0, 0, config.getTextureRegion(
 						"image_two.xml", 44));
 			
@@ -368,7 +368,7 @@ public class BonusPanel extends b {
 						"123456",
 						config.getEngine());
 		
-		PressableButton needButton = (PressableButton) new Use2x5Button(
+		PressableButton needButton = new Use2x5Button(
 		this, 0, 0, config.getTextureRegion(
 				"image_two.xml", 43));
 		
@@ -383,7 +383,7 @@ public class BonusPanel extends b {
 						config.getEngine());
 		countText2x5.a("0");
 	 
-		PressableButton tempSprite2 = (PressableButton) new Buy2x5Button(
+		PressableButton tempSprite2 = new Buy2x5Button(
 				this, 0, 0, config.getTextureRegion(
 						"image_two.xml", 44));
 			

@@ -16,8 +16,8 @@ class HighlightRefresher implements Runnable {
   public void run() {
     // Assumes exactly six entries in each sprite list, matching the six rows built in initView.
     for (int i = 0; i < 6; i++) {
-      ScaledSprite sprite = (ScaledSprite)this.page.packSprites.get(i);
-      ScaledSprite highlight = (ScaledSprite)this.page.highlightSprites.get(i);
+      ScaledSprite sprite = this.page.packSprites.get(i);
+      ScaledSprite highlight = this.page.highlightSprites.get(i);
       // Texture ids must match buildPackItem's: 28/35 selected, 27/34 otherwise.
       if (this.page.selectedIndex == i) {
         sprite.a(this.page.resources.getTextureRegion("image_two.xml", 28));

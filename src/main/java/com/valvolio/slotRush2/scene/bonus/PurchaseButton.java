@@ -1,6 +1,5 @@
 package com.valvolio.slotRush2.scene.bonus;
 
-import com.valvolio.slotRush2.model.GameConfig;
 import com.valvolio.slotRush2.game.PressableButton;
 
 import org.andengine.opengl.c.d.d;
@@ -19,6 +18,6 @@ class PurchaseButton extends PressableButton {
   @Override
   public void onClick() {
     // selectedIndex comes from the last touched row, or 0 if none.
-    page.purchase((GameConfig)page.coinPacks.get(page.selectedIndex));
+    page.purchase(page.coinPacks.get(page.selectedIndex));
   }
 }
