@@ -321,9 +321,7 @@ public class LittleGameScene extends BaseScene {
 		// type - 1 is an int, so this removes by index: type 2 leaves [1, 3, 4]. A type outside 1
 		// to 4 throws IndexOutOfBoundsException.
 		types.remove(type - 1);
-		int temp = org.andengine.d.g.a.a(0, types.size() - 1);
-		int result = types.get(temp);
-		return result;
+		return types.get(org.andengine.d.g.a.a(0, types.size() - 1));
 	}
 
 	// ****CREATE METHODS****//

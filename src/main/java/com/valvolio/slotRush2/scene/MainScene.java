@@ -121,8 +121,6 @@ public class MainScene extends BaseScene{
 		friendsAdapter = new FriendRankAdapter(resourceManager.activity, friends);
 		lv.setAdapter(friendsAdapter);
 
-		ImageView btnCancel = (ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.exitButton);
-
 		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.exitButton)).setOnClickListener(new ConfirmClickListener(self));
 		((ImageButton)resourceManager.activity.loadingDialog.findViewById(R.id.startButton)).setOnClickListener(new DismissClickListener(self));
 		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.startlink)).setOnClickListener(new LaunchClickListener(self));

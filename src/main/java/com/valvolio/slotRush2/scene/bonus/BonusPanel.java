@@ -428,8 +428,7 @@ public class BonusPanel extends b {
 	private void loadDiamondCounts() {
 		// The request runs off the calling thread, so initLayout keeps going before any prices
 		// arrive.
-		final Thread t = new Thread(new DiamondCountLoader(this));
-		t.start();
+		new Thread(new DiamondCountLoader(this)).start();
 	}
 	
 	/**

@@ -22,10 +22,8 @@ class BuyButton extends PressableButton {
     // this always passes and coins don't drop.
     if (this.builder.page.coinCount >= this.builder.page.goldPerGem)
     {
-      ExchangePage gemPage = this.builder.page;
-      gemPage.gemCount += 1;
-      ExchangePage coinPage = this.builder.page;
-      coinPage.coinCount -= this.builder.page.goldPerGem;
+      this.builder.page.gemCount += 1;
+      this.builder.page.coinCount -= this.builder.page.goldPerGem;
       this.builder.page.gemCountLabel.a(this.builder.page.gemCount + "");
       this.builder.page.coinCountLabel.a(this.builder.page.coinCount + "");
     } else {

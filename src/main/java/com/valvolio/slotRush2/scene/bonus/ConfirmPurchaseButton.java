@@ -25,9 +25,8 @@ class ConfirmPurchaseButton extends PressableButton {
 				panel.config.showToastResource(R.string.toast_diamond_selection);
 			} else {
 				setInputLocked(true);
-				final Thread t = new Thread(
-						new PurchaseRequestTask(this));
-				t.start();
+				new Thread(
+						new PurchaseRequestTask(this)).start();
 			}
 		}
 

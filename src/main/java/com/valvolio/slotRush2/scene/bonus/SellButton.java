@@ -20,10 +20,8 @@ class SellButton extends PressableButton {
   public void onClick() {
     // gemCount never drops below 0 here; at 0 the player gets a toast instead.
     if (this.builder.page.gemCount > 0) {
-      ExchangePage gemPage = this.builder.page;
-      gemPage.gemCount -= 1;
-      ExchangePage coinPage = this.builder.page;
-      coinPage.coinCount += this.builder.page.goldPerGem;
+      this.builder.page.gemCount -= 1;
+      this.builder.page.coinCount += this.builder.page.goldPerGem;
       this.builder.page.gemCountLabel.a(this.builder.page.gemCount + "");
       this.builder.page.coinCountLabel.a(this.builder.page.coinCount + "");
     } else {
