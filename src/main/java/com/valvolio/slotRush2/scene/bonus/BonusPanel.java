@@ -213,7 +213,7 @@ public class BonusPanel extends b {
 				config.getEngine());
 
 		// The placeholder text is replaced by the price before the row is attached.
-		b_2 stepVisionText = 
+		b_2 priceText = 
 				new b_2(0, 0,
 						config.createFont(25, true, null),
 						"123456",
@@ -223,7 +223,7 @@ public class BonusPanel extends b {
 				this, 0, 0, config.getTextureRegion(
 						"image_two.xml", 43));
 					
-		ScaledSprite tempSprite =  new ScaledSprite(0, 0,
+		ScaledSprite badgeSprite =  new ScaledSprite(0, 0,
 				config.getTextureRegion("image_two.xml", 48),
 				config.getEngine());
 		
@@ -248,32 +248,32 @@ public class BonusPanel extends b {
 				slot2x2Sprite.s() + slot2x2Sprite.i() + config.scaleHeight(50));
 		
 		// Each next element's x is the previous element's r() plus b_() plus gapX.
-		tempSprite.c(
+		badgeSprite.c(
 				useButton.r() + useButton.b_() + gapX,
 				slot2x2Sprite.s() + slot2x2Sprite.i() + config.scaleHeight(30));
 		
 		countText2x2.c(
-				(tempSprite.b_() - countText2x2.b_()) / 2,
-				(tempSprite.i() - countText2x2.i()) / 2);
+				(badgeSprite.b_() - countText2x2.b_()) / 2,
+				(badgeSprite.i() - countText2x2.i()) / 2);
 		
 		buyButton.c(
-				tempSprite.r() + tempSprite.b_() + gapX,
+				badgeSprite.r() + badgeSprite.b_() + gapX,
 				slot2x2Sprite.s() + slot2x2Sprite.i() + config.scaleHeight(35));
 		
-		stepVisionText.c(
+		priceText.c(
 				slot2x2Sprite.r() + labelOffsetX,
 				labelY);
 		
-		stepVisionText.a(String.valueOf(price2x2));
+		priceText.a(String.valueOf(price2x2));
 		
 		// The count text goes onto the badge rather than the panel, so its offsets above are taken
-		// against tempSprite.
-		tempSprite.b(countText2x2);
+		// against badgeSprite.
+		badgeSprite.b(countText2x2);
 		
 		b(slot2x2Sprite);
-		b(stepVisionText);
+		b(priceText);
 		b(buyButton);
-		b(tempSprite);
+		b(badgeSprite);
 		b(useButton);
 
 		// Only the two buttons are registered for touch. The picture, label and badge are not.
@@ -287,18 +287,18 @@ public class BonusPanel extends b {
 				config.getTextureRegion("image_two.xml", 46),
 				config.getEngine());
 
-		b_2 guidanceText = 
+		b_2 priceText = 
 				new b_2(
 						0, 0,
 							config.createFont(25, true, null),
 							"123456",
 							config.getEngine());
 		
-		PressableButton jumpButton = new Use2x3Button(
+		PressableButton useButton = new Use2x3Button(
 			this, 0, 0, config.getTextureRegion(
 					"image_two.xml", 43));
 		
-		ScaledSprite tempSprite =  new ScaledSprite(0, 0,
+		ScaledSprite badgeSprite =  new ScaledSprite(0, 0,
 				config.getTextureRegion("image_two.xml", 48),
 				config.getEngine());
 		
@@ -310,7 +310,7 @@ public class BonusPanel extends b {
 		
 		countText2x3.a("0");
 	
-		ScaledSprite tempSprite2 = new Buy2x3Button(
+		ScaledSprite buyButton = new Buy2x3Button(
 				this, 0, 0, config.getTextureRegion(
 						"image_two.xml", 44));
 			
@@ -320,41 +320,41 @@ public class BonusPanel extends b {
 				startY);	
 		
 		
-		guidanceText.c(
+		priceText.c(
 				slot2x3Sprite.r() + labelOffsetX,
 				labelY);
 		
 		// y comes from slot2x2Sprite, so the use buttons and badges share one line across all
 		// rows.
-		jumpButton.c(
+		useButton.c(
 				slot2x3Sprite.r() - config.scaleWidth(15),
 				slot2x2Sprite.s() + slot2x2Sprite.i() + config.scaleHeight(50));
 	
-		tempSprite.c(
-				jumpButton.r() + jumpButton.b_() + gapX,
+		badgeSprite.c(
+				useButton.r() + useButton.b_() + gapX,
 				slot2x2Sprite.s() + slot2x2Sprite.i() + config.scaleHeight(30));
 		
 		countText2x3.c(
-				(tempSprite.b_() - countText2x3.b_()) / 2,
-				(tempSprite.i() - countText2x3.i()) / 2);
+				(badgeSprite.b_() - countText2x3.b_()) / 2,
+				(badgeSprite.i() - countText2x3.i()) / 2);
 		
 		// The buy buttons of the 2x3 and 2x5 rows take their y from slot2x3Sprite.
-		tempSprite2.c(
-				tempSprite.r() + tempSprite.b_() + gapX,
+		buyButton.c(
+				badgeSprite.r() + badgeSprite.b_() + gapX,
 				slot2x3Sprite.s() + slot2x3Sprite.i() + config.scaleHeight(35));
 	
 			
-		guidanceText.a(String.valueOf(price2x3));		
-		tempSprite.b(countText2x3);
+		priceText.a(String.valueOf(price2x3));		
+		badgeSprite.b(countText2x3);
 		
 		b(slot2x3Sprite);
-		b(guidanceText);
-		b(tempSprite2);
-		b(tempSprite);
-		b(jumpButton);
+		b(priceText);
+		b(buyButton);
+		b(badgeSprite);
+		b(useButton);
 		
-		touchRegistry.a((org.andengine.c.d.d) jumpButton);
-		touchRegistry.a((org.andengine.c.d.d) tempSprite2);
+		touchRegistry.a((org.andengine.c.d.d) useButton);
+		touchRegistry.a((org.andengine.c.d.d) buyButton);
 	}
 
 	private void addRow2x5() {
@@ -362,17 +362,17 @@ public class BonusPanel extends b {
 				0, 0,
 				config.getTextureRegion("image_two.xml", 47),
 				config.getEngine());
-		b_2 tutorialText =
+		b_2 priceText =
 				new b_2(0, 0,
 						config.createFont(25, true, null),
 						"123456",
 						config.getEngine());
 		
-		PressableButton needButton = new Use2x5Button(
+		PressableButton useButton = new Use2x5Button(
 		this, 0, 0, config.getTextureRegion(
 				"image_two.xml", 43));
 		
-		ScaledSprite tempSprite =  new ScaledSprite(0, 0,
+		ScaledSprite badgeSprite =  new ScaledSprite(0, 0,
 				config.getTextureRegion("image_two.xml", 48),
 				config.getEngine());
 		
@@ -383,7 +383,7 @@ public class BonusPanel extends b {
 						config.getEngine());
 		countText2x5.a("0");
 	 
-		PressableButton tempSprite2 = new Buy2x5Button(
+		PressableButton buyButton = new Buy2x5Button(
 				this, 0, 0, config.getTextureRegion(
 						"image_two.xml", 44));
 			
@@ -392,37 +392,37 @@ public class BonusPanel extends b {
 				slot2x3Sprite.r() + slot2x3Sprite.b_() + spacingX,
 				startY);
 		
-		tutorialText.c(
+		priceText.c(
 				slot2x5Sprite.r() + labelOffsetX,
 				labelY);
-		needButton.c(
+		useButton.c(
 				slot2x5Sprite.r() - config.scaleWidth(15),
 				slot2x2Sprite.s() + slot2x2Sprite.i() + config.scaleHeight(50));
-		tempSprite.c(
-				needButton.r() + needButton.b_() + gapX,
+		badgeSprite.c(
+				useButton.r() + useButton.b_() + gapX,
 				slot2x2Sprite.s() + slot2x2Sprite.i() + config.scaleHeight(30));
 		
 		countText2x5.c(
-				(tempSprite.b_() - countText2x5.b_()) / 2,
-				(tempSprite.i() - countText2x5.i()) / 2);
+				(badgeSprite.b_() - countText2x5.b_()) / 2,
+				(badgeSprite.i() - countText2x5.i()) / 2);
 	
-		tempSprite2.c(
-				tempSprite.r() + tempSprite.b_() + gapX,
+		buyButton.c(
+				badgeSprite.r() + badgeSprite.b_() + gapX,
 				slot2x3Sprite.s() + slot2x3Sprite.i() + config.scaleHeight(35));
 	
 		
-		tutorialText.a(String.valueOf(price2x5));
+		priceText.a(String.valueOf(price2x5));
 		
-		tempSprite.b(countText2x5);
+		badgeSprite.b(countText2x5);
 		
 		b(slot2x5Sprite);
-		b(tutorialText);
-		b(tempSprite2);
-		b(tempSprite);
-		b(needButton);
+		b(priceText);
+		b(buyButton);
+		b(badgeSprite);
+		b(useButton);
 		
-		touchRegistry.a((org.andengine.c.d.d) needButton);
-		touchRegistry.a((org.andengine.c.d.d) tempSprite2);
+		touchRegistry.a((org.andengine.c.d.d) useButton);
+		touchRegistry.a((org.andengine.c.d.d) buyButton);
 	}
 	
 	private void loadDiamondCounts() {
