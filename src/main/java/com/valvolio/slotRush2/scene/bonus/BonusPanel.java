@@ -48,7 +48,7 @@ public class BonusPanel extends b {
 	int owned2x5;
 	
 	/**
-	 * Read from PlayerData. If any of the three is 0, DiamondCountLoader overwrites all three on
+	 * Read from PlayerData. If any of the three is 0, DiamondPriceLoader overwrites all three on
 	 * its own thread.
 	 */
 	int price2x2;		
@@ -181,7 +181,7 @@ public class BonusPanel extends b {
 		if (price2x2 == 0 
 				|| price2x3 == 0 
 				|| price2x5 == 0) {
-			loadDiamondCounts();
+			loadDiamondPrices();
 		}
 
 		confirmButton = new ConfirmPurchaseButton(this,
@@ -425,10 +425,10 @@ public class BonusPanel extends b {
 		touchRegistry.a((org.andengine.c.d.d) buyButton);
 	}
 	
-	private void loadDiamondCounts() {
+	private void loadDiamondPrices() {
 		// The request runs off the calling thread, so initLayout keeps going before any prices
 		// arrive.
-		new Thread(new DiamondCountLoader(this)).start();
+		new Thread(new DiamondPriceLoader(this)).start();
 	}
 	
 	/**

@@ -4,10 +4,10 @@ import com.valvolio.slotRush2.api.ApiClient;
 
 import org.json.JSONObject;
 
-class DiamondCountLoader implements Runnable {
+class DiamondPriceLoader implements Runnable {
 	final BonusPanel panel;
 
-	DiamondCountLoader(BonusPanel panel) {
+	DiamondPriceLoader(BonusPanel panel) {
 		this.panel = panel;
 	}
 
