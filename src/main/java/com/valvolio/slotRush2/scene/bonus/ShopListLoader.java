@@ -30,15 +30,15 @@ class ShopListLoader implements Runnable {
         // list.
         page.coinPacks = new ArrayList<GameConfig>();
         for (int i = 0; i < jsonArray.length(); i++) {
-          JSONObject datson = jsonArray.getJSONObject(i);
-          String name = datson.optString("ID");
+          JSONObject packJson = jsonArray.getJSONObject(i);
+          String name = packJson.optString("ID");
           // The optX calls default missing fields: NaN for Price, 0 for Gold and Free, "" for ID
           // and Type.
-          float index = (float)datson.optDouble("Price");
-          int width = datson.optInt("Gold");
-          int star = datson.optInt("Free");
-          String path = datson.optString("Type");
-          GameConfig config = new GameConfig(name, index, star, path, width);
+          float price = (float)packJson.optDouble("Price");
+          int gold = packJson.optInt("Gold");
+          int free = packJson.optInt("Free");
+          String type = packJson.optString("Type");
+          GameConfig config = new GameConfig(name, price, free, type, gold);
           page.coinPacks.add(config);
         }
         
