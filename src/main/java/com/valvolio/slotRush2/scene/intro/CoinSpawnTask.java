@@ -46,14 +46,14 @@ class CoinSpawnTask extends TimerTask {
 	public void run() {
 		intro.spawnCount++;
 		
-		int i = a.a(
+		int frame = a.a(
 				0, texture.a() - 1);
 		
-		e c = new e(0, 0,
-				texture.a(i),
+		e coin = new e(0, 0,
+				texture.a(frame),
 				intro.config.getEngine());
 		
-		c.i(intro.config.scaleWidth(83), intro.config.scaleHeight(83));
+		coin.i(intro.config.scaleWidth(83), intro.config.scaleHeight(83));
 		
 		float fromX;
 		float toX;
@@ -83,22 +83,22 @@ class CoinSpawnTask extends TimerTask {
     			intro.config.scaleHeight(0),
     			intro.config.scaleY);
     	
-    	c.c(fromX, fromY);
+    	coin.c(fromX, fromY);
     	
     	j move = new j(
     			a.a(0.2f, 0.55f),
-    			c.r(),
+    			coin.r(),
     			toX,
-    			c.s(),
+    			coin.s(),
     			toY);
     			
     	move.a(true);
     	
-    	move.a(new CoinTouchListener(this, c));
+    	move.a(new CoinTouchListener(this, coin));
     	
-    	c.a(move);
+    	coin.a(move);
     	
-    	intro.overlay.b(c);
+    	intro.overlay.b(coin);
     	
     	// The check uses ==, so this branch runs once. It cancels the timer, removes
     	// rotateModifier and posts IntroFinishRunnable.
