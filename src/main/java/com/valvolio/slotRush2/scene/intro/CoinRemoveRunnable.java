@@ -3,13 +3,13 @@ package com.valvolio.slotRush2.scene.intro;
 import org.andengine.c.f.e;
 
 /**
- * Detaches one coin from the shared overlay. CoinTouchListener posts it to the update thread.
+ * Detaches one coin from the shared overlay. CoinMoveListener posts it to the update thread.
  */
 class CoinRemoveRunnable implements Runnable {
-	final CoinTouchListener listener;
+	final CoinMoveListener listener;
 	private final e coin;
 
-	CoinRemoveRunnable(CoinTouchListener listener,
+	CoinRemoveRunnable(CoinMoveListener listener,
 			e coin) {
 		this.listener = listener;
 		this.coin = coin;

@@ -94,7 +94,7 @@ class CoinSpawnTask extends TimerTask {
     			
     	move.a(true);
     	
-    	move.a(new CoinTouchListener(this, coin));
+    	move.a(new CoinMoveListener(this, coin));
     	
     	coin.a(move);
     	

@@ -7,11 +7,11 @@ import org.andengine.d.h.g;
  * CoinSpawnTask sets one of these on each coin's move modifier. The b callback is left empty on
  * purpose.
  */
-class CoinTouchListener implements g {
+class CoinMoveListener implements g {
 	final CoinSpawnTask task;
 	private final e coin;
 
-	CoinTouchListener(
+	CoinMoveListener(
 			CoinSpawnTask task,
 			e coin) {
 		this.task = task;
