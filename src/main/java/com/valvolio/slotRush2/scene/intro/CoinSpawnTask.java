@@ -101,11 +101,11 @@ class CoinSpawnTask extends TimerTask {
     	intro.overlay.b(coin);
     	
     	// The check uses ==, so this branch runs once. It cancels the timer, removes
-    	// rotateModifier and posts IntroFinishRunnable.
+    	// pulseModifier and posts IntroFinishRunnable.
     	if (intro.spawnCount == 250) {
     		timer.cancel();
     		
-    		intro.scene.b(intro.rotateModifier);
+    		intro.scene.b(intro.pulseModifier);
     		
     		intro.config.runOnUpdateThread(new IntroFinishRunnable(
     				this,

@@ -19,7 +19,7 @@ class IntroAnimationListener implements b {
     public void a(final a_2 animatedSprite) {}
 
     /**
-     * Plays the big-win sound at volume 80, starts the rotation, then spawns coins using the
+     * Plays the big-win sound at volume 80, starts the pulse, then spawns coins using the
      * sprite's r(), s(), b_() and i() as the area.
      */
     @Override
@@ -28,7 +28,7 @@ class IntroAnimationListener implements b {
 				SoundManager.getInstance().bigWinSound, 80);
 	    
     	
-    	intro.startRotation();
+    	intro.startPulse();
     	
     	
 		intro.spawnCoins(

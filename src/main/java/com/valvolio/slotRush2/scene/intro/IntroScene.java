@@ -26,7 +26,7 @@ public class IntroScene {
 	ResourceManager config = ResourceManager.getInstance();
 	ScaledSprite mainBg;
 	b overlay;
-	i rotateModifier;
+	i pulseModifier;
 	int spawnCount;
 	SlotBoard controller;
 	
@@ -110,19 +110,19 @@ public void spawnCoins(
 	}
 	
 	
-	final void startRotation() {
-		final p mod = new p(
+	final void startPulse() {
+		final p pulse = new p(
 			      new o(0.06f, 1.0f, 1.02f),
 			      new o(0.06f, 1.02f, 1.0f)
 			);
 	
 			// Kept in a field so that CoinSpawnTask can remove it from the scene when spawning
 			// ends.
-			rotateModifier = new i(mod);
+			pulseModifier = new i(pulse);
 		
 		scene.f(config.scaleX/2, config.scaleY/2);
 		
-		scene.a(rotateModifier);
+		scene.a(pulseModifier);
 	}
 	
 	
