@@ -71,7 +71,7 @@ public class SceneManager {
 		showBanner(currentTask, nextTask, layer);
 	}
 
-	public void fadeIn(final ScaledSprite item) {
+	public void slideIn(final ScaledSprite item) {
 		item.a(new org.andengine.c.a.l(2, item
 				.s(), resources.scaleHeight(130),
 				org.andengine.d.h.a.c.a()));

@@ -54,7 +54,7 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 		backgroundSprite.b(unlockButton);
 		backgroundSprite.b(levelText);
 		b((org.andengine.c.c_2)backgroundSprite);
-		sceneNavigator.fadeIn(backgroundSprite);
+		sceneNavigator.slideIn(backgroundSprite);
 	}
 	
 	/**

@@ -20,7 +20,7 @@ public class VideoOfferScene extends com.valvolio.slotRush2.menu.BaseScene {
 		PressableButton cb = new ShopCloseButton(this,0,0,gameContext.getTextureRegion("image_little_game_four.xml",2));
 		
 		// The dialog's y is set to the negative of its own i() value before it is handed to
-		// sceneNavigator.fadeIn in onCreateScene.
+		// sceneNavigator.slideIn in onCreateScene.
 		backgroundSprite.c((gameContext.scaleX -backgroundSprite.b_())/2, -backgroundSprite.i());
 		vb.c(gameContext.scaleWidth(55), gameContext.scaleHeight(350));
 		cb.c(gameContext.scaleWidth(487), gameContext.scaleHeight(350));
@@ -39,10 +39,10 @@ public class VideoOfferScene extends com.valvolio.slotRush2.menu.BaseScene {
 	public void onCreateScene() {
 		setShowBackground(false);
 		super.onCreateScene(); 
-		// createDialog must come before fadeIn, which receives the backgroundSprite created
+		// createDialog must come before slideIn, which receives the backgroundSprite created
 		// there.
 		createDialog();		
-		sceneNavigator.fadeIn(backgroundSprite);
+		sceneNavigator.slideIn(backgroundSprite);
     
 	}
 

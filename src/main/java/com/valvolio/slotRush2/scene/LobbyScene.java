@@ -26,9 +26,9 @@ public class LobbyScene extends BaseScene
 
     private org.andengine.c.a.m modifierChain;
 
-    private org.andengine.c.a.l fadeInLeft;
+    private org.andengine.c.a.l slideInLeft;
 
-    private org.andengine.c.a.l fadeInRight;
+    private org.andengine.c.a.l slideInRight;
 
     private org.andengine.opengl.c.d.d texture;
 
@@ -156,7 +156,7 @@ public class LobbyScene extends BaseScene
     }
 
     /**
-     * Needs background built and this.texture chosen first. title is placed before fadeInRight and
+     * Needs background built and this.texture chosen first. title is placed before slideInRight and
      * modifierChain because their values read title.s().
      */
     public void createHints()
@@ -171,17 +171,17 @@ public class LobbyScene extends BaseScene
 
         // The start value, -1 * hintLeft.i(), is the same as the second coordinate hintLeft gets
         // above. The end value is scaleHeight(250).
-        this.fadeInLeft = new org.andengine.c.a.l(3.0f, -1 * this.hintLeft.i(), this.resources.scaleHeight(250f), org.andengine.d.h.a.c.a());
+        this.slideInLeft = new org.andengine.c.a.l(3.0f, -1 * this.hintLeft.i(), this.resources.scaleHeight(250f), org.andengine.d.h.a.c.a());
 
-        this.fadeInLeft.a(true);
+        this.slideInLeft.a(true);
 
         this.hintRight = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 19), this.resources.getEngine());
 
         this.hintRight.c((this.resources.scaleX - this.hintRight.b_()) / 2f, -1 * this.hintRight.i());
 
-        this.fadeInRight = new org.andengine.c.a.l(3.0f, -1 * this.hintRight.i(), title.s() - this.resources.scaleHeight(150f), org.andengine.d.h.a.c.a());
+        this.slideInRight = new org.andengine.c.a.l(3.0f, -1 * this.hintRight.i(), title.s() - this.resources.scaleHeight(150f), org.andengine.d.h.a.c.a());
 
-        this.fadeInRight.a(true);
+        this.slideInRight.a(true);
 
         this.selector = new ScaledSprite(0f, 0f, this.texture, this.resources.getEngine());
 
@@ -207,9 +207,9 @@ public class LobbyScene extends BaseScene
 
         this.modifierChain.a(true);
 
-        this.hintLeft.a(this.fadeInLeft);
+        this.hintLeft.a(this.slideInLeft);
 
-        this.hintRight.a(this.fadeInRight);
+        this.hintRight.a(this.slideInRight);
 
         this.selector.a(this.modifierChain);
 
