@@ -124,7 +124,7 @@ public class BonusScene extends ScaledSprite implements org.andengine.c.d.d {
     public void setup() {
         // A new claim button is built on every call, even when the countdown is shown, so
         // claimButton is never null when ClaimStartRunnable runs.
-        claimButton = new ScaledSprite(resources.scaleWidth(30), resources.scaleHeight(30), resources.getTextureRegion("image.xml", 49), resources.getEngine());
+        claimButton = new ScaledSprite(resources.scaleWidth(30), resources.scaleHeight(30), resources.getTextureRegion("image.xml", 49), resources.getVertexBufferObjectManager());
 
         if (!bonusPrefs.isBonusReady()) {
             showCountdown();
@@ -185,7 +185,7 @@ public class BonusScene extends ScaledSprite implements org.andengine.c.d.d {
         }
         org.andengine.opengl.a.a_2 timerFont = resources.createFont(25, false, null);
 
-        countdownText = new b_2(resources.scaleWidth(22), 0, timerFont, "00:00:00", resources.getEngine());
+        countdownText = new b_2(resources.scaleWidth(22), 0, timerFont, "00:00:00", resources.getVertexBufferObjectManager());
         countdownText.e(resources.scaleHeight(30));
         b(countdownText);
         startCountdown();

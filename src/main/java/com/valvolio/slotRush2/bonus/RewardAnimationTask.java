@@ -37,7 +37,7 @@ class RewardAnimationTask extends TimerTask {
     @Override
     public void run() {
         frame++;
-        final ScaledSprite coin = new ScaledSprite(0, 0, scene.resources.getTextureRegion("image_two.xml", 32), scene.resources.getEngine());
+        final ScaledSprite coin = new ScaledSprite(0, 0, scene.resources.getTextureRegion("image_two.xml", 32), scene.resources.getVertexBufferObjectManager());
         // Both paths are sized from the array lengths but filled only by index over xs.
         c path = new c(xs.length, delay);
         c pathCopy = new c(ys.length, delay);

@@ -77,7 +77,7 @@ public class BonusGameScene extends BaseScene {
             ScaledSprite symbol = new ScaledSprite(index * spacing, 0.0F,
                     this.resources.getTextureRegion(
                             "image_little_game_two.xml", 2),
-                    this.resources.getEngine());
+                    this.resources.getVertexBufferObjectManager());
             this.symbolRow.b(symbol);
         }
 
@@ -96,7 +96,7 @@ public class BonusGameScene extends BaseScene {
             this.musicPlayer.playSoundWithVolume(
                     this.musicPlayer.littleGameEndSound, 80);
             CountScene countScene = new CountScene(0, 0, this.resources.scaleX,
-                    this.resources.scaleY, this.resources.getEngine(),
+                    this.resources.scaleY, this.resources.getVertexBufferObjectManager(),
                     this.prizeValue);
             this.backgroundSprite.b(countScene);
         }
@@ -119,7 +119,7 @@ public class BonusGameScene extends BaseScene {
     private org.andengine.c.f.f createItem(int value, float y) {
         this.currentItem = new ScoreTile(this, this.nextX, y,
                 this.resources.getTiledRegion("image_little_game_two.xml", 1, 3,
-                        2, false), this.resources.getEngine());
+                        2, false), this.resources.getVertexBufferObjectManager());
         this.currentItem.a(Integer.valueOf(value));
 
         this.currentItem.i(this.resources.scaleWidth(this.currentItem.b_()));
@@ -179,7 +179,7 @@ public class BonusGameScene extends BaseScene {
 
     void showFloatingText(String text, a_2 panel) {
         b_2 label = new b_2(0.0F, 0.0F, this.resources.fontLarge, text,
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         label.c((panel.b_() - label.b_()) / 2.0F,
                 (panel.i() - label.i()) / 2.0F);
         org.andengine.c.a.l rise = new org.andengine.c.a.l(this.speed,
@@ -194,7 +194,7 @@ public class BonusGameScene extends BaseScene {
         org.andengine.opengl.c.d.d region = this.resources.getTextureRegion(
                 "image_little_game_three.xml", 8);
         ScaledSprite icon = new ScaledSprite(0.0F, 0.0F, region,
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         icon.c((panel.b_() - icon.b_()) / 2.0F,
                 (panel.i() - icon.i()) / 2.0F);
         org.andengine.c.a.l rise = new org.andengine.c.a.l(1.5F, icon.s(),
@@ -210,7 +210,7 @@ public class BonusGameScene extends BaseScene {
                 80);
         a_2 panel = new a_2(x, y,
                 this.resources.getTiledRegion("image_little_game_three.xml", 10,
-                        4, 1, false), this.resources.getEngine());
+                        4, 1, false), this.resources.getVertexBufferObjectManager());
         panel.i(this.resources.scaleWidth(137.5F),
                 this.resources.scaleHeight(138.0F));
         panel.a(150L, false, new SceneEventListener(this, panel));
@@ -237,7 +237,7 @@ public class BonusGameScene extends BaseScene {
 
         ScaledSprite marker = new ScaledSprite(0, 0, this.resources
                 .getTextureRegion("image_little_game_three.xml", 14),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         float markerX = panel.r()
                 + (panel.b_() - marker.b_()) / 2.0F;
         float markerY = panel.s()
@@ -259,73 +259,73 @@ public class BonusGameScene extends BaseScene {
                 this.resources.scaleHeight(163),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt633x170 button2 = new PickTileAt633x170(this,
                 this.resources.scaleWidth(660),
                 this.resources.scaleHeight(196),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt765x136 button3 = new PickTileAt765x136(this,
                 this.resources.scaleWidth(792),
                 this.resources.scaleHeight(162),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt938x149 button4 = new PickTileAt938x149(this,
                 this.resources.scaleWidth(965),
                 this.resources.scaleHeight(175),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt474x261 button5 = new PickTileAt474x261(this,
                 this.resources.scaleWidth(501),
                 this.resources.scaleHeight(287),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt667x269 button6 = new PickTileAt667x269(this,
                 this.resources.scaleWidth(694),
                 this.resources.scaleHeight(295),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt821x261 button7 = new PickTileAt821x261(this,
                 this.resources.scaleWidth(848),
                 this.resources.scaleHeight(287),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickButtonBottomRight button8 = new PickButtonBottomRight(this,
                 this.resources.scaleWidth(1009),
                 this.resources.scaleHeight(314),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickButtonBottomLeft button9 = new PickButtonBottomLeft(this,
                 this.resources.scaleWidth(501),
                 this.resources.scaleHeight(420),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickButtonMiddle button10 = new PickButtonMiddle(this,
                 this.resources.scaleWidth(633),
                 this.resources.scaleHeight(394),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt752x425 button11 = new PickTileAt752x425(this,
                 this.resources.scaleWidth(779),
                 this.resources.scaleHeight(451),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         PickTileAt896x393 button12 = new PickTileAt896x393(this,
                 this.resources.scaleWidth(923),
                 this.resources.scaleHeight(419),
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
-                this.resources.getEngine());
+                this.resources.getVertexBufferObjectManager());
         this.backgroundSprite.b((ScaledSprite) button1);
         this.backgroundSprite.b((ScaledSprite) button2);
         this.backgroundSprite.b((ScaledSprite) button3);
@@ -361,14 +361,14 @@ public class BonusGameScene extends BaseScene {
                     this.resources.scaleHeight(150) + (float) row * rowSpacing,
                     this.resources.getTextureRegion(
                             "image_little_game_three.xml", 16),
-                    this.resources.getEngine());
+                    this.resources.getVertexBufferObjectManager());
             NumberDisplay2 prizeDisplay = new NumberDisplay2(label.r()
                     + label.b_()
                     + this.resources.scaleWidth(15), label.s(),
                     this.resources.getTiledRegion(
                             "image_little_game_three.xml", 18, 10, 1, false),
                     ((Integer) this.prizeValues.get(row)).intValue(),
-                    this.resources.getEngine());
+                    this.resources.getVertexBufferObjectManager());
             this.backgroundSprite.b(label);
             this.backgroundSprite.b(prizeDisplay);
             float cellX = this.resources.scaleWidth(100);
@@ -377,7 +377,7 @@ public class BonusGameScene extends BaseScene {
                 ScaledSprite cell = new ScaledSprite(cellX, label.s()
                         + label.i(), this.resources.getTextureRegion(
                         "image_little_game_three.xml", 13),
-                        this.resources.getEngine());
+                        this.resources.getVertexBufferObjectManager());
                 this.backgroundSprite.b(cell);
                 cellX = cell.r() + cell.b_() + cellSpacing;
                 switch (row) {
@@ -414,7 +414,7 @@ public class BonusGameScene extends BaseScene {
                 BonusWinScene winScene = new BonusWinScene(0.0F, 0.0F,
                         this.resources.scaleX,
                         this.resources.scaleY,
-                        this.resources.getEngine(),
+                        this.resources.getVertexBufferObjectManager(),
                         ((Integer) this.prizeValues
                                 .get(0)).intValue());
                 this.backgroundSprite.b(winScene);
@@ -423,7 +423,7 @@ public class BonusGameScene extends BaseScene {
                 BonusWinScene winScene = new BonusWinScene(0.0F, 0.0F,
                         this.resources.scaleX,
                         this.resources.scaleY,
-                        this.resources.getEngine(),
+                        this.resources.getVertexBufferObjectManager(),
                         ((Integer) this.prizeValues
                                 .get(1)).intValue());
                 this.backgroundSprite.b(winScene);
@@ -433,7 +433,7 @@ public class BonusGameScene extends BaseScene {
                 BonusWinScene winScene = new BonusWinScene(0.0F, 0.0F,
                         this.resources.scaleX,
                         this.resources.scaleY,
-                        this.resources.getEngine(),
+                        this.resources.getVertexBufferObjectManager(),
                         ((Integer) this.prizeValues
                                 .get(2)).intValue());
                 this.backgroundSprite.b(winScene);
@@ -443,7 +443,7 @@ public class BonusGameScene extends BaseScene {
                 BonusWinScene winScene = new BonusWinScene(0.0F, 0.0F,
                         this.resources.scaleX,
                         this.resources.scaleY,
-                        this.resources.getEngine(),
+                        this.resources.getVertexBufferObjectManager(),
                         ((Integer) this.prizeValues
                                 .get(3)).intValue());
                 this.backgroundSprite.b(winScene);
@@ -474,7 +474,7 @@ public class BonusGameScene extends BaseScene {
                 this.backgroundSprite = new ScaledSprite(0,
                         0, this.resources.getTextureRegion(
                         ("image_little_game_three.xml"), 11),
-                        this.resources.getEngine());
+                        this.resources.getVertexBufferObjectManager());
                 this.musicPlayer.switchMusic(this.musicPlayer.guessGoldMusic);
                 this.initSlots();
                 this.b((c_2) this.backgroundSprite);
@@ -483,7 +483,7 @@ public class BonusGameScene extends BaseScene {
                 this.backgroundSprite = new ScaledSprite(0,
                         0, this.resources.getTextureRegion(
                         "image_little_game_two.xml", 0),
-                        this.resources.getEngine());
+                        this.resources.getVertexBufferObjectManager());
                 this.b((c_2) this.backgroundSprite);
                 this.musicPlayer
                         .switchMusic(this.musicPlayer.littleGameOpenMusic);

@@ -30,7 +30,7 @@ public class BonusWinScene extends org.andengine.c.c.b {
         ScaledSprite gameOver = new ScaledSprite(0, 0,
                 resources.getTextureRegion(
                         "image_little_game_four.xml", 9),
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
         float xPos = (resources.scaleX
                 - gameOver.b_()) / 2f;
         float yPos = resources.scaleY
@@ -49,14 +49,14 @@ public class BonusWinScene extends org.andengine.c.c.b {
         ScaledSprite coinImage = new ScaledSprite(0, 0, resources
                 .getTextureRegion(
                         "image_little_game_three.xml", 19),
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
         coinImage.c(
                 resources.scaleWidth(220),
                 resources.scaleHeight(80));
         NumberDisplay2 amountDisplay = new NumberDisplay2(0, 0, resources
                 .getTiledRegion("image_little_game_three.xml",
                         17, 10, 1, false), 0L,
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
         amountDisplay.c(
                 resources.scaleWidth(290), coinImage.s()
                         + resources.scaleHeight(150));

@@ -27,7 +27,7 @@ public class CountScene extends org.andengine.c.c.b {
         ScaledSprite gameOver = new ScaledSprite(0, 0,
                 resources.getTextureRegion(
                         "image_little_game_three.xml", 9),
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
         float xPos = (resources.scaleX - gameOver
                 .b_()) / 2f;
         float yPos = (resources.scaleY - gameOver
@@ -48,7 +48,7 @@ public class CountScene extends org.andengine.c.c.b {
         b_2 label = new b_2(0, 0,
                 resources.createFont(100, true,
                         resources.colorYellow), amount + "",
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
         label.c((resources.scaleX - label.b_()) / 2f,
                 parent.s() + parent.i()
                         + resources.scaleHeight(30));

@@ -27,18 +27,18 @@ public class BalancePanel extends b {
     super(pX, pY, pWidth, pHeight, vbo);
     h(0);
     resources = ResourceManager.getInstance();
-    frame = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 57), resources.getEngine());
+    frame = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 57), resources.getVertexBufferObjectManager());
     player = PlayerData.getInstance(resources.activity);
 
-    coinIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 8), resources.getEngine());
+    coinIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 8), resources.getVertexBufferObjectManager());
     coinIcon.c(frame.r() + frame.b_() - resources.scaleWidth(3), resources.scaleHeight(15));
 
     // progress bar, its width follows the level progress
     labelBox = new ScaledSprite(coinIcon.r(), coinIcon.s() + resources.scaleHeight(3), resources.getTextureRegion("image.xml", 51), resources
-        .getEngine());
+        .getVertexBufferObjectManager());
 
     // level amount
-    amountText = new org.andengine.c.g.b_2(0, 0, resources.createFont(25, false, null), "123456789", resources.getEngine());
+    amountText = new org.andengine.c.g.b_2(0, 0, resources.createFont(25, false, null), "123456789", resources.getVertexBufferObjectManager());
     amountText.c(resources.scaleWidth(60), resources.scaleHeight(20));
     // This is the initial level text. BalanceUpdater rewrites it, along with the bar, when
     // scheduleUpdate runs.
@@ -93,7 +93,7 @@ public class BalancePanel extends b {
     // The coin starts scaleWidth(20) left of labelBox.r() + labelBox.b_() and scaleHeight(15)
     // above labelBox.s().
     final ScaledSprite coin = new ScaledSprite(labelBox.r() + labelBox.b_() - resources.scaleWidth(20), labelBox.s()
-        - resources.scaleHeight(15), resources.getTextureRegion("image.xml", 76), resources.getEngine());
+        - resources.scaleHeight(15), resources.getTextureRegion("image.xml", 76), resources.getVertexBufferObjectManager());
     org.andengine.c.a.o scaleModifier = new org.andengine.c.a.o(2, 0, 2);
     org.andengine.c.a.a fadeModifier = new org.andengine.c.a.a(1.5f, 0, 1);
     // This starts at d(false). EnabledToggleListener then calls d(true) when the modifier starts

@@ -16,7 +16,7 @@ public class BlinkOverlay extends b {
     super(pX, pY, resources.scaleWidth(region.getWidth()), resources.scaleHeight(region.getHeight()), vbo);
     h(0);
     // create glow sprite
-    glowSprite = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 16), resources.getEngine());
+    glowSprite = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 16), resources.getVertexBufferObjectManager());
     glowSprite.h(0);
     // make glow bigger than the region
     final float upscale = 1.25f;
@@ -24,7 +24,7 @@ public class BlinkOverlay extends b {
     glowSprite.j(resources.scaleHeight(region.getHeight()) * upscale);
     glowSprite.c((b_() - glowSprite.b_()) / 2, (i() - glowSprite.i()) / 2);
 
-    ScaledSprite regionSprite = new ScaledSprite(0, 0, region, resources.getEngine());
+    ScaledSprite regionSprite = new ScaledSprite(0, 0, region, resources.getVertexBufferObjectManager());
     b(glowSprite);
     // The region sprite is attached after the glow.
     b(regionSprite);

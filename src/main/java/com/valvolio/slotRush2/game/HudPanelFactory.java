@@ -16,14 +16,14 @@ public class HudPanelFactory {
 	 * the mission name.
 	 */
 	public static ScaledSprite createMissionBanner(Achievement mission) {
-		ScaledSprite panel = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game_four.xml", 0),resources.getEngine());
+		ScaledSprite panel = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game_four.xml", 0),resources.getVertexBufferObjectManager());
 	  panel.c(-panel.b_(), resources.scaleHeight(73));
 
-		ScaledSprite icon = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game_four.xml", 6), resources.getEngine());
+		ScaledSprite icon = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game_four.xml", 6), resources.getVertexBufferObjectManager());
 		// The icon sits scaleWidth(30) in and is centred on the panel's i() extent, so the panel
 		// has to be built first.
 		icon.c(resources.scaleWidth(30), (panel.i() - icon.i()) / 2.0f);
-		b_2 text = new b_2(0, 0, resources.createFont(25, true, resources.colorYellow), "you have finish the mission " + mission.getName(), resources.getEngine());
+		b_2 text = new b_2(0, 0, resources.createFont(25, true, resources.colorYellow), "you have finish the mission " + mission.getName(), resources.getVertexBufferObjectManager());
 		// The text starts scaleWidth(50) past icon.r() + icon.b_(), so the icon must already be
 		// positioned.
 		text.c(icon.r() + icon.b_() + resources.scaleWidth(50), resources.scaleWidth(15));
@@ -75,9 +75,9 @@ public class HudPanelFactory {
 	 * placed at the title's i() offset.
 	 */
 	private static b createInfoRow(float x, float y, String title, String description, float opacity) {
-		b_2 titleText = new b_2(0, 0, resources.createFont(22, true, resources.colorOrange), title, resources.getEngine());
-		b_2 descriptionText = new b_2(0, titleText.i(), resources.createFont(18, false, null), description, resources.getEngine());
-		b infoRow = new b(x, y, descriptionText.b_(), descriptionText.s() + descriptionText.i(), resources.getEngine());
+		b_2 titleText = new b_2(0, 0, resources.createFont(22, true, resources.colorOrange), title, resources.getVertexBufferObjectManager());
+		b_2 descriptionText = new b_2(0, titleText.i(), resources.createFont(18, false, null), description, resources.getVertexBufferObjectManager());
+		b infoRow = new b(x, y, descriptionText.b_(), descriptionText.s() + descriptionText.i(), resources.getVertexBufferObjectManager());
 		titleText.h(opacity);
 		descriptionText.h(opacity);
 		infoRow.b(titleText);
@@ -91,7 +91,7 @@ public class HudPanelFactory {
 		float slotWidth = resources.scaleWidth(80);
 		float rowWidth = resources.scaleWidth(900);
 		float rowHeight = resources.scaleHeight(80);
-		b missionRow = new b(0, y, rowWidth, rowHeight, resources.getEngine());
+		b missionRow = new b(0, y, rowWidth, rowHeight, resources.getVertexBufferObjectManager());
 
 		// Unlocked missions get opacity 0.5 and put the icon at x 25. Locked ones get 1.0 and x
 		// 18.
@@ -104,11 +104,11 @@ public class HudPanelFactory {
 		int idIcon = mission.getPoints();
 
 		// icon
-		ScaledSprite icon = new ScaledSprite(iconX, 0, resources.getTextureRegion("image.xml", idIcon), resources.getEngine());
+		ScaledSprite icon = new ScaledSprite(iconX, 0, resources.getTextureRegion("image.xml", idIcon), resources.getVertexBufferObjectManager());
 		// info panel
 		b infoPanel = createInfoRow(icon.r() + slotWidth - iconX + margin, resources.scaleHeight(10), title, description, opacity);
 		// label
-		b_2 rewardLabel = new b_2(0, 0, resources.createFont(24, true, resources.colorYellow), formatReward(mission.getReward()), resources.getEngine());
+		b_2 rewardLabel = new b_2(0, 0, resources.createFont(24, true, resources.colorYellow), formatReward(mission.getReward()), resources.getVertexBufferObjectManager());
 		rewardLabel.c(icon.b_() - rewardLabel.b_() - iconX, (icon.i() - rewardLabel.i()) / 2.0f);
 
 		rewardLabel.h(opacity);

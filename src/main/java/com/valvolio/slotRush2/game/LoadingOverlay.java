@@ -26,11 +26,11 @@ public class LoadingOverlay {
 	 */
 	public synchronized void show(BaseScene layer, com.valvolio.slotRush2.menu.BaseScene parent) {
 		overlayLayer = new b(0, 0,
-				resources.scaleX, resources.scaleY, resources.getEngine());
+				resources.scaleX, resources.scaleY, resources.getVertexBufferObjectManager());
 		overlayLayer.a(0, 0, 0, 0.5f);
 		overlaySprite = new org.andengine.c.f.a_2(0, 0,
 				resources.getTiledRegion("image.xml", 63, 2, 1, false),
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		overlaySprite.i(resources.scaleWidth(256),
 				resources.scaleHeight(133));
 		// Centred: on an 800-wide screen a 256-wide sprite sits at x = (800 - 256) / 2 = 272.

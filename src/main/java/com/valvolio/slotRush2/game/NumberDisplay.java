@@ -30,7 +30,7 @@ public class NumberDisplay extends org.andengine.c.a_2 {
 		for (int i = 0; i < len; i++) {
 			int digit = digits.get(i);
 			ScaledSprite digitSprite = new ScaledSprite(nextX, 0,
-					atlas.a(digit), resources.getEngine());
+					atlas.a(digit), resources.getVertexBufferObjectManager());
 			nextX += digitSprite.b_();
 			digH = digitSprite.i() / 2;
 			b(digitSprite);

@@ -29,7 +29,7 @@ public class NumberDisplay2 extends b {
     final int count = digits.size();
     for (int i = 0; i < count; i++) {
       int digit = digits.get(i);
-      ScaledSprite digitSprite = new ScaledSprite(size, 0, digitTextures.a(digit), resources.getEngine());
+      ScaledSprite digitSprite = new ScaledSprite(size, 0, digitTextures.a(digit), resources.getVertexBufferObjectManager());
       size += digitSprite.b_();
       b(digitSprite);
       // Only the last digit sprite feeds j() and i(). A non-negative value always yields at least

@@ -40,7 +40,7 @@ class PathTimerTask extends TimerTask {
 
 		ScaledSprite bonusIcon = new ScaledSprite(0.0f, 0.0f,
 				this.scene.resources.getTextureRegion("image_three.xml", 43),
-				this.scene.resources.getEngine());
+				this.scene.resources.getVertexBufferObjectManager());
 
 		c pathX = new c(this.xPath.length, this.tension);
 		c pathY = new c(this.yPath.length, this.tension);

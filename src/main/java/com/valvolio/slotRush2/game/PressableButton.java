@@ -24,7 +24,7 @@ public abstract class PressableButton extends ScaledSprite
 	   
 	   public PressableButton(float pX, float pY, d texture) 
 	   {
-		      super(pX, pY, texture, ResourceManager.getInstance().getEngine());
+		      super(pX, pY, texture, ResourceManager.getInstance().getVertexBufferObjectManager());
 		      this.textureRegion = texture;
 	   }
 	   

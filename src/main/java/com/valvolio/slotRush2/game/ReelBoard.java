@@ -105,7 +105,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
 
 	private org.andengine.c.c.a_2 createLine(float firstX, float firstY, float secondX,
 			float secondY, a color) {
-		org.andengine.c.c.a_2 line = new org.andengine.c.c.a_2(firstX, firstY, secondX, secondY, resources.getEngine());
+		org.andengine.c.c.a_2 line = new org.andengine.c.c.a_2(firstX, firstY, secondX, secondY, resources.getVertexBufferObjectManager());
 		line.b((float) lineWidth);
 		line.a(color);
 		return line;
@@ -116,7 +116,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
 	 * to.
 	 */
 	private void addSymbol(float x, float y, int symbolIndex, boolean rightJustify) {
-		ScaledSprite symbol = new ScaledSprite(0, 0, symbolRegion.a(symbolIndex), resources.getEngine());
+		ScaledSprite symbol = new ScaledSprite(0, 0, symbolRegion.a(symbolIndex), resources.getVertexBufferObjectManager());
 		if (rightJustify) {
 			symbol.c(x - symbol.b_(), y);
 			symbol.j(rowStep);
@@ -163,7 +163,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
 	 */
 	void addWinMarker(int symbolIndex, a color) {
 		org.andengine.c.f.a_2 sprite = new org.andengine.c.f.a_2(0, 0, resources.getTiledRegion(
-				"image.xml", 11, 4, 2, false), resources.getEngine());
+				"image.xml", 11, 4, 2, false), resources.getVertexBufferObjectManager());
 		float x = reelToX(symbolIndex);
 		float y = rowToY(symbolIndex);
 		sprite.c(x + (cellWidth - resources.scaleWidth(sprite.b_())) / 2.0f, y);
@@ -208,7 +208,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
 			for (int column = 0; column < 5; ++column) {
 				// Unscaled example: column 2 starts at 2*(168+14) + 7 = 371.
 				b cell = new b(column * (cellWidth + separatorWidth) + x, row * cellHeight + y, cellWidth, cellHeight,
-						resources.getEngine());
+						resources.getVertexBufferObjectManager());
 				cell.a(a.b_3);
 				cell.h(0.5f);
 				cell.d(false);
@@ -217,7 +217,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
 
 				if (row == 0 && column < 4) {
 					b separator = new b(cell.r() + cell.b_(), y,
-                            separatorWidth, cellHeight * 3, resources.getEngine());
+                            separatorWidth, cellHeight * 3, resources.getVertexBufferObjectManager());
 					separator.a(a.b_3);
 					separator.h(0.5f);
 					separator.d(false);

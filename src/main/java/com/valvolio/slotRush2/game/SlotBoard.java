@@ -143,7 +143,7 @@ public class SlotBoard extends ScaledSprite {
 			GameScene session) {
 		super(x, y, resources.getTextureRegion(
 				assetPath, 1),
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		this.session = session;
 		reelSymbols = new int[15];
 		bottomY = i();
@@ -410,7 +410,7 @@ public class SlotBoard extends ScaledSprite {
 		frameSprite = new ScaledSprite(0F, 0F,
 				resources.getTextureRegion(
 						"image.xml", 19),
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		frameSprite.c(-frameSprite.b_(), 0F);
 		bonusSprite = new ShareButton(0F, 0F,
 				resources.getTextureRegion(
@@ -464,7 +464,7 @@ public class SlotBoard extends ScaledSprite {
 			org.andengine.opengl.c.d.b region = symbolTexture
 					.a(iconIndex);
 			ScaledSprite tile = new ScaledSprite(0F, 0F,
-					region, resources.getEngine());
+					region, resources.getVertexBufferObjectManager());
 			float y = row * tile.i() + startY;
 			addCell(columnX, y, tile, iconIndex, cols,
 					false, true);
@@ -661,7 +661,7 @@ public class SlotBoard extends ScaledSprite {
 		boardSprite = new ScaledSprite(0F, 0F,
 				resources.getTextureRegion(
 						"image.xml", 45),
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		boardSprite.c(resources.scaleWidth(441F),
 				resources.scaleHeight(520F));
 		session.b((org.andengine.c.c_2) boardSprite);
@@ -695,7 +695,7 @@ public class SlotBoard extends ScaledSprite {
 			boolean triggerOriginalEvent, boolean showAbove) {
 		ClickableSprite cs = new ClickableSprite(x, y,
 				filledSprite.b_(), filledSprite
-						.i(), resources.getEngine(),
+						.i(), resources.getVertexBufferObjectManager(),
 				filledSprite);
 		if (showAbove) {
 			cs.setClipHeight(bottomY - topY - y);
@@ -744,7 +744,7 @@ public class SlotBoard extends ScaledSprite {
 				resources.getTiledRegion(
 						"image.xml", 52, 10, 1,
 						false), freeSpinCount,
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		counterSprite.c(resources
 				.scaleWidth(300F), resources
 				.scaleHeight(20F));
@@ -792,7 +792,7 @@ public class SlotBoard extends ScaledSprite {
 										.a() - 1);
 						org.andengine.opengl.c.d.b region = symbolTexture
 								.a(iconIndex);
-						ScaledSprite tile = new ScaledSprite(0F, 0F, region, resources.getEngine());
+						ScaledSprite tile = new ScaledSprite(0F, 0F, region, resources.getVertexBufferObjectManager());
 						
 						addCell(spriteX, y - sp.i() * 3F, tile, iconIndex, c.getCols(), false, true);
 					}

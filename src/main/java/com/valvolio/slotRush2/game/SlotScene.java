@@ -116,7 +116,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 	private CenteredText createLevelItem(int maxValue, int limit, String atlasFile, int regionId, boolean isPrimary, float offsetX, BlinkOverlay targetBeton) {
 		this.labelRegion = this.resourceManager.getTextureRegion(atlasFile, regionId);
 		float textAreaWidth = this.labelRegion.getWidth();
-		CenteredText levelText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(maxValue)).toString(), this.resourceManager.getEngine(), textAreaWidth);
+		CenteredText levelText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(maxValue)).toString(), this.resourceManager.getVertexBufferObjectManager(), textAreaWidth);
 		levelText.c((this.resourceManager.scaleWidth(textAreaWidth - levelText.b_())) / 2.0f,
 				this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		if (isPrimary) {
@@ -137,7 +137,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 
 		levelText.a(Integer.valueOf(maxValue));
 		BetIncreaseButton betOperationRect = new BetIncreaseButton(this,
-				this.nextSlotX + offsetX, this.rowY, this.labelRegion, this.resourceManager.getEngine(), levelText, isPrimary, limit);
+				this.nextSlotX + offsetX, this.rowY, this.labelRegion, this.resourceManager.getVertexBufferObjectManager(), levelText, isPrimary, limit);
 
 		if (isPrimary) {
 			betOperationRect.b(this.payTable.reelOne);
@@ -180,8 +180,8 @@ public class SlotScene extends org.andengine.c.a_2 {
 	}
 
 	private CenteredText createBalanceLabel() {
-		this.balanceBox = new ScaledSprite(this.resourceManager.scaleWidth(746.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 13), this.resourceManager.getEngine());
-		CenteredText balanceText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getEngine(), this.balanceBox.b_());
+		this.balanceBox = new ScaledSprite(this.resourceManager.scaleWidth(746.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 13), this.resourceManager.getVertexBufferObjectManager());
+		CenteredText balanceText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getVertexBufferObjectManager(), this.balanceBox.b_());
 		balanceText.c((this.balanceBox.b_() - balanceText.b_()) / 2.0f,
 				(this.balanceBox.i() - balanceText.i()) - this.resourceManager.scaleHeight(16.0f));
 		this.payTable.initReelThree(0.0f, 0.0f, this.levelData, 0);
@@ -194,9 +194,9 @@ public class SlotScene extends org.andengine.c.a_2 {
 	}
 
 	private CenteredText createTotalBetLabel() {
-		this.totalBetBox = new ScaledSprite(this.resourceManager.scaleWidth(511.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 3), this.resourceManager.getEngine());
+		this.totalBetBox = new ScaledSprite(this.resourceManager.scaleWidth(511.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 3), this.resourceManager.getVertexBufferObjectManager());
 		// Starts at maxLevelLimit × minBet, e.g. 25 × 1 = 25.
-		this.totalBetText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(this.maxLevelLimit * this.minBet)).toString(), this.resourceManager.getEngine(), this.totalBetBox.b_());
+		this.totalBetText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(this.maxLevelLimit * this.minBet)).toString(), this.resourceManager.getVertexBufferObjectManager(), this.totalBetBox.b_());
 		this.totalBetText.c((this.totalBetBox.b_() - this.totalBetText.b_()) / 2.0f,
 				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.totalBetText.i());
 		this.payTable.initReelFour(0.0f, 0.0f, this.levelData, this.maxLevelLimit * this.minBet);
@@ -216,7 +216,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		ConfirmButton applySettingsButton = new ConfirmButton(this,
 				this.resourceManager.scaleWidth(753.5f),
 				this.rowY + this.resourceManager.scaleHeight(this.titleRegion.getHeight()), this.titleRegion,
-				this.resourceManager.getEngine());
+				this.resourceManager.getVertexBufferObjectManager());
 		this.b(applySettingsButton);
 		this.b(sceneSwipeButton);
 		this.gameEngine.a((org.andengine.c.d.d) applySettingsButton);

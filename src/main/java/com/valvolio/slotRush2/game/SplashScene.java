@@ -16,7 +16,7 @@ public class SplashScene {
 	 * The overlay spans scaleX by scaleY and holds the logo until SplashFinishRunnable detaches
 	 * it.
 	 */
-	b overlay = new b(0, 0, resources.scaleX, resources.scaleY,resources.getEngine());
+	b overlay = new b(0, 0, resources.scaleX, resources.scaleY,resources.getVertexBufferObjectManager());
 
 	public SplashScene(GameScene scene, SlotBoard board) {
 		overlay.h(0);
@@ -26,7 +26,7 @@ public class SplashScene {
 
 	private void showLogo() {
 		// add logo screen
-		ScaledSprite logoScreen = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 54), resources.getEngine());
+		ScaledSprite logoScreen = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 54), resources.getVertexBufferObjectManager());
 		logoScreen.c((resources.scaleX - logoScreen.b_()) / 2.0F, (resources.scaleY - logoScreen.i()) / 2.0F);
 		logoScreen.d(false);
 		org.andengine.c.a.m logoAnimation = new org.andengine.c.a.m(new a(0.2f, 0, 1), new org.andengine.c.a.o(0.25f,1.5f, 1));

@@ -22,7 +22,7 @@ public class SymbolPanels {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelOne = new NumberDisplay2(x, y, atlas, val,
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 	}
 
 	/**
@@ -51,20 +51,20 @@ public class SymbolPanels {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelTwo = new NumberDisplay2(x, y, atlas, val,
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 	}
 
 	public void initReelThree(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelThree = new NumberDisplay2(x, y, atlas, val,
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 	}
 
 	public void initReelFour(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
 		reelFour = new NumberDisplay2(x, y, atlas, val,
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 	}
 }

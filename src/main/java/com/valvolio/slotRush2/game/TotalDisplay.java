@@ -36,7 +36,7 @@ public class TotalDisplay extends ScaledSprite  {
       TouchButton autoButton = ShopScene.createModeButton(-resources.scaleWidth(10), resources.scaleHeight(5), 
       									resources.getTextureRegion("image_three.xml", 9), 
       									resources.getTextureRegion("image_three.xml", 10), 
-      									resources.getEngine(), scene,0);
+      									resources.getVertexBufferObjectManager(), scene,0);
       autoButton.d(b_() - resources.scaleWidth(10));
       b(autoButton);
     }

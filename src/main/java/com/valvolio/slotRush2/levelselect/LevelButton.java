@@ -37,7 +37,7 @@ public class LevelButton extends ScaledSprite{
 	public LevelButton(float X, float Y,
 			org.andengine.opengl.c.d.b texture, LevelConfig levelInfo,
 			BaseScene sceneManager, int levelNo) {
-		super(X, Y, texture, ResourceManager.getInstance().getEngine());
+		super(X, Y, texture, ResourceManager.getInstance().getVertexBufferObjectManager());
 		level = levelNo;
 		resources = ResourceManager.getInstance();
 		playerData = PlayerData.getInstance(resources.activity);
@@ -77,7 +77,7 @@ public class LevelButton extends ScaledSprite{
 	}
 
 	private void addLockIcon() {
-		lockIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 79), resources.getEngine());
+		lockIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 79), resources.getVertexBufferObjectManager());
 		// The offset is taken from this button's i(), which the override below scales by 1.25
 		// while expanded is true.
 		lockIcon.c(resources.scaleWidth(0), i() - resources.scaleHeight(77));
@@ -95,7 +95,7 @@ public class LevelButton extends ScaledSprite{
                 3.5f,                                              
                 3,                                         
                  fntTexture,
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
         spinner.a(new org.andengine.c.b.c.c(2f));
         // ModifierInitializer adds a fresh modifier to each new particle.
         spinner.a(new ModifierInitializer(this));
@@ -166,7 +166,7 @@ public class LevelButton extends ScaledSprite{
 	}
 	
 	public void createAnimatedSprite() {
-		animSprite = new a_2(0, 0, resources.getTiledRegion("image_three.xml", 45, 7, 1, false), resources.getEngine());
+		animSprite = new a_2(0, 0, resources.getTiledRegion("image_three.xml", 45, 7, 1, false), resources.getVertexBufferObjectManager());
 		animSprite.i(resources.scaleWidth(107), resources.scaleWidth(104));
 		animSprite.c(-resources.scaleWidth(12), i() - resources.scaleHeight(90));
 	}

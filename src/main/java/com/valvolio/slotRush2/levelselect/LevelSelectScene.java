@@ -106,12 +106,12 @@ public class LevelSelectScene extends org.andengine.c.c.b {
 		return null;
 	}
 	private void showUnlockDialog(LevelButton button) {
-		ScaledSprite dialog = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 57), resources.getEngine());
+		ScaledSprite dialog = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 57), resources.getVertexBufferObjectManager());
 		// Centred horizontally within scaleX.
 		dialog.c((resources.scaleX - dialog.b_())/2, resources.scaleHeight(500));
 		
 		
-		b_2 text = new b_2(0, 0, resources.createFont(30, true, resources.colorSilver), "Unlock at level " + button.getLevelInfo().getDifficulty(), resources.getEngine());
+		b_2 text = new b_2(0, 0, resources.createFont(30, true, resources.colorSilver), "Unlock at level " + button.getLevelInfo().getDifficulty(), resources.getVertexBufferObjectManager());
 		text.c((dialog.b_() - text.b_())/2, (dialog.i() - text.i())/2);
 		
 		dialog.b(text);
@@ -213,7 +213,7 @@ public class LevelSelectScene extends org.andengine.c.c.b {
 	}
 
 	private void createTouchArea() {
-		touchArea = new PageTouchArea(this, 0, 0, sceneWidth, sceneHeight, resources.getEngine());
+		touchArea = new PageTouchArea(this, 0, 0, sceneWidth, sceneHeight, resources.getVertexBufferObjectManager());
 		touchArea.d(0);
 		touchArea.c(0);
 		touchArea.e(0);
@@ -229,7 +229,7 @@ public class LevelSelectScene extends org.andengine.c.c.b {
 		int columnCount = 0;
 		for (int i = 0; i < pageCount; i++) {
 			org.andengine.c.c.b page = new org.andengine.c.c.b(0, 0, sceneWidth,
-					sceneHeight, resources.getEngine());
+					sceneHeight, resources.getVertexBufferObjectManager());
 			page.c(0, 0);
 			page.h(0);
 			columnInRow = 0;

@@ -267,7 +267,7 @@ public class ResourceManager {
 				.getTexturePackTextureRegionLibrary().get(resourceId);
 	}
 
-	public org.andengine.opengl.d.e getEngine() {
+	public org.andengine.opengl.d.e getVertexBufferObjectManager() {
 		return activity.l();
 	}
 

@@ -54,7 +54,7 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
       TouchButton homeBtn = new HomeButton(this, 0, 0,
          gameContext.getTextureRegion("image_three.xml", 13),
          gameContext.getTextureRegion("image_three.xml", 14),
-         gameContext.getEngine());
+         gameContext.getVertexBufferObjectManager());
       homeBtn.d(x);
       homeBtn.e(y);
       a((org.andengine.c.d.d) homeBtn);
@@ -81,7 +81,7 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
          backgroundSprite =
             new ScaledSprite(0, 0,
                gameContext.getTextureRegion("image_little_game_four.xml", 1),
-               gameContext.getEngine());
+               gameContext.getVertexBufferObjectManager());
          backgroundSprite.d((gameContext.scaleX - backgroundSprite.b_()) / 2);
          // Parked fully above the screen (y = -height) so FadeInUpdater can bring it down.
          backgroundSprite.e(-backgroundSprite.i());
@@ -89,7 +89,7 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
       } else {
          b overlayBackground =
             new b(0, 0, gameContext.scaleX, gameContext.scaleY,
-               gameContext.getEngine());
+               gameContext.getVertexBufferObjectManager());
          overlayBackground.a(0, 0, 0, 0.8f);
          b((org.andengine.c.c_2) overlayBackground);
       }
@@ -127,7 +127,7 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
    public void addDimOverlay() {
       b overlayBackground =
          new b(0, 0, gameContext.scaleX, gameContext.scaleY,
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       overlayBackground.a(0, 0, 0, .8f);
       b((org.andengine.c.c_2) overlayBackground);
    }

@@ -24,7 +24,7 @@ public class GameMenuScene extends BaseScene{
 		// menu is created.
 		this.sessionStartTime = menuGameInfo.getCredits();
 		backgroundSprite =  new ScaledSprite(0, 0, gameContext.getTextureRegion("image_little_game.xml",16),
-				gameContext.getEngine());
+				gameContext.getVertexBufferObjectManager());
 		backgroundSprite.c( (gameContext.scaleX - backgroundSprite.b_())/2,
 				(gameContext.scaleY - backgroundSprite.i())/2);
 		// The buttons are attached to backgroundSprite, so it must be created first.

@@ -66,7 +66,7 @@ public class LevelDownloadScene extends BaseScene {
    private void buildProgressBar(ScaledSprite parentSprite) {
       progressFrame =
          new ScaledSprite(0.0f, 0.0f, gameContext.getTextureRegion("image.xml", 20),
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       // Centered horizontally and placed 40 scaled units below the logo's bottom, so logoSprite
       // must be positioned before this runs.
       progressFrame.c(
@@ -74,7 +74,7 @@ public class LevelDownloadScene extends BaseScene {
          logoSprite.s() + logoSprite.i() + gameContext.scaleHeight(40.0f));
       progressFill =
          new ScaledSprite(gameContext.scaleWidth(4.0f), gameContext.scaleHeight(5.0f),
-            gameContext.getTextureRegion("image.xml", 78), gameContext.getEngine());
+            gameContext.getTextureRegion("image.xml", 78), gameContext.getVertexBufferObjectManager());
       progressFill.i(0.0f);
       // Full width is the frame's width, so 100% makes the fill as wide as the frame.
       progressFillWidth = progressFrame.b_();
@@ -100,21 +100,21 @@ public class LevelDownloadScene extends BaseScene {
             + levelInfo.getIconFile());
       backgroundSprite =
          new ScaledSprite(0.0f, 0.0f, gameContext.getTextureRegion("main_bg.xml", 1),
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       logoSprite =
          new ScaledSprite(0.0f, 0.0f, gameContext.getTextureRegion("image.xml", 96),
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       logoSprite.c((backgroundSprite.b_() - logoSprite.b_()) / 2,
          gameContext.scaleHeight(450.0f));
       smallGameSprite =
          new ScaledSprite(0.0f, 0.0f,
             gameContext.getTextureRegion("image_little_game_three.xml", 2),
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       smallGameSprite.d(smallGameSprite.b_() / 2, smallGameSprite.i() / 2);
       smallGameSprite.c((backgroundSprite.b_() - smallGameSprite.b_()) / 2,
          gameContext.scaleHeight(140.0f));
       ScaledSprite bigGameSprite =
-         new ScaledSprite(0.0f, 0.0f, bgTexture, gameContext.getEngine());
+         new ScaledSprite(0.0f, 0.0f, bgTexture, gameContext.getVertexBufferObjectManager());
       // Centered, then shifted 15 scaled units left.
       bigGameSprite.c((backgroundSprite.b_() - bigGameSprite.b_()) / 2
          - gameContext.scaleWidth(15), gameContext.scaleHeight(210));
@@ -137,7 +137,7 @@ public class LevelDownloadScene extends BaseScene {
          new CenteredText(progressFrame.r() + progressFrame.b_()
             + gameContext.scaleWidth(20), progressFrame.s(),
             gameContext.createFont(20, false, gameContext.colorYellow),
-            "  0%  ", gameContext.getEngine(), backgroundSprite.b_());
+            "  0%  ", gameContext.getVertexBufferObjectManager(), backgroundSprite.b_());
       progressText.a("0%");
       progressText.d(false);
       backgroundSprite.b(progressText);

@@ -53,7 +53,7 @@ public class LevelIntroScene extends BaseScene {
       introBackground =
          new ScaledSprite(0, 0,
             gameContext.getTextureRegion("imagelayer_two.xml", 4),
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       introBackground.c((gameContext.scaleX - introBackground.b_()) / 2,
          (gameContext.scaleY - introBackground.i()) / 2);
       introBackground.d(false);
@@ -74,14 +74,14 @@ public class LevelIntroScene extends BaseScene {
    private void buildTitle() {
       org.andengine.c.g.b_2 titleText =
          new org.andengine.c.g.b_2(0.0f, 0.0f, introFont, "" + levelId,
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       // The level number sits at a fixed scaled position, 270 by 100.
       titleText.c(gameContext.scaleWidth(270),
          gameContext.scaleHeight(100));
       NumberDisplay2 betDisplay =
          new NumberDisplay2(0.0f, 0.0f,
             gameContext.getTiledRegion("image.xml", 60, 10, 1, false),
-            introBetCode, gameContext.getEngine());
+            introBetCode, gameContext.getVertexBufferObjectManager());
       betDisplay.c((introBackground.b_() - betDisplay.b_()) / 2,
          (introBackground.i() - betDisplay.i()) / 2);
       introBackground.b(titleText);
@@ -95,7 +95,7 @@ public class LevelIntroScene extends BaseScene {
       introPanel =
          new ScaledSprite(0, 0,
             gameContext.getTextureRegion("imagelayer_two.xml", 8),
-            gameContext.getEngine());
+            gameContext.getVertexBufferObjectManager());
       introPanel.c((gameContext.scaleX - introPanel.b_()) / 2,
          (gameContext.scaleY - introPanel.i()) / 2);
       introPanel.d(false);
@@ -110,7 +110,7 @@ public class LevelIntroScene extends BaseScene {
       org.andengine.c.g.b_2 titleText =
          new org.andengine.c.g.b_2(0.0f, 0.0f, gameContext.createFont(22, false, null),
             "You have unlock a new game,Your bet max up to "
-               + levelInfo.getLines(), gameContext.getEngine());
+               + levelInfo.getLines(), gameContext.getVertexBufferObjectManager());
       titleText.c((introPanel.b_() - titleText.b_()) / 2,
          gameContext.scaleHeight(130.0f));
       b thumbNail;
@@ -137,7 +137,7 @@ public class LevelIntroScene extends BaseScene {
                + File.separator + levelInfo.getIconFile());
       }
       ScaledSprite thumbnailSprite =
-         new ScaledSprite(0.0f, 0.0f, thumbNail, gameContext.getEngine());
+         new ScaledSprite(0.0f, 0.0f, thumbNail, gameContext.getVertexBufferObjectManager());
       thumbnailSprite.c((introPanel.b_() - thumbnailSprite.b_()) / 2 + gameContext.scaleWidth(30),
          titleText.s() + titleText.i());
       thumbnailSprite

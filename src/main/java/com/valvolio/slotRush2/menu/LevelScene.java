@@ -44,7 +44,7 @@ public class LevelScene extends BaseScene {
      */
     public static TouchButton createConfirmButton(float x, float y, d defaultTexture, d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
         PlayerData gamePreferences = PlayerData.getInstance(gameContext.activity);
-        ScaledSprite heart = new ScaledSprite(0, 0, gameContext.getTextureRegion("image.xml", 80), gameContext.getEngine());
+        ScaledSprite heart = new ScaledSprite(0, 0, gameContext.getTextureRegion("image.xml", 80), gameContext.getVertexBufferObjectManager());
         TouchButton button = new ConfirmButton(x, y, defaultTexture, pressedTexture, bufferObjectManager, heart, gamePreferences);
 
         scene.a((org.andengine.c.d.d) button);
@@ -57,8 +57,8 @@ public class LevelScene extends BaseScene {
     }
 
     private ScaledSprite createProgressBar(float x, float y) {
-        ScaledSprite progressContainer = new ScaledSprite(x, y, gameContext.getTextureRegion("image.xml", 39), gameContext.getEngine());
-        ScaledSprite progressBar = new ScaledSprite(this.padding, 0, gameContext.getTextureRegion("image.xml", 38), gameContext.getEngine());
+        ScaledSprite progressContainer = new ScaledSprite(x, y, gameContext.getTextureRegion("image.xml", 39), gameContext.getVertexBufferObjectManager());
+        ScaledSprite progressBar = new ScaledSprite(this.padding, 0, gameContext.getTextureRegion("image.xml", 38), gameContext.getVertexBufferObjectManager());
         // Expected range is 0 to 100.
         int progressPercent = this.progressManager.getCompletionPercent();
 
@@ -69,7 +69,7 @@ public class LevelScene extends BaseScene {
 
         progressBar.e((progressContainer.i() - progressBar.i()) / 2);
 
-        b_2 progressText = new b_2(0, 0, this.smallFont, progressPercent + "%" + this.gameContext.getString(R.string.complete), this.gameContext.getEngine());
+        b_2 progressText = new b_2(0, 0, this.smallFont, progressPercent + "%" + this.gameContext.getString(R.string.complete), this.gameContext.getVertexBufferObjectManager());
 
         progressText.c((progressContainer.b_() - progressText.b_()) / 2, (progressContainer.i() - progressText.i()) / 2);
 
@@ -83,11 +83,11 @@ public class LevelScene extends BaseScene {
     public void onCreateScene() {
         setShowBackground(false);
         super.onCreateScene();
-        this.backgroundSprite = new ScaledSprite(0, 0, gameContext.getTextureRegion("imagelayer_one.xml", 4), gameContext.getEngine());
+        this.backgroundSprite = new ScaledSprite(0, 0, gameContext.getTextureRegion("imagelayer_one.xml", 4), gameContext.getVertexBufferObjectManager());
 
         this.backgroundSprite.c((gameContext.scaleX - this.backgroundSprite.b_()) / 2, (gameContext.scaleY - this.backgroundSprite.i()) / 2);
         b missionGroup;
-        missionGroup = new b(0, 0, 0, 0, gameContext.getEngine());
+        missionGroup = new b(0, 0, 0, 0, gameContext.getVertexBufferObjectManager());
         ArrayList<Achievement> missions = this.progressManager.getMissions();
         missionGroup.h(0);
 
@@ -116,7 +116,7 @@ public class LevelScene extends BaseScene {
         missionGroup.i(progressBar.b_() + this.gameContext.scaleWidth(20), this.gameContext.scaleHeight(500));
         missionGroup.c((this.backgroundSprite.b_() - missionGroup.b_()) / 2, (this.backgroundSprite.i() - missionGroup.i()) / 2 + this.gameContext.scaleHeight(60));
         missionGroup.h(0);
-        b_2 titleText = new b_2(0, 0, this.largeFont, this.gameContext.getString(R.string.missions), this.gameContext.getEngine());
+        b_2 titleText = new b_2(0, 0, this.largeFont, this.gameContext.getString(R.string.missions), this.gameContext.getVertexBufferObjectManager());
 
         titleText.c((this.backgroundSprite.b_() - titleText.b_()) / 2, this.backgroundSprite.i() - this.gameContext.scaleHeight(40) - titleText.i());
         this.backgroundSprite.b(missionGroup);

@@ -67,7 +67,7 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 	
 	private void initHandlers(){
-		backgroundSprite = new ScaledSprite(0,0,gameContext.getTextureRegion("image.xml",22),gameContext.getEngine());
+		backgroundSprite = new ScaledSprite(0,0,gameContext.getTextureRegion("image.xml",22),gameContext.getVertexBufferObjectManager());
 		backgroundSprite.c((gameContext.scaleX - backgroundSprite.b_())/2,(gameContext.scaleY -backgroundSprite.i())/2);
 		createButton(backgroundSprite.b_()-gameContext.scaleWidth(65), -gameContext.scaleHeight(10));
 		b((org.andengine.c.c_2)backgroundSprite);	
@@ -163,20 +163,20 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 */
 	private void addEntry(float offset, org.andengine.opengl.c.d.d c, b t, RankingEntry zrs,
 			int index) {
-		ScaledSprite bg = new ScaledSprite(0, offset, c,gameContext.getEngine());
+		ScaledSprite bg = new ScaledSprite(0, offset, c,gameContext.getVertexBufferObjectManager());
 		if (t != null) {
-			ScaledSprite ts = new ScaledSprite(0, 0, t,gameContext.getEngine());
+			ScaledSprite ts = new ScaledSprite(0, 0, t,gameContext.getVertexBufferObjectManager());
 			ts.c(0, (bg.i() - ts.i()) / 2);
 			bg.b(ts);
 		} else {
 			addLabel(bg, "NO. " + index);
 		}
 		org.andengine.c.g.b_2 uName = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, false, gameContext.colorGray),
-				zrs.getName(),gameContext.getEngine());
+				zrs.getName(),gameContext.getVertexBufferObjectManager());
 		uName.c(gameContext.scaleWidth(300), (bg.i() - uName.i()) / 2);
 
 		org.andengine.c.g.b_2 uGold = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, false, gameContext.colorGray),
-				rankingText.formatNumber((float) zrs.getCurrency()),gameContext.getEngine());
+				rankingText.formatNumber((float) zrs.getCurrency()),gameContext.getVertexBufferObjectManager());
 		uGold.c(gameContext.scaleWidth(550), (bg.i() - uGold.i()) / 2);
 
 		bg.b(uName);
@@ -185,7 +185,7 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 	private void addLabel(ScaledSprite bg, String label) {
 		org.andengine.c.g.b_2 ver = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, true, null),
-				label,gameContext.getEngine());
+				label,gameContext.getVertexBufferObjectManager());
 		ver.c(gameContext.scaleWidth(30), (bg.i() - ver.i()) / 2);
 		bg.b(ver);
 	}
@@ -216,23 +216,23 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 */
 	final void createRankingInfo() {
 		ScaledSprite sp_trunk = new ScaledSprite(gameContext.scaleWidth(150),gameContext.scaleHeight(114),
-				gameContext.getTextureRegion("image_three.xml",6),gameContext.getEngine());
+				gameContext.getTextureRegion("image_three.xml",6),gameContext.getVertexBufferObjectManager());
 		org.andengine.c.g.b_2 ss_trunk = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(22, true, gameContext.colorGray),
-				rankingText.getUserName(),gameContext.getEngine());
+				rankingText.getUserName(),gameContext.getVertexBufferObjectManager());
 		ss_trunk.c((sp_trunk.b_() - ss_trunk.b_()) / 2,
 				(sp_trunk.i() - ss_trunk.i()) / 2);
 
 		ScaledSprite sp_page = new ScaledSprite(gameContext.scaleWidth(437),gameContext.scaleHeight(114),
-				gameContext.getTextureRegion("image_three.xml",6),gameContext.getEngine());
+				gameContext.getTextureRegion("image_three.xml",6),gameContext.getVertexBufferObjectManager());
 		org.andengine.c.g.b_2 ss_page = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
-				rankingRank+"",gameContext.getEngine());
+				rankingRank+"",gameContext.getVertexBufferObjectManager());
 		ss_page.c((sp_page.b_() - ss_page.b_()) / 2, (sp_page.i() - ss_page
 				.i()) / 2);
 
 		ScaledSprite sp_user = new ScaledSprite(gameContext.scaleWidth(695),gameContext.scaleHeight(114),
-				gameContext.getTextureRegion("image_three.xml",3),gameContext.getEngine());
+				gameContext.getTextureRegion("image_three.xml",3),gameContext.getVertexBufferObjectManager());
 		org.andengine.c.g.b_2 ss_user= new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
-				rankingText.getCoinsText(),gameContext.getEngine());
+				rankingText.getCoinsText(),gameContext.getVertexBufferObjectManager());
 		ss_user.c((sp_user.b_() - ss_user.b_()) / 2, (sp_user.i() - ss_user
 				.i()) / 2);
 

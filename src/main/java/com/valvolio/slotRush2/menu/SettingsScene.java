@@ -29,7 +29,7 @@ public class SettingsScene extends BaseScene {
         // between the same pair.
         int spriteId = soundEnabled ? 54 : 53;
 
-        toggleHandler = new SoundToggleButton(this, 0, 0, resources.getTextureRegion("image_three.xml", spriteId), resources.getEngine(), pOption);
+        toggleHandler = new SoundToggleButton(this, 0, 0, resources.getTextureRegion("image_three.xml", spriteId), resources.getVertexBufferObjectManager(), pOption);
 
         toggleHandler.a(Boolean.valueOf(soundEnabled));
         a((d) toggleHandler);
@@ -53,7 +53,7 @@ public class SettingsScene extends BaseScene {
 
     private b_2 createLabel(float x, float y, CharSequence text) {
         org.andengine.opengl.a.a_2 labelFont = resources.createFont(30, true, null);
-        b_2 titleText = new b_2(x, y, labelFont, text, resources.getEngine());
+        b_2 titleText = new b_2(x, y, labelFont, text, resources.getVertexBufferObjectManager());
 
         return titleText;
     }
@@ -76,11 +76,11 @@ public class SettingsScene extends BaseScene {
         // color is the row parity from initHandlers: 0 picks texture 52 and anything else picks
         // 55, giving alternating backgrounds.
         if (color == 0) {
-            rowBackground = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 52), resources.getEngine());
+            rowBackground = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 52), resources.getVertexBufferObjectManager());
         } else {
-            rowBackground = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 55), resources.getEngine());
+            rowBackground = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 55), resources.getVertexBufferObjectManager());
         }
-        settingRow = new b(x, y, rowBackground.b_(), rowBackground.i(), resources.getEngine());
+        settingRow = new b(x, y, rowBackground.b_(), rowBackground.i(), resources.getVertexBufferObjectManager());
 
         settingRow.b(rowBackground);
         settingRow.h(0);
@@ -127,7 +127,7 @@ public class SettingsScene extends BaseScene {
         float startX = resources.scaleWidth(35);
         float rowSpacing = resources.scaleHeight(65);
 
-        this.backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_two.xml", 6), resources.getEngine());
+        this.backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_two.xml", 6), resources.getVertexBufferObjectManager());
         this.backgroundSprite.c((resources.scaleX - this.backgroundSprite.b_()) / 2, (resources.scaleY - this.backgroundSprite.i()) / 2);
         this.createButton(this.backgroundSprite.b_() - resources.scaleWidth(28), this.backgroundSprite.s() - resources.scaleHeight(55));
         // Row i sits at startY + i × rowSpacing. Example: row 3 is at 110 + 3 × 65 = 305 scaled
@@ -151,9 +151,9 @@ public class SettingsScene extends BaseScene {
     }
 
     private void addCopyrightLabels() {
-        b_2 yearText = new b_2(0, 0, resources.createFont(30, false, null), "Copyright©Acme Studio 2010-2015", resources.getEngine());
-        b_2 companyText = new b_2(0, 0, resources.createFont(30, false, null), "Published and Developed by Acme Studio", resources.getEngine());
-        b_2 versionText = new b_2(0, 0, resources.createFont(30, false, null), "Ver  " + ApiClient.versionName(), resources.getEngine());
+        b_2 yearText = new b_2(0, 0, resources.createFont(30, false, null), "Copyright©Acme Studio 2010-2015", resources.getVertexBufferObjectManager());
+        b_2 companyText = new b_2(0, 0, resources.createFont(30, false, null), "Published and Developed by Acme Studio", resources.getVertexBufferObjectManager());
+        b_2 versionText = new b_2(0, 0, resources.createFont(30, false, null), "Ver  " + ApiClient.versionName(), resources.getVertexBufferObjectManager());
 
         yearText.c((this.backgroundSprite.b_() - yearText.b_()) / 2, resources.scaleHeight(480));
         companyText.c((this.backgroundSprite.b_() - companyText.b_()) / 2, yearText.s() + yearText.i() + resources.scaleHeight(25));

@@ -67,7 +67,7 @@ public class SlotPagerScene extends BaseScene {
       // Spans the background's width and is centered vertically in it, with offsetY set to the
       // same centering value.
       pagerArea = new PagerTouchArea(this, 0, -gameContext.scaleHeight(0), backgroundSprite.b_(),
-         areaHeight, gameContext.getEngine());
+         areaHeight, gameContext.getVertexBufferObjectManager());
       pagerArea.e((backgroundSprite.i() - pagerArea.i()) / 2);
       pagerArea.setOffsetY((backgroundSprite.i() - pagerArea.i()) / 2);
       a((org.andengine.c.d.d) pagerArea);
@@ -105,9 +105,9 @@ public class SlotPagerScene extends BaseScene {
    public void onCreateScene() {
       super.onCreateScene();
       ScaledSprite page1btn = new ScaledSprite(0, 0,
-         gameContext.getTextureRegion(pagePrefix, 14), gameContext.getEngine());
+         gameContext.getTextureRegion(pagePrefix, 14), gameContext.getVertexBufferObjectManager());
       ScaledSprite page2btn = new ScaledSprite(0, 0,
-         gameContext.getTextureRegion(pagePrefix, 0), gameContext.getEngine());
+         gameContext.getTextureRegion(pagePrefix, 0), gameContext.getVertexBufferObjectManager());
       pages.add(page1btn);
       pages.add(page2btn);
       // The area's height comes from the second page.

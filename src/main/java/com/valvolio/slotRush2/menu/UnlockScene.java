@@ -42,12 +42,12 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 		backgroundSprite.z();
 		backgroundSprite.y();
 		createBackground();
-		background = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",7),gameContext.getEngine());
+		background = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",7),gameContext.getVertexBufferObjectManager());
 		background.c((backgroundSprite.b_() - background.b_())/2, gameContext.scaleHeight(100));
 		createCloseButton();
 		createAdButton();
 		String levelString = gameContext.activity.getResources().getString(R.string.levellockstring);
-		org.andengine.c.g.b_2 levelText = new org.andengine.c.g.b_2(0,0,gameContext.createFont(35, true, gameContext.colorDarkOrange), levelString,gameContext.getEngine());
+		org.andengine.c.g.b_2 levelText = new org.andengine.c.g.b_2(0,0,gameContext.createFont(35, true, gameContext.colorDarkOrange), levelString,gameContext.getVertexBufferObjectManager());
 		levelText.c(gameContext.scaleWidth(100), gameContext.scaleHeight(180));
 		backgroundSprite.b(background);
 		backgroundSprite.b(closeButton);
@@ -82,21 +82,21 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 	private void createMessage() {		
 		float offset = gameContext.scaleWidth(5);
 		float lineOffset = gameContext.scaleWidth(8);
-		messagePanel = new b(-gameContext.scaleWidth(20), 0,gameContext.scaleWidth(600), gameContext.scaleHeight(170),gameContext.getEngine());
+		messagePanel = new b(-gameContext.scaleWidth(20), 0,gameContext.scaleWidth(600), gameContext.scaleHeight(170),gameContext.getVertexBufferObjectManager());
 		messagePanel.h(0);
 		int level = gameContext2.getLevelInfo().getDifficulty();
 		// Cached only for the message text. UnlockRequest reads the cost from the level info
 		// again.
 		gemCost  = gameContext2.getLevelInfo().getReels();
-		org.andengine.c.g.b_2 m1 = new org.andengine.c.g.b_2(0,0,gameContext.createFont(35, true, gameContext.colorDarkOrange), "Unlock needs level ",gameContext.getEngine());
+		org.andengine.c.g.b_2 m1 = new org.andengine.c.g.b_2(0,0,gameContext.createFont(35, true, gameContext.colorDarkOrange), "Unlock needs level ",gameContext.getVertexBufferObjectManager());
 		// The level number and the gem amount use a font built with a null color, unlike the
 		// surrounding colorDarkOrange text.
-		org.andengine.c.g.b_2 m2 = new org.andengine.c.g.b_2(m1.r()+m1.b_() + offset, m1.s(),gameContext.createFont(40, true, null),level+"",gameContext.getEngine());		
-		org.andengine.c.g.b_2 m4 = new org.andengine.c.g.b_2(m1.r(), m1.s()+m1.i() + lineOffset,gameContext.createFont(40, true, gameContext.colorDarkOrange), "Or you can unlock this game early",gameContext.getEngine());		
-		org.andengine.c.g.b_2 m5 = new org.andengine.c.g.b_2(m1.r(), m4.s()+m4.i() + lineOffset,gameContext.createFont(40, true, gameContext.colorDarkOrange), "for",gameContext.getEngine());
-		org.andengine.c.g.b_2 m7 = new org.andengine.c.g.b_2(m5.r()+m5.b_() + offset, m5.s(),gameContext.createFont(40, true, null),gemCost+" GEM",gameContext.getEngine());		
-		org.andengine.c.g.b_2 m8 = new org.andengine.c.g.b_2(m7.r()+m7.b_() + offset, m5.s(),gameContext.createFont(40, true, gameContext.colorDarkOrange), "Unlock",gameContext.getEngine());
-		org.andengine.c.g.b_2 m9 = new org.andengine.c.g.b_2(m8.r()+m8.b_() + offset, m5.s(),gameContext.createFont(40, true, gameContext.colorDarkOrange), "now?",gameContext.getEngine());		
+		org.andengine.c.g.b_2 m2 = new org.andengine.c.g.b_2(m1.r()+m1.b_() + offset, m1.s(),gameContext.createFont(40, true, null),level+"",gameContext.getVertexBufferObjectManager());		
+		org.andengine.c.g.b_2 m4 = new org.andengine.c.g.b_2(m1.r(), m1.s()+m1.i() + lineOffset,gameContext.createFont(40, true, gameContext.colorDarkOrange), "Or you can unlock this game early",gameContext.getVertexBufferObjectManager());		
+		org.andengine.c.g.b_2 m5 = new org.andengine.c.g.b_2(m1.r(), m4.s()+m4.i() + lineOffset,gameContext.createFont(40, true, gameContext.colorDarkOrange), "for",gameContext.getVertexBufferObjectManager());
+		org.andengine.c.g.b_2 m7 = new org.andengine.c.g.b_2(m5.r()+m5.b_() + offset, m5.s(),gameContext.createFont(40, true, null),gemCost+" GEM",gameContext.getVertexBufferObjectManager());		
+		org.andengine.c.g.b_2 m8 = new org.andengine.c.g.b_2(m7.r()+m7.b_() + offset, m5.s(),gameContext.createFont(40, true, gameContext.colorDarkOrange), "Unlock",gameContext.getVertexBufferObjectManager());
+		org.andengine.c.g.b_2 m9 = new org.andengine.c.g.b_2(m8.r()+m8.b_() + offset, m5.s(),gameContext.createFont(40, true, gameContext.colorDarkOrange), "now?",gameContext.getVertexBufferObjectManager());		
 		
 		messagePanel.c(gameContext.scaleWidth(200), gameContext.scaleHeight(180));
 		messagePanel.b(m1);
@@ -114,7 +114,7 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 	
 	private void createBackground(){
-		backgroundSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",2),gameContext.getEngine());		
+		backgroundSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",2),gameContext.getVertexBufferObjectManager());		
 		backgroundSprite.c((gameContext.scaleX -backgroundSprite.b_())/2, (gameContext.scaleY -backgroundSprite.i())/2);		
 	}	
 	@Override
@@ -122,9 +122,9 @@ public class UnlockScene extends com.valvolio.slotRush2.menu.BaseScene {
 		setShowBackground(false);
 		super.onCreateScene(); 
 		createBackground();
-		lockSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",5),gameContext.getEngine());
+		lockSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",5),gameContext.getVertexBufferObjectManager());
 		lockSprite.c(-gameContext.scaleWidth(80),-gameContext.scaleHeight(80));
-		background = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",8),gameContext.getEngine());
+		background = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",8),gameContext.getVertexBufferObjectManager());
 		background.c((backgroundSprite.b_() - background.b_())/2, gameContext.scaleHeight(100));
 		backgroundSprite.b(unlockButton);
 		backgroundSprite.b(lockSprite);

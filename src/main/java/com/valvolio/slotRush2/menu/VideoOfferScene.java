@@ -10,10 +10,10 @@ public class VideoOfferScene extends com.valvolio.slotRush2.menu.BaseScene {
 	private void createDialog(){
 		// backgroundSprite must be created first, since the placement of levelText reads its b_()
 		// value.
-		backgroundSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",2),gameContext.getEngine());		
-		ScaledSprite ls = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",4),gameContext.getEngine());
+		backgroundSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",2),gameContext.getVertexBufferObjectManager());		
+		ScaledSprite ls = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",4),gameContext.getVertexBufferObjectManager());
 		ls.c(-gameContext.scaleWidth(80),-gameContext.scaleHeight(80));
-		ScaledSprite levelText = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",7),gameContext.getEngine());
+		ScaledSprite levelText = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",7),gameContext.getVertexBufferObjectManager());
 		levelText.c((backgroundSprite.b_() - levelText.b_())/2, gameContext.scaleHeight(45));
 		
 		PressableButton vb = new WatchVideoButton(this,0,0,gameContext.getTextureRegion("image_little_game_four.xml",3));

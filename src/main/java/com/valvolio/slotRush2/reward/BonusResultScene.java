@@ -28,7 +28,7 @@ public class BonusResultScene extends BaseScene {
 	}
 
 	private void initHandlers() {
-		backgroundSprite = new ScaledSprite(0, 0, gameContext.getTextureRegion("image_three.xml", 0), gameContext.getEngine());
+		backgroundSprite = new ScaledSprite(0, 0, gameContext.getTextureRegion("image_three.xml", 0), gameContext.getVertexBufferObjectManager());
 		backgroundSprite.c((gameContext.scaleX - backgroundSprite.b_()) / 2, (gameContext.scaleY - backgroundSprite.i()) / 2);
 		b((c_2) backgroundSprite);
 		addRewardLabels();
@@ -41,12 +41,12 @@ public class BonusResultScene extends BaseScene {
 	 */
 	private void addRewardLabels() {
 		float spacing = gameContext.scaleHeight(5);
-		b_2 x5Label = new b_2(gameContext.scaleWidth(250), gameContext.scaleHeight(220), gameContext.createFont(35, true, gameContext.colorYellow), "X5    X  " + x5Count, gameContext.getEngine());
-		b_2 x3Label = new b_2(gameContext.scaleWidth(250), x5Label.s() + x5Label.i() + spacing, gameContext.createFont(35, true, gameContext.colorYellow), "X3    X  " + x3Count, gameContext.getEngine());
-		b_2 x2Label = new b_2(gameContext.scaleWidth(250), x3Label.s() + x3Label.i() + spacing, gameContext.createFont(35, true, gameContext.colorYellow), "X2    X  " + x2Count, gameContext.getEngine());
-		b_2 coinLabel = new b_2(gameContext.scaleWidth(250), x2Label.s() + x2Label.i() + spacing, gameContext.createFont(35, true, gameContext.colorYellow), "Coin  X  " + coinCount, gameContext.getEngine());
+		b_2 x5Label = new b_2(gameContext.scaleWidth(250), gameContext.scaleHeight(220), gameContext.createFont(35, true, gameContext.colorYellow), "X5    X  " + x5Count, gameContext.getVertexBufferObjectManager());
+		b_2 x3Label = new b_2(gameContext.scaleWidth(250), x5Label.s() + x5Label.i() + spacing, gameContext.createFont(35, true, gameContext.colorYellow), "X3    X  " + x3Count, gameContext.getVertexBufferObjectManager());
+		b_2 x2Label = new b_2(gameContext.scaleWidth(250), x3Label.s() + x3Label.i() + spacing, gameContext.createFont(35, true, gameContext.colorYellow), "X2    X  " + x2Count, gameContext.getVertexBufferObjectManager());
+		b_2 coinLabel = new b_2(gameContext.scaleWidth(250), x2Label.s() + x2Label.i() + spacing, gameContext.createFont(35, true, gameContext.colorYellow), "Coin  X  " + coinCount, gameContext.getVertexBufferObjectManager());
 		b_2 diamondLabel = new b_2(gameContext.scaleWidth(250), coinLabel.s() + coinLabel.i() + spacing, gameContext.createFont(35, true, gameContext.colorYellow), "Diamond X  " + diamondCount,
-				gameContext.getEngine());
+				gameContext.getVertexBufferObjectManager());
 		backgroundSprite.b(x5Label);
 		backgroundSprite.b(x3Label);
 		backgroundSprite.b(x2Label);

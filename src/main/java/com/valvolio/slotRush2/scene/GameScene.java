@@ -104,22 +104,22 @@ public class GameScene extends BaseScene {
         float topMargin = this.resources.scaleHeight(13.0F);
         this.backdropLayer = new a_2(0.0F, 0.0F);
         org.andengine.opengl.c.d.d backdropRegion = this.resources.getTextureRegion(this.assetFolder, 17);
-        org.andengine.opengl.d.e backdropVbo = this.resources.getEngine();
+        org.andengine.opengl.d.e backdropVbo = this.resources.getVertexBufferObjectManager();
         this.backdrop = new ScaledSprite(0.0F, 0.0F, backdropRegion, backdropVbo);
         float totalTop = this.resources.scaleHeight(10.0F);
-        org.andengine.opengl.d.e totalVbo = this.resources.getEngine();
+        org.andengine.opengl.d.e totalVbo = this.resources.getVertexBufferObjectManager();
         // 显示页面上方totalDisplay文字
         TotalDisplay totalDisplay = new TotalDisplay(0.0F, totalTop, totalVbo, self, true);
         totalDisplay.d(sideMargin);
         totalDisplay.e(topMargin - this.resources.scaleHeight(3.0F));
         // 显示credit
-        org.andengine.opengl.d.e creditVbo = this.resources.getEngine();
+        org.andengine.opengl.d.e creditVbo = this.resources.getVertexBufferObjectManager();
         CreditDisplay creditDisplay = new CreditDisplay(0.0F, 0.0F, creditVbo, self, true);
         creditDisplay.c(totalDisplay.r() + totalDisplay.b_() + this.resources.scaleWidth(103.0F), topMargin);
         float balanceX = creditDisplay.r() + creditDisplay.b_() + this.resources.scaleWidth(105.0F);
         float balanceWidth = this.resources.scaleWidth(50.0F);
         float balanceHeight = this.resources.scaleHeight(55.0F);
-        org.andengine.opengl.d.e balanceVbo = this.resources.getEngine();
+        org.andengine.opengl.d.e balanceVbo = this.resources.getVertexBufferObjectManager();
         // 当前金额按钮
         BalancePanel balancePanel = new BalancePanel(balanceX, topMargin, balanceWidth, balanceHeight, balanceVbo);
         float balanceRight = balancePanel.r() + balancePanel.b_();
@@ -127,13 +127,13 @@ public class GameScene extends BaseScene {
         float prizeY = balancePanel.s();
         org.andengine.opengl.c.d.d prizeNormal = this.resources.getTextureRegion("image_two.xml", 6);
         org.andengine.opengl.c.d.d prizePressed = this.resources.getTextureRegion("image_two.xml", 7);
-        org.andengine.opengl.d.e prizeVbo = this.resources.getEngine();
+        org.andengine.opengl.d.e prizeVbo = this.resources.getVertexBufferObjectManager();
         PrizeButton prizeButton = new PrizeButton(this, prizeX, prizeY, prizeNormal, prizePressed, prizeVbo);
         float settingsX = prizeButton.r() + prizeButton.b_() + sideMargin;
         float settingsY = balancePanel.s();
         org.andengine.opengl.c.d.d settingsNormal = this.resources.getTextureRegion("image_three.xml", 16);
         org.andengine.opengl.c.d.d settingsPressed = this.resources.getTextureRegion("image_three.xml", 17);
-        org.andengine.opengl.d.e settingsVbo = this.resources.getEngine();
+        org.andengine.opengl.d.e settingsVbo = this.resources.getVertexBufferObjectManager();
         TouchButton settingsButton = SettingsScene.createMoreGamesButton(settingsX, settingsY, settingsNormal, settingsPressed, settingsVbo, this);
         this.backdropLayer.b(this.backdrop);
         this.backdropLayer.b(prizeButton);
@@ -151,7 +151,7 @@ public class GameScene extends BaseScene {
     private void buildReels() {
         this.reelGroup = new SlotBoard(0.0F, 0.0F, this.assetFolder, this);
         this.reelGroup.c((this.resources.scaleX - this.reelGroup.b_()) / 2.0F, (this.resources.scaleY - this.reelGroup.i()) / 2.0F - this.resources.scaleHeight(27.0F));
-        this.flashSprite = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 66), this.resources.getEngine());
+        this.flashSprite = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 66), this.resources.getVertexBufferObjectManager());
         this.flashSprite.f(-25.0F);
         // Passes two thirds of b_() and i(): 90 and 60 give 60 and 40.
         this.flashSprite.i(this.flashSprite.b_() / 3.0F * 2.0F, this.flashSprite.i() / 3.0F * 2.0F);
@@ -165,7 +165,7 @@ public class GameScene extends BaseScene {
      */
     private void buildHud() {
         this.hudLayer = new a_2(0.0F, 0.0F);
-        this.topBar = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion(this.assetFolder, 2), this.resources.getEngine());
+        this.topBar = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion(this.assetFolder, 2), this.resources.getVertexBufferObjectManager());
         this.hud = new SlotScene(0.0F, 0.0F, this, this.assetFolder, this.savedState);
         this.paytable = new BonusScene(0.0F, 0.0F, this.reelGroup, this, this.assetFolder, this.resources.getTextureRegion(this.assetFolder, 9));
         this.paytable.c(this.resources.scaleWidth(995.5F), (this.topBar.i() - this.paytable.i()) / 2.0F);
@@ -185,29 +185,29 @@ public class GameScene extends BaseScene {
     }
 
     private void buildOverlay() {
-        this.coinLayer = new org.andengine.c.c.b(0.0F, 0.0F, this.resources.scaleX, this.resources.scaleY, this.resources.getEngine());
+        this.coinLayer = new org.andengine.c.c.b(0.0F, 0.0F, this.resources.scaleX, this.resources.scaleY, this.resources.getVertexBufferObjectManager());
         this.coinLayer.h(0.0F);
     }
 
     private void buildCounters() {
-        org.andengine.c.c.b reelOverlay = new org.andengine.c.c.b(this.reelGroup.r(), this.reelGroup.s(), this.reelGroup.b_(), this.reelGroup.i(), this.resources.getEngine());
+        org.andengine.c.c.b reelOverlay = new org.andengine.c.c.b(this.reelGroup.r(), this.reelGroup.s(), this.reelGroup.b_(), this.reelGroup.i(), this.resources.getVertexBufferObjectManager());
         reelOverlay.h(0.0F);
-        this.winSprite = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 87), this.resources.getEngine());
+        this.winSprite = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 87), this.resources.getVertexBufferObjectManager());
         this.winSprite.c((reelOverlay.b_() - this.winSprite.b_()) / 2.0F, (reelOverlay.i() - this.winSprite.i()) / 2.0F);
         this.winSprite.d(false);
         this.winSprite.f(this.winSprite.b_() / 2.0F, this.winSprite.i() / 2.0F);
         // 翻滚小横幅 居中
         reelOverlay.b(this.winSprite);
         // 居中大横幅
-        this.centerBanner = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 83), this.resources.getEngine());
+        this.centerBanner = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 83), this.resources.getVertexBufferObjectManager());
         this.centerBanner.c(0.0F, (reelOverlay.i() - this.centerBanner.i()) / 2.0F + this.resources.scaleHeight(40.0F));
         this.centerBanner.d(false);
         // 左侧横幅
-        this.leftBand = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 84), this.resources.getEngine());
+        this.leftBand = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 84), this.resources.getVertexBufferObjectManager());
         this.leftBand.c(-this.leftBand.b_(), this.centerBanner.s() - this.leftBand.i());
         this.leftBand.d(false);
         // 右侧横幅
-        this.rightBand = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 85), this.resources.getEngine());
+        this.rightBand = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 85), this.resources.getVertexBufferObjectManager());
         this.rightBand.c(this.resources.scaleX + this.rightBand.b_(), this.centerBanner.s() + this.centerBanner.i());
         this.rightBand.d(false);
         this.b((c_2) this.centerBanner);
@@ -221,7 +221,7 @@ public class GameScene extends BaseScene {
      * reelGroup. buildBigWin also needs hud from buildHud.
      */
     public void onCreateScene() {
-        ScaledSprite background = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion(this.assetName, 0), this.resources.getEngine());
+        ScaledSprite background = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion(this.assetName, 0), this.resources.getVertexBufferObjectManager());
         this.a(new org.andengine.c.d.a.d(background));
         this.buildBoard();
         this.buildReels();
@@ -282,7 +282,7 @@ public class GameScene extends BaseScene {
         }
         for(int i=0;i<totalCount;i++){
 		  int coinType = org.andengine.d.g.a.a(0, tiledTextureRegion.a() - 1);
-		  org.andengine.c.f.e coin = new org.andengine.c.f.e(0.0F, 0.0F, tiledTextureRegion.a(coinType), this.resources.getEngine());
+		  org.andengine.c.f.e coin = new org.andengine.c.f.e(0.0F, 0.0F, tiledTextureRegion.a(coinType), this.resources.getVertexBufferObjectManager());
           coin.i(this.resources.scaleHeight(83.0F), this.resources.scaleHeight(83.0F));
           float x=org.andengine.d.g.a.a(0.0F, this.resources.scaleX - coin.b_());
           // Coins start between one scaleY above 0 and 0, so they arrive staggered.

@@ -119,7 +119,7 @@ public class LittleGameScene extends BaseScene {
 	final void createCenterItems() {
 
 		soundManager.playSoundWithVolume(soundManager.turnCardFailSound, 80.0F);
-		ScaledSprite centerItem = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game.xml", 16), resources.getEngine());
+		ScaledSprite centerItem = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game.xml", 16), resources.getVertexBufferObjectManager());
 		centerItem.c((resources.scaleX - centerItem.b_()) / 2, (resources.scaleY - centerItem.i()) / 2);
 		PressableButton drawButton = new DrawCardButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 2));
 		drawButton.c(resources.scaleWidth(100), resources.scaleHeight(250));
@@ -274,7 +274,7 @@ public class LittleGameScene extends BaseScene {
 	 * throws NullPointerException.
 	 */
 	private void addSprite(org.andengine.opengl.c.d.c texture) {
-		a_2 sprite = new a_2(0, 0, texture, resources.getEngine());
+		a_2 sprite = new a_2(0, 0, texture, resources.getVertexBufferObjectManager());
 		sprite.c((board.r() + resources.scaleHeight(0 + 7)), board.s() - resources.scaleHeight(25));
 		// 600 - 227 = 373.
 		sprite.i(resources.scaleWidth(252), resources.scaleHeight(600 - 227));
@@ -326,20 +326,20 @@ public class LittleGameScene extends BaseScene {
 
 	// ****CREATE METHODS****//
 	private void createBoard() {
-		board = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("image_little_game.xml", 9), resources.getEngine());
+		board = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("image_little_game.xml", 9), resources.getVertexBufferObjectManager());
 		// Centred vertically in gameLayer, then raised by scaleHeight(50).
 		board.c(resources.scaleWidth(500), (gameLayer.i() - board.i()) / 2 - resources.scaleHeight(50));
 		gameLayer.b(board);
 	}
 
 	private void createBetTexts() {
-		prize1Text = new b_2(resources.scaleWidth(680), resources.scaleHeight(0 + 10), resources.createFont(50, true, null), "123456789", resources.getEngine());
+		prize1Text = new b_2(resources.scaleWidth(680), resources.scaleHeight(0 + 10), resources.createFont(50, true, null), "123456789", resources.getVertexBufferObjectManager());
 		// The texts start at playerGold times 1, 2 and 4, matching what play() shows after a win.
 		prize1Text.a(prefs.formatNumber(playerGold));
-		prize2Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getEngine());
+		prize2Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getVertexBufferObjectManager());
 		prize2Text.c((gameLayer.b_() - prize2Text.b_()) / 2 + resources.scaleWidth(50), resources.scaleHeight(550));
 		prize2Text.a(prefs.formatNumber(playerGold * 2));
-		prize3Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getEngine());
+		prize3Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getVertexBufferObjectManager());
 		prize3Text.c((gameLayer.b_() - prize3Text.b_()) / 2 + resources.scaleWidth(50), resources.scaleHeight(650));
 		prize3Text.a(prefs.formatNumber(playerGold * 4));
 		gameLayer.b(prize1Text);
@@ -366,8 +366,8 @@ public class LittleGameScene extends BaseScene {
 	 */
 	@Override
 	public void onCreateScene() {
-		gameLayer = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("imagelayer_one.xml", 2), resources.getEngine());
-		frameSprite = new ScaledSprite(resources.scaleWidth(300), resources.scaleHeight(511 - 311), resources.getTextureRegion("image_little_game.xml", 15), resources.getEngine());
+		gameLayer = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("imagelayer_one.xml", 2), resources.getVertexBufferObjectManager());
+		frameSprite = new ScaledSprite(resources.scaleWidth(300), resources.scaleHeight(511 - 311), resources.getTextureRegion("image_little_game.xml", 15), resources.getVertexBufferObjectManager());
 		soundManager.pauseCurrent();
 		createBoard();
 		createBetTexts();

@@ -37,14 +37,14 @@ public class LoadingScene extends BaseScene {
 		this.resources.loadTexturePack("image_two.xml");
 		// 初始化背景
 		this.background = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 15), this
-				.resources.getEngine());
+				.resources.getVertexBufferObjectManager());
 		// 初始化title
 		ScaledSprite title = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 16), this
-				.resources.getEngine());
+				.resources.getVertexBufferObjectManager());
 		title.c((this.resources.scaleX - title.b_()) / 2.0F, this.resources.scaleHeight(200.0F));
 		// 初始化内容
 		ScaledSprite content = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 17), this
-				.resources.getEngine());
+				.resources.getVertexBufferObjectManager());
 		content.c((this.resources.scaleX - content.b_()) / 2.0F, this.resources.scaleHeight(240.0F));
 		this.b((c_2) this.background);
 		this.background.b(title);

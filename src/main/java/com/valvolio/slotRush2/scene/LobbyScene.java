@@ -77,7 +77,7 @@ public class LobbyScene extends BaseScene
 
     private void addLogo()
     {
-        this.logo = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 25), this.resources.getEngine());
+        this.logo = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 25), this.resources.getVertexBufferObjectManager());
 
         // The first argument is (scaleX - logo.b_()) / 2. With scaleX 800 and b_() 200 it is 300.
         // The second is minus half of i().
@@ -121,7 +121,7 @@ public class LobbyScene extends BaseScene
     {
         // background must exist before addLogo and chooseImage, because both hand children to
         // background.b.
-        this.background = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getEngine());
+        this.background = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getVertexBufferObjectManager());
 
         this.addLogo();
 
@@ -161,11 +161,11 @@ public class LobbyScene extends BaseScene
      */
     public void createHints()
     {
-        final ScaledSprite title = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 16), this.resources.getEngine());
+        final ScaledSprite title = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 16), this.resources.getVertexBufferObjectManager());
 
         title.c((this.resources.scaleX - title.b_()) / 2f, this.resources.scaleHeight(200f));
 
-        this.hintLeft = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 18), this.resources.getEngine());
+        this.hintLeft = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 18), this.resources.getVertexBufferObjectManager());
 
         this.hintLeft.c((this.resources.scaleX - this.hintLeft.b_()) / 2f - this.resources.scaleWidth(80f), -1 * this.hintLeft.i());
 
@@ -175,7 +175,7 @@ public class LobbyScene extends BaseScene
 
         this.slideInLeft.a(true);
 
-        this.hintRight = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 19), this.resources.getEngine());
+        this.hintRight = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 19), this.resources.getVertexBufferObjectManager());
 
         this.hintRight.c((this.resources.scaleX - this.hintRight.b_()) / 2f, -1 * this.hintRight.i());
 
@@ -183,7 +183,7 @@ public class LobbyScene extends BaseScene
 
         this.slideInRight.a(true);
 
-        this.selector = new ScaledSprite(0f, 0f, this.texture, this.resources.getEngine());
+        this.selector = new ScaledSprite(0f, 0f, this.texture, this.resources.getVertexBufferObjectManager());
 
         this.selector.c(this.resources.scaleX, this.resources.scaleY);
 

@@ -75,7 +75,7 @@ public class MainScene extends BaseScene{
 		PlayerInfo randomCard = cards.get(rand);
 		// Appending "" turns the title into text for the path helper, whatever its type.
 		ScaledSprite cardSprite = new LevelSprite(this, 0, 0, resourceManager.loadBitmapTexture(StoragePaths.getFreeGameIconPath(randomCard.getTitle()+"")),
-				resourceManager.getEngine(), randomCard);
+				resourceManager.getVertexBufferObjectManager(), randomCard);
 		cardSprite.c(resourceManager.scaleWidth(8), resourceManager.scaleHeight(10));
 
 		a((org.andengine.c.d.d) cardSprite);
@@ -86,7 +86,7 @@ public class MainScene extends BaseScene{
 	public void onCreateScene() {
 		resourceManager.loadTexturePack("main_bg.xml");
 
-		background = new ScaledSprite(0, 0, resourceManager.getTextureRegion("main_bg.xml", 1), resourceManager.getEngine());
+		background = new ScaledSprite(0, 0, resourceManager.getTextureRegion("main_bg.xml", 1), resourceManager.getVertexBufferObjectManager());
 		loadingOverlay = LoadingOverlay.getInstance();
 		
 		a(new org.andengine.c.d.a.d(background));
@@ -164,20 +164,20 @@ public class MainScene extends BaseScene{
 
 		mainLayer = new a_2(0, 0);
 
-		ScaledSprite title = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 44), resourceManager.getEngine());
+		ScaledSprite title = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 44), resourceManager.getVertexBufferObjectManager());
 
-		TotalDisplay totalView = new TotalDisplay(0, 0, resourceManager.getEngine(), self, true);
+		TotalDisplay totalView = new TotalDisplay(0, 0, resourceManager.getVertexBufferObjectManager(), self, true);
 		totalView.c(topLeft, bottomMargin - resourceManager.scaleHeight(3));
 
-		CreditDisplay creditsView = new CreditDisplay(0, 0, resourceManager.getEngine(), self, true);
+		CreditDisplay creditsView = new CreditDisplay(0, 0, resourceManager.getVertexBufferObjectManager(), self, true);
 		creditsView.c(totalView.r() + totalView.b_() + resourceManager.scaleWidth(130), bottomMargin);
 
-		BalancePanel balanceText = new BalancePanel(0, -resourceManager.scaleHeight(10), resourceManager.scaleWidth(350), resourceManager.scaleHeight(55), resourceManager.getEngine());
+		BalancePanel balanceText = new BalancePanel(0, -resourceManager.scaleHeight(10), resourceManager.scaleWidth(350), resourceManager.scaleHeight(55), resourceManager.getVertexBufferObjectManager());
 		balanceText.c(creditsView.r() + totalView.b_() + resourceManager.scaleWidth(27), bottomMargin);
 
 		TouchButton levelButton = LevelScene.createConfirmButton(0, 0, 
 				resourceManager.getTextureRegion("image_three.xml", 11),
-				resourceManager.getTextureRegion("image_three.xml", 12), resourceManager.getEngine(), this);
+				resourceManager.getTextureRegion("image_three.xml", 12), resourceManager.getVertexBufferObjectManager(), this);
 
 		levelButton.c(balanceText.r() + balanceText.b_() + resourceManager.scaleWidth(66),
 				bottomMargin);
@@ -185,17 +185,17 @@ public class MainScene extends BaseScene{
 		TouchButton rankingButton = RankingScene.createRankingButton(levelButton.r() + levelButton.b_() + menuLeft, bottomMargin,
 				resourceManager.getTextureRegion("image_three.xml", 18),
 				resourceManager.getTextureRegion("image_three.xml", 19),
-				resourceManager.getEngine(), this);
+				resourceManager.getVertexBufferObjectManager(), this);
 
 		TouchButton settingsButton = SettingsScene.createMoreGamesButton(rankingButton.r() + rankingButton.b_() + menuLeft, bottomMargin,
 				resourceManager.getTextureRegion("image_three.xml", 16), 
 				resourceManager.getTextureRegion("image_three.xml", 17), 
-				resourceManager.getEngine(), this);
+				resourceManager.getVertexBufferObjectManager(), this);
 
 		bonusPanel = new BonusScene(0, 
 				title.s()+title.i(), 
 				resourceManager.getTextureRegion("image.xml", 26),
-				resourceManager.getEngine(), 
+				resourceManager.getVertexBufferObjectManager(), 
 				this);
 
 		// Endless pulse: scale up, then back down
@@ -205,7 +205,7 @@ public class MainScene extends BaseScene{
 		org.andengine.c.a.i pulseLoop = new org.andengine.c.a.i(pulse);
 		
 		spinButton = new TouchSprite(this, 0, 0, resourceManager.getTextureRegion("image.xml", 48),
-				resourceManager.getEngine(), pulseLoop);
+				resourceManager.getVertexBufferObjectManager(), pulseLoop);
 		
 		spinButton.a(pulseLoop);
 		spinButton.f(spinButton.u(), spinButton.v());
@@ -233,7 +233,7 @@ public class MainScene extends BaseScene{
 		float xOffset = resourceManager.scaleWidth(155);
 		// The HUD is inset by the offsets on both sides. With scaleX 1280 and xOffset 155, its
 		// width is 1280 - 310 = 970.
-		LevelSelectScene levelSelectHud = new LevelSelectScene(xOffset, yOffset, resourceManager.scaleX - xOffset * 2, resourceManager.scaleY - yOffset * 2, resourceManager.getEngine(), this);
+		LevelSelectScene levelSelectHud = new LevelSelectScene(xOffset, yOffset, resourceManager.scaleX - xOffset * 2, resourceManager.scaleY - yOffset * 2, resourceManager.getVertexBufferObjectManager(), this);
 
 		levelSelectHud.h(0);
 		return levelSelectHud;
@@ -243,12 +243,12 @@ public class MainScene extends BaseScene{
 		bottomLayer = new a_2(0, 0);
 
 		GambleScene gambleScene =  new GambleScene(this);
-		ScaledSprite gambleBtn = gambleScene.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getEngine());
+		ScaledSprite gambleBtn = gambleScene.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getVertexBufferObjectManager());
 
 		// The local cards shadows the field of the same name. this.cards below still means the
 		// banner list.
-		ScaledSprite cards = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 40), resourceManager.getEngine());
-		ScaledSprite items = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 43), resourceManager.getEngine());
+		ScaledSprite cards = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 40), resourceManager.getVertexBufferObjectManager());
+		ScaledSprite items = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 43), resourceManager.getVertexBufferObjectManager());
 
 		// Half of the leftover background.b_() goes on each side. For example, 1000 minus 700
 		// leaves 150.
@@ -258,7 +258,7 @@ public class MainScene extends BaseScene{
 		gambleBtn.c(0, cards.i()- gambleBtn.i());
 
 		TapSprite facebookBtn = new TapSprite(this, resourceManager.scaleWidth(1), resourceManager.scaleHeight(5),
-				resourceManager.getTextureRegion("image.xml", 42), resourceManager.getEngine());
+				resourceManager.getTextureRegion("image.xml", 42), resourceManager.getVertexBufferObjectManager());
 
 		cards.c(gambleBtn.r() + gambleBtn.b_() - resourceManager.scaleWidth(8), 0);
 		items.c(cards.r() + cards.b_() - resourceManager.scaleWidth(10), cards.i() - items.i() - resourceManager.scaleHeight(5));

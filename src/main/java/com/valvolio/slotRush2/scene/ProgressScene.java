@@ -40,17 +40,17 @@ public class ProgressScene extends BaseScene implements ProgressListener {
 
 	public void onCreateScene() {
 		// 初始化背景
-		this.background = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getEngine());
+		this.background = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getVertexBufferObjectManager());
 		// 进度UI
-		ScaledSprite frame = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getEngine());
+		ScaledSprite frame = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getVertexBufferObjectManager());
 		frame.c((this.background.b_() - frame.b_()) / 2.0F, this.resources.scaleHeight(64.0F));
 		// 框架
-		this.panel = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 65), this.resources.getEngine());
+		this.panel = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 65), this.resources.getVertexBufferObjectManager());
 		// 进度条
-		this.progressBar = new ScaledSprite(this.margin, 0.0F, this.resources.getTextureRegion("image.xml", 64), this.resources.getEngine());
+		this.progressBar = new ScaledSprite(this.margin, 0.0F, this.resources.getTextureRegion("image.xml", 64), this.resources.getVertexBufferObjectManager());
 		this.progressBar.e((this.panel.i() - this.progressBar.i()) / 2.0F);
 		// 初始化进度字段
-		this.progressText = new b_2(0.0F, 0.0F, this.resources.createFont(20.0F, false, null), "12345", this.resources.getEngine());
+		this.progressText = new b_2(0.0F, 0.0F, this.resources.createFont(20.0F, false, null), "12345", this.resources.getVertexBufferObjectManager());
 		this.progressText.c((this.panel.b_() - this.progressText.b_()) / 2.0F, (this.panel.i() - this.progressText.i()) / 2.0F);
 		this.panel.b(this.progressBar);
 		this.panel.b(this.progressText);

@@ -29,7 +29,7 @@ class ReplaceButtonsTask implements Runnable
             this.owner.background.c(this.owner.playButton);
         }
 
-        this.owner.bonusSprite = new ScaledSprite(0f, 0f, this.owner.resources.getTextureRegion("image.xml", 82), this.owner.resources.getEngine());
+        this.owner.bonusSprite = new ScaledSprite(0f, 0f, this.owner.resources.getTextureRegion("image.xml", 82), this.owner.resources.getVertexBufferObjectManager());
 
         this.owner.bonusSprite.c((this.owner.resources.scaleX - this.owner.bonusSprite.b_()) / 2f, this.owner.resources.scaleHeight(500f));
 

@@ -130,7 +130,7 @@ public class SlotScene extends BaseScene
 
         final org.andengine.opengl.c.d.d textureRegion = this.resources.getTextureRegion("image_two.xml", region);
 
-        ScaledSprite symbolSprite = new ScaledSprite(0f, 0f, textureRegion, this.resources.getEngine());
+        ScaledSprite symbolSprite = new ScaledSprite(0f, 0f, textureRegion, this.resources.getVertexBufferObjectManager());
 
         symbolSprite.f(symbolSprite.b_() / 2f, symbolSprite.i() / 2f);
 
@@ -164,12 +164,12 @@ public class SlotScene extends BaseScene
     {
         this.buildColorSequence();
 
-        this.reelBackground = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 49), this.resources.getEngine());
+        this.reelBackground = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 49), this.resources.getVertexBufferObjectManager());
 
         this.reelBackground.c(this.resources.scaleWidth(300f),
                 this.resources.scaleHeight(80f));
 
-        this.spinButton = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 52), this.resources.getEngine());
+        this.spinButton = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 52), this.resources.getVertexBufferObjectManager());
 
         this.spinButton.c(
                 (this.reelBackground.b_() - this.spinButton.b_()) / 2f + this.resources.scaleWidth(38f),
@@ -177,19 +177,19 @@ public class SlotScene extends BaseScene
 
         this.spinButton.d(this.spinButton.b_() / 2f, this.spinButton.i() / 2f);
 
-        ScaledSprite tapSprite = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 51), this.resources.getEngine());
+        ScaledSprite tapSprite = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 51), this.resources.getVertexBufferObjectManager());
 
         tapSprite.c(
                 (this.reelBackground.b_() - tapSprite.b_()) / 2f + this.resources.scaleWidth(50f),
                 (this.reelBackground.i() - tapSprite.i()) / 2f);
 
-        this.reelStrip = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 54), this.resources.getEngine());
+        this.reelStrip = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 54), this.resources.getVertexBufferObjectManager());
 
         // Reads reelBackground.r(), s() and i(), so reelBackground has to be placed first.
         this.reelStrip.c(this.reelBackground.r() + this.resources.scaleWidth(50f),
                 this.reelBackground.s() + this.reelBackground.i());
 
-        this.reelCenter = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 53), this.resources.getEngine());
+        this.reelCenter = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 53), this.resources.getVertexBufferObjectManager());
 
         this.reelCenter.c((this.reelStrip.b_() - this.reelCenter.b_()) / 2f,
                 (this.reelStrip.i() - this.reelCenter.i()) / 2f);
@@ -208,7 +208,7 @@ public class SlotScene extends BaseScene
     @Override
     public void onCreateScene()
     {
-        this.rootLayer = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getEngine());
+        this.rootLayer = new ScaledSprite(0f, 0f, this.resources.getTextureRegion("image_two.xml", 15), this.resources.getVertexBufferObjectManager());
 
         this.b((IEntity) this.rootLayer);
 
@@ -236,7 +236,7 @@ public class SlotScene extends BaseScene
 
     public void createCaption()
     {
-        this.spinnerSprite = new AnimatedSprite(0f, 0f, this.resources.getTiledRegion("image_two.xml", 12, 5, 1, false), this.resources.getEngine());
+        this.spinnerSprite = new AnimatedSprite(0f, 0f, this.resources.getTiledRegion("image_two.xml", 12, 5, 1, false), this.resources.getVertexBufferObjectManager());
 
         this.spinnerSprite.i(this.resources.scaleWidth(117.2f), this.resources.scaleHeight(501));
 

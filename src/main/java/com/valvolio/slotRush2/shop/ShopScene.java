@@ -51,19 +51,19 @@ public class ShopScene extends BaseScene {
 		// The background and the three tab images depend on the tab opened first
 		switch (mode) {
 			case 0:
-				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 0), manager.getEngine());
+				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 0), manager.getVertexBufferObjectManager());
 				selectedTab = 4;
 				selectedTab1 = 0;
 				leftTab = 3;
 				break;
 			case 1:
-				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 2), manager.getEngine());
+				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 2), manager.getVertexBufferObjectManager());
 				selectedTab = 4;
 				selectedTab1 = 1;
 				leftTab = 2;
 				break;
 			case 5:
-				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 1), manager.getEngine());
+				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 1), manager.getVertexBufferObjectManager());
 				selectedTab = 5;
 				selectedTab1 = 0;
 				leftTab = 2;
@@ -79,11 +79,11 @@ public class ShopScene extends BaseScene {
 		createButton(backgroundSprite.b_() - manager.scaleWidth(45), -manager.scaleHeight(20));
 		// The tabs run left to right, each placed after the previous one plus gap, which is
 		// scaleWidth(10).
-		tabLeft = new TabOneButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTab), manager.getEngine());
+		tabLeft = new TabOneButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTab), manager.getVertexBufferObjectManager());
 		tabLeft.c(startX, startY);
-		tabMiddle = new TabTwoButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab1), manager.getEngine());
+		tabMiddle = new TabTwoButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab1), manager.getVertexBufferObjectManager());
 		tabMiddle.c(tabLeft.r() + tabLeft.b_() + gap, startY);
-		tabRight = new TabThreeButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab), manager.getEngine());
+		tabRight = new TabThreeButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab), manager.getVertexBufferObjectManager());
 		tabRight.c(tabMiddle.r() + tabMiddle.b_() + gap, startY);
 	}
 
@@ -125,7 +125,7 @@ public class ShopScene extends BaseScene {
 
 	private ShopCoinPage createItemPanel() {
 		float yOffset = manager.scaleHeight(60);
-		itemPanel = new ShopCoinPage(0, 0, manager.scaleWidth(930), manager.scaleHeight(520), manager.getEngine(), this, mode);
+		itemPanel = new ShopCoinPage(0, 0, manager.scaleWidth(930), manager.scaleHeight(520), manager.getVertexBufferObjectManager(), this, mode);
 		itemPanel.c((backgroundSprite.b_() - itemPanel.b_()) / 2, (backgroundSprite.i() - itemPanel.i()) / 2 + yOffset);
 		itemPanel.h(0);
 		return itemPanel;
@@ -133,7 +133,7 @@ public class ShopScene extends BaseScene {
 
 	private BonusPanel createCoinPanel() {
 		float yOffset = manager.scaleHeight(60);
-		coinPanel = new BonusPanel(0, 0, manager.scaleWidth(900), manager.scaleWidth(490), manager.getEngine(), this, mode);
+		coinPanel = new BonusPanel(0, 0, manager.scaleWidth(900), manager.scaleWidth(490), manager.getVertexBufferObjectManager(), this, mode);
 		coinPanel.c((backgroundSprite.b_() - coinPanel.b_()) / 2, (backgroundSprite.i() - coinPanel.i()) / 2 + yOffset);
 		coinPanel.h(0);
 		return coinPanel;
@@ -141,7 +141,7 @@ public class ShopScene extends BaseScene {
 
 	private ExchangePage createGemPanel() {
 		float yOffset = manager.scaleHeight(15);
-		gemPanel = new ExchangePage(0, 0, manager.scaleWidth(900), manager.scaleWidth(490), manager.getEngine(), this, mode);
+		gemPanel = new ExchangePage(0, 0, manager.scaleWidth(900), manager.scaleWidth(490), manager.getVertexBufferObjectManager(), this, mode);
 		// The offsets come from coinPanel, not gemPanel, so this relies on coinPanel already
 		// existing.
 		gemPanel.c((backgroundSprite.b_() - coinPanel.b_()) / 2, (backgroundSprite.i() - coinPanel.i()) / 2 + yOffset);

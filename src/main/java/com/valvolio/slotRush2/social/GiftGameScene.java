@@ -44,7 +44,7 @@ public class GiftGameScene extends BaseScene {
     private void initHandlers() {
         backgroundSprite = new ScaledSprite(0, 0,
                 gameContext.getTextureRegion("image_little_game_three.xml", 0),
-                gameContext.getEngine());
+                gameContext.getVertexBufferObjectManager());
 
         backgroundSprite.c((gameContext.scaleX - backgroundSprite
                 .b_()) / 2, (gameContext.scaleY - backgroundSprite
@@ -52,7 +52,7 @@ public class GiftGameScene extends BaseScene {
 
         scrollArea = new ClipEntity(gameContext.scaleWidth(50),
                 gameContext.scaleHeight(115), gameContext.scaleWidth(860),
-                gameContext.scaleHeight(395), gameContext.getEngine());
+                gameContext.scaleHeight(395), gameContext.getVertexBufferObjectManager());
 
         refreshButton = new RefreshButton(this, 0, 0, gameContext.getTextureRegion(
                 "image_little_game_three.xml", 3));
@@ -87,21 +87,21 @@ public class GiftGameScene extends BaseScene {
         if (friendPanel == null) {
             friendPanel = new MessageListPanel(0, 0,
                     scrollArea.b_(), scrollArea.i(),
-                    gameContext.getEngine(), this, 0);
+                    gameContext.getVertexBufferObjectManager(), this, 0);
             friendPanel.h(0f);
         }
 
         if (systemPanel == null) {
             systemPanel = new MessageListPanel(0, 0,
                     scrollArea.b_(), scrollArea.i(),
-                    gameContext.getEngine(), this, 1);
+                    gameContext.getVertexBufferObjectManager(), this, 1);
             systemPanel.h(0);
         }
 
         TabToggleButton toggleButton = new TabToggleButton(this,
                 gameContext.scaleWidth(2), gameContext.scaleHeight(2),
                 gameContext.getTextureRegion("image_little_game_three.xml",
-                        4), gameContext.getEngine());
+                        4), gameContext.getVertexBufferObjectManager());
 
         // The friend tab is shown first, matching showingSystem being false.
         scrollArea.b(friendPanel);

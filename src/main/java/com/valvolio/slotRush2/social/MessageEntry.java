@@ -26,17 +26,17 @@ public class MessageEntry extends ScaledSprite {
         final b_2 sendName = new b_2(avatar.r()+avatar.b_()
                 + resources.scaleWidth(20)
                 , resources.scaleHeight(5), resources.createFont(30f, false, resources.colorCyan), message,
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
 
         final b_2 giftNum = new b_2(sendName.r()+sendName.b_()
                 + resources.scaleWidth(20)
                 , sendName.s()-resources.scaleHeight(5), resources.createFont(35f, true, resources.colorYellow), "Send you 1000 coins",
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
 
         final b_2 giftMessage = new b_2(sendName.r(),
                 sendName.s()+sendName.i()+resources.scaleHeight(15),
                 resources.createFont(25f, false, null), "Advice : Hi Dear,Here is my little gift for you",
-                resources.getEngine());
+                resources.getVertexBufferObjectManager());
 
         b(avatar);
         b(sendName);

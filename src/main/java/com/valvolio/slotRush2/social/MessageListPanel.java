@@ -138,7 +138,7 @@ public class MessageListPanel extends org.andengine.c.c.b implements org.andengi
                 currentItem = new MessageEntry(0, y * i + i
                 		* layoutPadding, resources.getTextureRegion(
                         "image_little_game_three.xml", 1), resources
-                        .getEngine(),currentMessage.getText(),0);
+                        .getVertexBufferObjectManager(),currentMessage.getText(),0);
                 b(currentItem);
                 items.add(currentItem);
 
@@ -155,7 +155,7 @@ public class MessageListPanel extends org.andengine.c.c.b implements org.andengi
                 currentItem = new MessageEntry(0, y1 * i + i
                         * layoutPadding, resources.getTextureRegion(
                         "image_little_game_three.xml", 1), resources
-                        .getEngine(),currentMessage.getText(),0);
+                        .getVertexBufferObjectManager(),currentMessage.getText(),0);
                 b(currentItem);
                 items.add(currentItem);
 

@@ -50,7 +50,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	private ArrayList<ScaledSprite> items;
 	
 	public BonusPickScene(GameScene scene, SlotBoard slotBoard, SlotScene slotScene) {
-		super(0, 0, 0, 0, resources.getEngine());
+		super(0, 0, 0, 0, resources.getVertexBufferObjectManager());
 		
 		this.playerData = PlayerData.getInstance(resources.activity);
 		
@@ -65,7 +65,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 		topCard = createChoice(2, MODE_BOTTOM);
 		topCard.e(resources.scaleHeight(40));
 
-		frame = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 89), resources.getEngine());
+		frame = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 89), resources.getVertexBufferObjectManager());
 		frame.d(topCard.b_());
 		
 		createTopRow();
@@ -84,14 +84,14 @@ public class BonusPickScene extends org.andengine.c.c.b {
 		// here, so the badge is not updated later.
 		total = playerData.getItemCount(3) + playerData.getItemCount(4) + playerData.getItemCount(5);
 		
-		countIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 18), resources.getEngine());
+		countIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 18), resources.getVertexBufferObjectManager());
 		countIcon.c(-countIcon.b_() / 3 * 2, -countIcon.i()/3);
 
-		countText = new b_2(0, 0, resources.createFont(30, false, null), total+"", resources.getEngine());
+		countText = new b_2(0, 0, resources.createFont(30, false, null), total+"", resources.getVertexBufferObjectManager());
 
 		countText.c((countIcon.b_() - countText.b_())/2, (countIcon.i() - countText.i() ) / 2);
 		
-		arrowIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 88), resources.getEngine());
+		arrowIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 88), resources.getVertexBufferObjectManager());
 
 		arrowIcon.c(topCard.r() - arrowIcon.b_() / 3, -arrowIcon.i() / 3);
 		
@@ -124,7 +124,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	}
 
 	private void createBottomRow() {
-		bottomRow = new org.andengine.c.c.b(0, 0, frame.b_(), frame.i(), resources.getEngine());
+		bottomRow = new org.andengine.c.c.b(0, 0, frame.b_(), frame.i(), resources.getVertexBufferObjectManager());
 		bottomRow.h(0);
 		frame.b(bottomRow);
 	}
@@ -191,15 +191,15 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	 */
 	public static ScaledSprite getArrowIcon() {
 		if (arrowIcon == null) {
-			arrowIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 88), resources.getEngine());
+			arrowIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 88), resources.getVertexBufferObjectManager());
 		}
 
 		return arrowIcon;
 	}
 
 	private ScaledSprite createBadge(int value) {
-		ScaledSprite newCountIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 18), resources.getEngine());
-		b_2 newCountText = new b_2(0, 0, resources.createFont(30, false, null), value+"", resources.getEngine());
+		ScaledSprite newCountIcon = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 18), resources.getVertexBufferObjectManager());
+		b_2 newCountText = new b_2(0, 0, resources.createFont(30, false, null), value+"", resources.getVertexBufferObjectManager());
 		newCountText.c((newCountIcon.b_() - newCountText.b_())/2, (newCountIcon.i() - newCountText.i() ) / 2);
 		
 		newCountIcon.b(newCountText);
@@ -207,10 +207,10 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	}
 
 	void addTopItem(int textureIndex, Reward item) {
-		ScaledSprite spr = new RewardItemSprite(this, 0, 0, resources.getTextureRegion("image.xml", 90), resources.getEngine(), item);
+		ScaledSprite spr = new RewardItemSprite(this, 0, 0, resources.getTextureRegion("image.xml", 90), resources.getVertexBufferObjectManager(), item);
 		
 		Log.i("TT", "props");
-		ScaledSprite sprite = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", textureIndex), resources.getEngine());
+		ScaledSprite sprite = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", textureIndex), resources.getVertexBufferObjectManager());
 		sprite.c((spr.b_() - sprite.b_()) / 2, (spr.i() - sprite.i())/2);
 		
 		// A count of zero gets no badge.
@@ -260,10 +260,10 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	}
 
 	void addBottomItem(int textureIndex, int index) {
-		ScaledSprite spr = new BonusItemSprite(this, 0, 0, resources.getTextureRegion("image.xml", 90), resources.getEngine(), 
+		ScaledSprite spr = new BonusItemSprite(this, 0, 0, resources.getTextureRegion("image.xml", 90), resources.getVertexBufferObjectManager(), 
 				index);
 		
-		ScaledSprite sprite = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", textureIndex), resources.getEngine());
+		ScaledSprite sprite = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", textureIndex), resources.getVertexBufferObjectManager());
 		sprite.c((spr.b_() - sprite.b_())/2, (spr.i() - sprite.i())/2);
 		
 		// Centred using topRow because both rows are built with frame's size. The gap here is 15
@@ -282,7 +282,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	}
 
 	private ScaledSprite createChoice(int selectedFrame, int location) {
-		ChoiceSprite spr = new ChoiceSprite(this, 0, 0, resources.getCurrentRegion(selectedFrame), resources.getEngine(),
+		ChoiceSprite spr = new ChoiceSprite(this, 0, 0, resources.getCurrentRegion(selectedFrame), resources.getVertexBufferObjectManager(),
 				location);
 		return spr;
 	}
@@ -335,7 +335,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	}
 
     private void createTopRow() {
-		topRow = new org.andengine.c.c.b(0, 0, frame.b_(), frame.i(), resources.getEngine());
+		topRow = new org.andengine.c.c.b(0, 0, frame.b_(), frame.i(), resources.getVertexBufferObjectManager());
 		topRow.h(0);
 		frame.b(topRow);
 	}

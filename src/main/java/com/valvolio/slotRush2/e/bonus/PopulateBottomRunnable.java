@@ -13,7 +13,7 @@ class PopulateBottomRunnable implements Runnable {
 	public void run() {
 		owner.bottomRow.z();
 		
-		ScaledSprite header = new ScaledSprite(0, 0, owner.resources.getCurrentRegion(4), owner.resources.getEngine());
+		ScaledSprite header = new ScaledSprite(0, 0, owner.resources.getCurrentRegion(4), owner.resources.getVertexBufferObjectManager());
 		
 		header.c((owner.bottomRow.b_() - header.b_())/2, owner.resources.scaleHeight(20));
 		

@@ -12,7 +12,7 @@ class PopulateTopRunnable implements Runnable {
 	@Override
 	public void run() {
 		owner.topRow.z();
-		ScaledSprite header = new ScaledSprite(0, 0, owner.resources.getCurrentRegion(5), owner.resources.getEngine());
+		ScaledSprite header = new ScaledSprite(0, 0, owner.resources.getCurrentRegion(5), owner.resources.getVertexBufferObjectManager());
 		header.c((owner.topRow.b_() - header.b_())/2, owner.resources.scaleHeight(20));
 		
 		// nextY must point below the header before addTopItem runs, because each item is placed at

@@ -43,7 +43,7 @@ public class CoinPickScene extends BaseScene {
         // Create interactive button
         backgroundSprite = new CoinPickButton(this, 0, 0,
                 game.loadBitmapTexture(StoragePaths.getFreeGameIconPath(data
-                        .getTitle() + "")), game.getEngine(), data);
+                        .getTitle() + "")), game.getVertexBufferObjectManager(), data);
         backgroundSprite.c((game.scaleX - backgroundSprite.b_()) / 2,
                 (game.scaleY - backgroundSprite.i()) / 2);
         createButton(backgroundSprite.b_(),

@@ -84,7 +84,7 @@ public class PrizeScene extends BaseScene {
         }
 
         return new ScaledSprite(xPos, yPos, symbolImage,
-                game.getEngine());
+                game.getVertexBufferObjectManager());
     }
 
     /**
@@ -94,15 +94,15 @@ public class PrizeScene extends BaseScene {
 
         if (isOpen)
             return new ScaledSprite(xPos, yPos, game.getTextureRegion(
-                    "image_three.xml", 26), game.getEngine());
+                    "image_three.xml", 26), game.getVertexBufferObjectManager());
 
         return new ScaledSprite(xPos, yPos, game.getTextureRegion(
-                "image_three.xml", 25), game.getEngine());
+                "image_three.xml", 25), game.getVertexBufferObjectManager());
     }
 
     private ScaledSprite createBadge(float xPos, float yPos) {
         return new ScaledSprite(xPos, yPos, game.getTextureRegion(
-                "image_three.xml", 36), game.getEngine());
+                "image_three.xml", 36), game.getVertexBufferObjectManager());
     }
 
     /**
@@ -144,7 +144,7 @@ public class PrizeScene extends BaseScene {
         }
 
         return new ScaledSprite(xPos, yPos, iconImage,
-                game.getEngine());
+                game.getVertexBufferObjectManager());
     }
 
     /**
@@ -162,7 +162,7 @@ public class PrizeScene extends BaseScene {
                 top,
                 backgroundSprite.b_() - 2
                         * distanceFromSide, backgroundSprite.i()
-                - top, game.getEngine());
+                - top, game.getVertexBufferObjectManager());
 
         cardsLayer.h(0);
 
@@ -286,14 +286,14 @@ public class PrizeScene extends BaseScene {
 
         return new b_2(xPos, yPos,
                 game.createFont(30.0f, true, null), amount + "",
-                game.getEngine());
+                game.getVertexBufferObjectManager());
 
     }
 
     private ScaledSprite createHeader() {
         ScaledSprite headerSprite = new ScaledSprite(0, 0,
                 game.getTextureRegion("image_three.xml",
-                        40), game.getEngine());
+                        40), game.getVertexBufferObjectManager());
 
         headerSprite.c(
                 (backgroundSprite.b_() - headerSprite
@@ -307,7 +307,7 @@ public class PrizeScene extends BaseScene {
 
         return new ScaledSprite(xPos, yPos,
                 game.getTextureRegion("image_three.xml",
-                        24), game.getEngine());
+                        24), game.getVertexBufferObjectManager());
     }
 
     private PressableButton createGatherButton() {
@@ -327,7 +327,7 @@ public class PrizeScene extends BaseScene {
 
         footerSprite = new ScaledSprite(0, 0,
                 game.getTextureRegion("image_three.xml",
-                        41), game.getEngine());
+                        41), game.getVertexBufferObjectManager());
         footerSprite.c((backgroundSprite.b_() - footerSprite
                 .b_()) / 2.0f, game.scaleHeight(350.0f));
 
@@ -343,7 +343,7 @@ public class PrizeScene extends BaseScene {
         // built, because each one reads it.
         backgroundSprite = new ScaledSprite(0, 0,
                 game.getTextureRegion("image_three.xml",
-                        22), game.getEngine());
+                        22), game.getVertexBufferObjectManager());
         backgroundSprite
                 .c((game.scaleX - backgroundSprite
                         .b_()) / 2.0f,

@@ -43,7 +43,7 @@ public class GambleScene extends BaseScene {
         super.onCreateScene();
 
         backgroundSprite = new ScaledSprite(0, 0,
-                game.getTextureRegion("imagelayer_one.xml", 3), game.getEngine());
+                game.getTextureRegion("imagelayer_one.xml", 3), game.getVertexBufferObjectManager());
 
         backgroundSprite
                 .c((game.scaleX - backgroundSprite

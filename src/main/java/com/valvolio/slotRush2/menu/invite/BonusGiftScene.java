@@ -29,17 +29,17 @@ public class BonusGiftScene extends BaseScene {
             case 0:
                 itemSprite = new ScaledSprite(0, 0,
                         gameContext.getTextureRegion("imagelayer_one.xml", 5),
-                        gameContext.getEngine());
+                        gameContext.getVertexBufferObjectManager());
                 break;
             case 1:
                 itemSprite = new ScaledSprite(0, 0,
                         gameContext.getTextureRegion("imagelayer_one.xml", 6),
-                        gameContext.getEngine());
+                        gameContext.getVertexBufferObjectManager());
                 break;
             case 2:
                 itemSprite = new ScaledSprite(0, 0,
                         gameContext.getTextureRegion("imagelayer_one.xml", 7),
-                        gameContext.getEngine());
+                        gameContext.getVertexBufferObjectManager());
                 break;
 
         }
@@ -91,7 +91,7 @@ public class BonusGiftScene extends BaseScene {
                 0,
                 0,
                 gameContext.getTextureRegion("imagelayer_two.xml",
-                        5), gameContext.getEngine());
+                        5), gameContext.getVertexBufferObjectManager());
 
         backgroundSprite
                 .c((gameContext.scaleX - backgroundSprite

@@ -93,7 +93,7 @@ public class InviteScene extends BaseScene {
      * createPage has run.
      */
     final b_2 createLoadingText() {
-        loadingText = new b_2(0, 0, resources.createFont(50, true, resources.colorYellow), "loading....", resources.getEngine());
+        loadingText = new b_2(0, 0, resources.createFont(50, true, resources.colorYellow), "loading....", resources.getVertexBufferObjectManager());
         loadingText.c((backgroundSprite.b_()-loadingText.b_())/2, resources.scaleHeight(400));
         return loadingText;
     }
@@ -119,7 +119,7 @@ public class InviteScene extends BaseScene {
 
         switch (response) {
             case 0:
-                backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_one.xml", 0), resources.getEngine());
+                backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_one.xml", 0), resources.getVertexBufferObjectManager());
                 createButton(backgroundSprite.b_() - resources.scaleWidth(45), resources.scaleHeight(55));
 
                 // Index 23 when the user has trades, otherwise 25; ClaimButton branches on the
@@ -133,27 +133,27 @@ public class InviteScene extends BaseScene {
                 // same flag.
                 regionB = SlotMachineActivity.paymentReady ? resources.getTextureRegion("image.xml", 24) : resources.getTextureRegion("image.xml", 23);
 
-                backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_one.xml", 1), resources.getEngine());
+                backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_one.xml", 1), resources.getVertexBufferObjectManager());
                 createButton(backgroundSprite.b_() - resources.scaleWidth(80), resources.scaleHeight(50));
 
                 button = new FacebookButton(this, 0, 0, regionB);
                 button.c(resources.scaleWidth(330), resources.scaleHeight(420));
                 break;
             case 2:
-                backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_two.xml", 0), resources.getEngine());
+                backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_two.xml", 0), resources.getVertexBufferObjectManager());
                 createButton(backgroundSprite.b_() - resources.scaleWidth(70), resources.scaleHeight(65));
 
                 button = new ApplyButton(this, 0, 0, resources.getTextureRegion("image.xml", 25));
                 button.c((backgroundSprite.b_()- button.b_()) / 2, resources.scaleHeight(450));
                 break;
             case 3:
-                backgroundSprite = new ScaledSprite(0, resources.scaleHeight(100), resources.getTextureRegion("image_three.xml", 1), resources.getEngine());
+                backgroundSprite = new ScaledSprite(0, resources.scaleHeight(100), resources.getTextureRegion("image_three.xml", 1), resources.getVertexBufferObjectManager());
                 createButton(backgroundSprite.b_() - resources.scaleWidth(100), resources.scaleHeight(60));
 
-                promoLayer = new PromoSprite(this, 0, 0, resources.getTextureRegion("image_three.xml", 2), resources.getEngine());
+                promoLayer = new PromoSprite(this, 0, 0, resources.getTextureRegion("image_three.xml", 2), resources.getVertexBufferObjectManager());
                 promoLayer.c((backgroundSprite.b_()-promoLayer.b_())/2, resources.scaleHeight(250));
 
-                promoText = new b_2(0, 0, resources.createFont(30, true, resources.colorYellow), "Please enter Promotion Code", resources.getEngine());
+                promoText = new b_2(0, 0, resources.createFont(30, true, resources.colorYellow), "Please enter Promotion Code", resources.getVertexBufferObjectManager());
                 promoText.c((promoLayer.b_() - promoText.b_()) / 2, (promoLayer.i() - promoText.i()) / 2);
                 promoLayer.b(promoText);
 
@@ -164,7 +164,7 @@ public class InviteScene extends BaseScene {
 
         // rootLayer and button are fields reassigned on every call, so after addPages they hold
         // the last page's objects, which the promo handlers use.
-        rootLayer = new b(0, 0, backgroundSprite.b_(), backgroundSprite.i(), resources.getEngine());
+        rootLayer = new b(0, 0, backgroundSprite.b_(), backgroundSprite.i(), resources.getVertexBufferObjectManager());
         rootLayer.h(0);
         rootLayer.b(backgroundSprite);
         rootLayer.b(button);
@@ -204,7 +204,7 @@ public class InviteScene extends BaseScene {
     final void initHandlers() {
         float startX = resources.scaleWidth(11);
         // Sized from a 1280x720 design area through scaleWidth and scaleHeight.
-        scroller = new ScrollHandler(this, startX, startX, resources.scaleWidth(1280), resources.scaleHeight(720), resources.getEngine());
+        scroller = new ScrollHandler(this, startX, startX, resources.scaleWidth(1280), resources.scaleHeight(720), resources.getVertexBufferObjectManager());
         scroller.c((resources.scaleX-scroller.b_())/2);
         scroller.b_((resources.scaleY-scroller.i())/2);
         scroller.h(0);
@@ -218,7 +218,7 @@ public class InviteScene extends BaseScene {
         // slot is one texture plus a scaled 5; for example, a width of 40 gives 45 per slot and
         // 180 for four pages.
         float WIDTH = texture.getWidth() + resources.scaleWidth(5);
-        rowLayer = new b(0, 0, WIDTH * items.size(), texture.getHeight(), resources.getEngine());
+        rowLayer = new b(0, 0, WIDTH * items.size(), texture.getHeight(), resources.getVertexBufferObjectManager());
         rowLayer.h(0);
         rowLayer.c((resources.scaleX - rowLayer.b_()) / 2, scroller.s() + scroller.i() - resources.scaleHeight(50));
     }
@@ -256,7 +256,7 @@ public class InviteScene extends BaseScene {
                 layer.c(scroller.b_() * i + (scroller.b_() - layer.b_()) / 2, resources.scaleHeight(60));
             scroller.b(layer);
 
-            ScaledSprite indicator = new ScaledSprite(0, 0, texture, resources.getEngine());
+            ScaledSprite indicator = new ScaledSprite(0, 0, texture, resources.getVertexBufferObjectManager());
             // For example, a b_() of 40 and a scaled 15 put indicator 2 at 2 × 55 = 110.
             indicator.d(i * (indicator.b_()+ resources.scaleWidth(15)));
 

@@ -30,7 +30,7 @@ public class PaymentScene extends BaseScene {
 
         backgroundSprite = new ScaledSprite(0, 0,
                 gameContext.getTextureRegion("imagelayer_two.xml",
-                        1), gameContext.getEngine());
+                        1), gameContext.getVertexBufferObjectManager());
 
         backgroundSprite
                 .c((gameContext.scaleX - backgroundSprite

@@ -210,14 +210,14 @@ public class BonusPanel extends b {
 	private void addRow2x2() {
 		slot2x2Sprite = new ScaledSprite(0, 0,
 				config.getTextureRegion("image_two.xml", 45),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 
 		// The placeholder text is replaced by the price before the row is attached.
 		b_2 priceText = 
 				new b_2(0, 0,
 						config.createFont(25, true, null),
 						"123456",
-						config.getEngine());
+						config.getVertexBufferObjectManager());
 		
 		PressableButton useButton = new Use2x2Button(
 				this, 0, 0, config.getTextureRegion(
@@ -225,13 +225,13 @@ public class BonusPanel extends b {
 					
 		ScaledSprite badgeSprite =  new ScaledSprite(0, 0,
 				config.getTextureRegion("image_two.xml", 48),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 		
 		countText2x2 =
 				new b_2(0, 0,
 						config.createFont(25, false, null),
 						"123456789",
-						config.getEngine());		
+						config.getVertexBufferObjectManager());		
 		// The badge always starts at "0", matching owned2x2.
 		countText2x2.a("0");				
 
@@ -285,14 +285,14 @@ public class BonusPanel extends b {
 		slot2x3Sprite = new ScaledSprite(
 				0, 0,
 				config.getTextureRegion("image_two.xml", 46),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 
 		b_2 priceText = 
 				new b_2(
 						0, 0,
 							config.createFont(25, true, null),
 							"123456",
-							config.getEngine());
+							config.getVertexBufferObjectManager());
 		
 		PressableButton useButton = new Use2x3Button(
 			this, 0, 0, config.getTextureRegion(
@@ -300,13 +300,13 @@ public class BonusPanel extends b {
 		
 		ScaledSprite badgeSprite =  new ScaledSprite(0, 0,
 				config.getTextureRegion("image_two.xml", 48),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 		
 		countText2x3 =
 				new b_2(0, 0,
 						config.createFont(25, false, null),
 						"123456789",
-						config.getEngine());
+						config.getVertexBufferObjectManager());
 		
 		countText2x3.a("0");
 	
@@ -361,12 +361,12 @@ public class BonusPanel extends b {
 		slot2x5Sprite = new ScaledSprite(
 				0, 0,
 				config.getTextureRegion("image_two.xml", 47),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 		b_2 priceText =
 				new b_2(0, 0,
 						config.createFont(25, true, null),
 						"123456",
-						config.getEngine());
+						config.getVertexBufferObjectManager());
 		
 		PressableButton useButton = new Use2x5Button(
 		this, 0, 0, config.getTextureRegion(
@@ -374,13 +374,13 @@ public class BonusPanel extends b {
 		
 		ScaledSprite badgeSprite =  new ScaledSprite(0, 0,
 				config.getTextureRegion("image_two.xml", 48),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 		
 		countText2x5 =
 				new b_2(0, 0,
 						config.createFont(25, false, null),
 						"123456789",
-						config.getEngine());
+						config.getVertexBufferObjectManager());
 		countText2x5.a("0");
 	 
 		PressableButton buyButton = new Buy2x5Button(

@@ -18,31 +18,31 @@ class ExchangeBuilder implements Runnable {
   @Override
   public void run() {
     float space = this.page.resources.scaleWidth(20.0F);
-    ScaledSprite tipSprite = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 40), this.page.resources.getEngine());
+    ScaledSprite tipSprite = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 40), this.page.resources.getVertexBufferObjectManager());
 
     this.page.sellButton = new SellButton(this, 0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 41));
 
-    ScaledSprite tipbgTexture = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 37), this.page.resources.getEngine());
+    ScaledSprite tipbgTexture = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 37), this.page.resources.getVertexBufferObjectManager());
 
     this.page.buyButton = new BuyButton(this, 0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 42));
 
-    ScaledSprite buyPicture = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 39), this.page.resources.getEngine());
+    ScaledSprite buyPicture = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 39), this.page.resources.getVertexBufferObjectManager());
 
-    ScaledSprite sellPicture = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 36), this.page.resources.getEngine());
+    ScaledSprite sellPicture = new ScaledSprite(0.0F, 0.0F, this.page.resources.getTextureRegion("image_two.xml", 36), this.page.resources.getVertexBufferObjectManager());
 
-    this.page.gemCountLabel = new b_2(0.0F, 0.0F, this.page.resources.createFont(25.0F, true, null), "123456789", this.page.resources.getEngine());
+    this.page.gemCountLabel = new b_2(0.0F, 0.0F, this.page.resources.createFont(25.0F, true, null), "123456789", this.page.resources.getVertexBufferObjectManager());
 
     this.page.gemCountLabel.c((tipbgTexture.b_() - this.page.gemCountLabel.b_()) / 2.0F, (tipbgTexture.i() - this.page.gemCountLabel.i()) / 2.0F);
     this.page.gemCountLabel.a(this.page.gemCount + "");
 
     // Both count labels are created with room-sizing text and then set to the real values.
-    this.page.coinCountLabel = new b_2(0.0F, 0.0F, this.page.resources.createFont(25.0F, true, null), "123456789", this.page.resources.getEngine());
+    this.page.coinCountLabel = new b_2(0.0F, 0.0F, this.page.resources.createFont(25.0F, true, null), "123456789", this.page.resources.getVertexBufferObjectManager());
 
     this.page.coinCountLabel.c((sellPicture.b_() - this.page.coinCountLabel.b_()) / 2.0F, (sellPicture.i() - this.page.coinCountLabel.i()) / 2.0F);
     this.page.coinCountLabel.a(this.page.coinCount + "");
 
     // Panel must exist before buildBody, which sizes and positions the body from it.
-    this.page.panel = new ClipEntity(-this.page.resources.scaleWidth(60.0F), this.page.resources.scaleHeight(40.0F), this.page.resources.scaleWidth(500.0F), this.page.resources.scaleHeight(420.0F), this.page.resources.getEngine());
+    this.page.panel = new ClipEntity(-this.page.resources.scaleWidth(60.0F), this.page.resources.scaleHeight(40.0F), this.page.resources.scaleWidth(500.0F), this.page.resources.scaleHeight(420.0F), this.page.resources.getVertexBufferObjectManager());
 
     this.page.panel.h(0.0F);
     this.page.buildBody();

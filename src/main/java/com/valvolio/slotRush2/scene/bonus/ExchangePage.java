@@ -62,8 +62,8 @@ public class ExchangePage extends b {
    * Needs panel already set; ExchangeBuilder creates it before calling here.
    */
   final void buildBody() {
-    this.body = new b(0.0F, 0.0F, this.panel.b_(), 0.0F, this.resources.getEngine());
-    this.tipBackground = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 38), this.resources.getEngine());
+    this.body = new b(0.0F, 0.0F, this.panel.b_(), 0.0F, this.resources.getVertexBufferObjectManager());
+    this.tipBackground = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image_two.xml", 38), this.resources.getVertexBufferObjectManager());
     b tipLabel = buildTipLabel();
     this.body.b(this.tipBackground);
     this.body.b(tipLabel);
@@ -80,8 +80,8 @@ public class ExchangePage extends b {
   private b buildTipLabel() {
     // Text is fixed at build time, e.g. goldPerGem 70000 gives "Tip: 70000 Coin = 1Gem"; later
     // rate changes don't update it.
-    b_2 tipText = new b_2(this.panel.r() - this.resources.scaleWidth(45.0F), this.tipBackground.s() + this.tipBackground.i() - this.resources.scaleHeight(15.0F), this.resources.createFont(30.0F, true, this.resources.colorYellow), "Tip: " + this.goldPerGem + " Coin = 1Gem", this.resources.getEngine());
-    b tipLabel = new b(0.0F, 0.0F, tipText.b_(), 0.0F, this.resources.getEngine());
+    b_2 tipText = new b_2(this.panel.r() - this.resources.scaleWidth(45.0F), this.tipBackground.s() + this.tipBackground.i() - this.resources.scaleHeight(15.0F), this.resources.createFont(30.0F, true, this.resources.colorYellow), "Tip: " + this.goldPerGem + " Coin = 1Gem", this.resources.getVertexBufferObjectManager());
+    b tipLabel = new b(0.0F, 0.0F, tipText.b_(), 0.0F, this.resources.getVertexBufferObjectManager());
 
     tipLabel.b(tipText);
     // Uses body width and tipBackground position, so body and tipBackground must exist first.

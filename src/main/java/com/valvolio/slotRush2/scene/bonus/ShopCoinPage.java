@@ -81,9 +81,9 @@ public class ShopCoinPage extends b {
 					"image_two.xml", 34);
 		}
 		selectedSprite = new ScaledSprite(0, 0, selectedTexture,
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		highlightSprite = new ScaledSprite(0, 0, highlightTexture,
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		// packSprites and highlightSprites are filled in row order; HighlightRefresher reads them
 		// by that same index.
 		packSprites.add(selectedSprite);
@@ -92,30 +92,30 @@ public class ShopCoinPage extends b {
 		purchaseText = new b_2(0, 0,
 				resources.createFont(35, true, resources.colorYellow),
 				String.valueOf(coinPacks.get(index).getIndex()) + "123456",
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		// The format groups thousands and keeps up to two decimals, e.g. 12000 gives "12,000" and
 		// 1234.5 gives "1,234.5".
 		purchaseText.a(priceFormat.format(coinPacks.get(index).getIndex()));
 
 		ScaledSprite currencyIcon = new ScaledSprite(0, 0,
 				resources.getTextureRegion("image_two.xml",
-						33), resources.getEngine());
+						33), resources.getVertexBufferObjectManager());
 		sprite9 = new ScaledSprite(0, 0,
 				resources.getTextureRegion("image_two.xml",
-						31), resources.getEngine());
+						31), resources.getVertexBufferObjectManager());
 		b_2 percentText = new b_2(0, 0,
 				resources.createFont(30, true,
 						resources.getLevelColor(index)), "123456789",
-				resources.getEngine());
+				resources.getVertexBufferObjectManager());
 		percentText.a((int) coinPacks.get(index).getWidth()
 				+ "％");
 
 		currencyEntity = new ScaledSprite(0, 0,
 				resources.getTextureRegion("image_two.xml",
-						29), resources.getEngine());
+						29), resources.getVertexBufferObjectManager());
 		sprite10 = new ScaledSprite(0, 0,
 				resources.getTextureRegion("image_two.xml",
-						32), resources.getEngine());
+						32), resources.getVertexBufferObjectManager());
 		// Shown total is getIndex() plus the getWidth() percentage of it, e.g. 10000 + 10000 * (20
 		// / 100f) = 12000, formatted as "12,000".
 		b_2 currenyAmount = new b_2(0, 0,
@@ -125,7 +125,7 @@ public class ShopCoinPage extends b {
 						.get(index)
 						.getIndex()
 				* (coinPacks.get(index).getWidth() / 100f))
-				+ "123456789", resources.getEngine());
+				+ "123456789", resources.getVertexBufferObjectManager());
 		currenyAmount
 				.a(priceFormat.format(
 						coinPacks.get(index).getIndex()
@@ -135,18 +135,18 @@ public class ShopCoinPage extends b {
 
 		ScaledSprite sprite18 = new ScaledSprite(0, 0,
 				resources.getTextureRegion("image_two.xml",
-						26), resources.getEngine());
+						26), resources.getVertexBufferObjectManager());
 		b_2 priceLabel = new b_2(0, 0,
 				resources.createFont(35, true, resources.colorYellow),
-				"123456789", resources.getEngine());
+				"123456789", resources.getVertexBufferObjectManager());
 		priceLabel.a("$" + coinPacks.get(index).getScale());
 		amountText = new b_2(0, 0,
 				resources.createFont(30, true, resources.colorYellow),
-				"123456789", resources.getEngine());
+				"123456789", resources.getVertexBufferObjectManager());
 		amountText.a("USD");
 
 		coinPack = new CoinPackItem(this, 0, 0, 0, 0,
-				resources.getEngine(), index);
+				resources.getVertexBufferObjectManager(), index);
 		coinPack.i(b_(), selectedSprite.i());
 		// Rows stack 70 scaled units apart, starting 10 down, e.g. index 2 sits at scaleHeight(70)
 		// * 2 + scaleHeight(10).
@@ -223,7 +223,7 @@ public class ShopCoinPage extends b {
 		if (coinPacks.get(index).getPath().equals("bv")) {
 			ScaledSprite bestValue = new ScaledSprite(0, 0,
 					resources.getTextureRegion("image_two.xml",
-							13), resources.getEngine());
+							13), resources.getVertexBufferObjectManager());
 			bestValue.c(b_()
 					- resources.scaleWidth(5), sprite9.s()
 					+ resources.scaleHeight(4));
@@ -231,7 +231,7 @@ public class ShopCoinPage extends b {
 		} else if (coinPacks.get(index).getPath().equals("mp")) {
 			ScaledSprite mostPopular = new ScaledSprite(0, 0,
 					resources.getTextureRegion("image_two.xml",
-							14), resources.getEngine());
+							14), resources.getVertexBufferObjectManager());
 			mostPopular.c(b_()
 					- resources.scaleWidth(5), sprite9.s()
 					+ resources.scaleHeight(4));
@@ -316,7 +316,7 @@ public class ShopCoinPage extends b {
 				resources.scaleWidth(300),
 				-resources.scaleHeight(25),
 				resources.getTextureRegion("image_two.xml",
-						30), resources.getEngine());
+						30), resources.getVertexBufferObjectManager());
 
 		// Fixed at six rows, so coinPacks must have at least six entries or get(index) throws.
 		for (int i = 0; i < 6; i++) {

@@ -51,7 +51,7 @@ class CoinSpawnTask extends TimerTask {
 		
 		e coin = new e(0, 0,
 				texture.a(frame),
-				intro.config.getEngine());
+				intro.config.getVertexBufferObjectManager());
 		
 		coin.i(intro.config.scaleWidth(83), intro.config.scaleHeight(83));
 		

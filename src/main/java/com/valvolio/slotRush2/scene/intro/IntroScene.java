@@ -43,7 +43,7 @@ public class IntroScene {
 	}
 	
 	private void initOverlay() {
-		overlay = new b(0, 0, config.scaleX, config.scaleY, config.getEngine());
+		overlay = new b(0, 0, config.scaleX, config.scaleY, config.getVertexBufferObjectManager());
 		overlay.h(0);
 	}
 
@@ -52,7 +52,7 @@ public class IntroScene {
 		mainBg = new ScaledSprite(
 				0, 0,
 				config.getTextureRegion("main_bg.xml", 0),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 		
 		// Offset is half the difference between scaleX and b_(). For example, scaleX 480 and b_()
 		// 400 give 40.
@@ -65,7 +65,7 @@ public class IntroScene {
 	
 
 	public void showIntro() {
-		 a_2 explode = new a_2((float)0, (float)0, config.getTiledRegion("main_bg.xml", 2, 3, 2,false), config.getEngine());
+		 a_2 explode = new a_2((float)0, (float)0, config.getTiledRegion("main_bg.xml", 2, 3, 2,false), config.getVertexBufferObjectManager());
 	    
 	    explode.i(config.scaleWidth(270), config.scaleHeight(270));
 
