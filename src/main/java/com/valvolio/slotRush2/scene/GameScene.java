@@ -189,7 +189,7 @@ public class GameScene extends BaseScene {
         this.coinLayer.h(0.0F);
     }
 
-    private void buildCounters() {
+    private void buildBanners() {
         org.andengine.c.c.b reelOverlay = new org.andengine.c.c.b(this.reelGroup.r(), this.reelGroup.s(), this.reelGroup.b_(), this.reelGroup.i(), this.resources.getVertexBufferObjectManager());
         reelOverlay.h(0.0F);
         this.winSprite = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion("image.xml", 87), this.resources.getVertexBufferObjectManager());
@@ -237,7 +237,7 @@ public class GameScene extends BaseScene {
         this.b((c_2) this.flashSprite);
         this.b((c_2) this.coinLayer);
         // Runs last because it reads reelGroup's placed position for the overlay.
-        this.buildCounters();
+        this.buildBanners();
     }
 
     /**
@@ -322,7 +322,7 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * Only centerBanner is checked; buildCounters creates it together with both bands. Only
+     * Only centerBanner is checked; buildBanners creates it together with both bands. Only
      * rightMove carries the listener that starts the delayed exit.
      */
     public void playCascade() {
