@@ -8,8 +8,8 @@ import org.json.JSONObject;
 class RedeemRequest implements Runnable{
 	final CardRedeemButton button;
 	
-	RedeemRequest(CardRedeemButton b){
-		button = b;
+	RedeemRequest(CardRedeemButton button){
+		this.button = button;
 	}
 	
 	@Override

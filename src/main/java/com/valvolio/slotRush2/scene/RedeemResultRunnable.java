@@ -6,8 +6,8 @@ package com.valvolio.slotRush2.scene;
 class RedeemResultRunnable implements Runnable{
 	final CardRedeemButton button;
 	
-	RedeemResultRunnable(CardRedeemButton b){
-		button = b;
+	RedeemResultRunnable(CardRedeemButton button){
+		this.button = button;
 	}
 	
 	@Override
