@@ -52,80 +52,80 @@ public class MissionManager
     private Achievement createMission(final int missionTypeID, final MissionData missionData) {
         Achievement achievement = null;
         final Reward reward = this.createReward(missionData);
-        final boolean repeatable = missionData.isRepeatable();
+        final boolean unlocked = missionData.isRepeatable();
         switch (missionData.getType()) {
             case -1: {
-                achievement = new BasicAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), reward, repeatable);
+                achievement = new BasicAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), reward, unlocked);
                 break;
             }
             case 0: {
-                achievement = new BalanceAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new BalanceAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 1: {
-                achievement = new JackpotAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new JackpotAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 2: {
-                achievement = new LevelAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new LevelAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 3: {
-                achievement = new WinAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new WinAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 4: {
-                achievement = new BetAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new BetAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 5: {
                 // Types 5-7, 9-11 and 13-16 all build LineAchievement with a fixed constant, so
                 // the row's own param is never used for them.
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 0, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 0, reward, unlocked);
                 break;
             }
             case 6: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 2, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 2, reward, unlocked);
                 break;
             }
             case 7: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 1, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 1, reward, unlocked);
                 break;
             }
             case 8: {
-                achievement = new SpinCountAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new SpinCountAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 9: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 3, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 3, reward, unlocked);
                 break;
             }
             case 10: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 4, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 4, reward, unlocked);
                 break;
             }
             case 11: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 5, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 5, reward, unlocked);
                 break;
             }
             case 12: {
-                achievement = new ComboAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, repeatable);
+                achievement = new ComboAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), missionData.getParam(), reward, unlocked);
                 break;
             }
             case 13: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 6, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 6, reward, unlocked);
                 break;
             }
             case 14: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 7, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 7, reward, unlocked);
                 break;
             }
             case 15: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 8, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 8, reward, unlocked);
                 break;
             }
             case 16: {
-                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 9, reward, repeatable);
+                achievement = new LineAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), 9, reward, unlocked);
                 break;
             }
         }
@@ -150,13 +150,11 @@ public class MissionManager
         final int gold = jsonObject.getInt("GoldNum");
         final int experience = jsonObject.getInt("Experience");
         final int props = jsonObject.getInt("PropsNum");
-        final MissionData data = new MissionData(id, index, title, content, param, key, type, gold, experience, props, false);
-        return data;
+        return new MissionData(id, index, title, content, param, key, type, gold, experience, props, false);
     }
     
     private Reward createReward(final MissionData missionData) {
-        final Reward reward = new Reward(missionData.getGold(), missionData.getExperience(), missionData.getProps(), 0, 11, 0, missionData.getRewardType(), 0, 0, 0);
-        return reward;
+        return new Reward(missionData.getGold(), missionData.getExperience(), missionData.getProps(), 0, 11, 0, missionData.getRewardType(), 0, 0, 0);
     }
     
     /**
@@ -190,11 +188,11 @@ public class MissionManager
     }
     
     /**
-     * Only ids 0 to 3 get a real type id: 36 when repeatable, 37 otherwise. Every other id returns
+     * Only ids 0 to 3 get a real type id: 36 when unlocked, 37 otherwise. Every other id returns
      * -1, including the -1 id of the extra reward row.
      */
-    public int getMissionTypeId(final boolean repeatable, final int id) {
-        if (repeatable) {
+    public int getMissionTypeId(final boolean unlocked, final int id) {
+        if (unlocked) {
             switch (id) {
                 default: {
                     return -1;
@@ -331,7 +329,7 @@ public class MissionManager
         return this.missions;
     }
     
-    public void resetMissions() {
+    public void notifySpinCount() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {
@@ -341,7 +339,7 @@ public class MissionManager
         }
     }
     
-    public void startMissions() {
+    public void notifySpin() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {
@@ -361,7 +359,7 @@ public class MissionManager
         }
     }
     
-    public void stopMissions() {
+    public void notifyLevelUp() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {
@@ -371,7 +369,7 @@ public class MissionManager
         }
     }
     
-    public void finishMissions() {
+    public void notifyBalanceChanged() {
         if (this.missions != null && this.missions.size() > 0) {
             for (final Achievement mission : this.missions) {
                 if (mission != null) {

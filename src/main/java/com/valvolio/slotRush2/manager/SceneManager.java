@@ -38,16 +38,16 @@ public class SceneManager {
 		return instance;
 	}
 
-	private void showBanner(final Achievement currentGame,
-			final Achievement nextGame, org.andengine.c.d.e layer) {
+	private void showBanner(final Achievement currentTask,
+			final Achievement nextTask, org.andengine.c.d.e layer) {
 		final ScaledSprite item = HudPanelFactory
-				.createMissionBanner(currentGame);
+				.createMissionBanner(currentTask);
 		layer.b((c_2) item);
-		Thread thread = new Thread(new SubmitTaskRunnable(this, currentGame));
+		Thread thread = new Thread(new SubmitTaskRunnable(this, currentTask));
 		thread.start();
 		Timer timer = new Timer();
-		timer.schedule(new UpdateThreadTask(new DelayedSceneTask(this, nextGame, item, layer,
-				currentGame)), new Date(System.currentTimeMillis() + 3000));
+		timer.schedule(new UpdateThreadTask(new DelayedSceneTask(this, nextTask, item, layer,
+				currentTask)), new Date(System.currentTimeMillis() + 3000));
 	}
 
 	final void animateEntrance(final ScaledSprite item) {
@@ -57,7 +57,7 @@ public class SceneManager {
 		final org.andengine.c.a.k backToNormal = new org.andengine.c.a.k(
 				0.5f, resources.scaleWidth(215.5f), resources.scaleX);
 		backToNormal.a(true);
-		backToNormal.a(new ShowEntityListener(this, item));
+		backToNormal.a(new DetachEntityListener(this, item));
 		final org.andengine.d.h.g deleteListener = new DelayedRemoveListener(
 				this, item, backToNormal);
 		animationMove.a(deleteListener);
@@ -71,7 +71,7 @@ public class SceneManager {
 		showBanner(currentTask, nextTask, layer);
 	}
 
-	public void fadeIn(final ScaledSprite item) {
+	public void slideIn(final ScaledSprite item) {
 		item.a(new org.andengine.c.a.l(2, item
 				.s(), resources.scaleHeight(130),
 				org.andengine.d.h.a.c.a()));

@@ -5,8 +5,8 @@ import com.valvolio.slotRush2.game.PressableButton;
 class DiscardCardButton extends PressableButton{
 	final LittleGameScene owner;
 	
-	DiscardCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r ){
-		super(x,y,r);
+	DiscardCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d region ){
+		super(x,y,region);
 		owner = outer;
 	}
 	
@@ -15,7 +15,7 @@ class DiscardCardButton extends PressableButton{
 		
 		// Locks input, then reports baseBet minus playerGold before showing the dialog.
 		setInputLocked(true);
-		owner.audio.syncCoins("card", owner.baseBet - owner.playerGold, false);
-		owner.soundManager.switchScene(owner.timer, 4);
+		owner.userSync.syncCoins("card", owner.baseBet - owner.playerGold, false);
+		owner.sceneManager.switchScene(owner.gameScene, 4);
 	}
 }

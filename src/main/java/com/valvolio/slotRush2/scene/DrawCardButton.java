@@ -5,8 +5,8 @@ import com.valvolio.slotRush2.game.PressableButton;
 class DrawCardButton extends PressableButton{
 	final LittleGameScene owner;
 	
-	DrawCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d r ){
-		super(x,y,r);
+	DrawCardButton( LittleGameScene outer, float x, float y, org.andengine.opengl.c.d.d region ){
+		super(x,y,region);
 		owner = outer;
 	}
 	
@@ -14,8 +14,8 @@ class DrawCardButton extends PressableButton{
 	public void onClick() {
 
 		owner.resources.showToastResource(2131034300);
-		// Reports minus the player's gold for the card game, then shows the timer dialog.
-		owner.audio.syncCoins("card", -owner.playerGold, false);
-		owner.soundManager.switchScene(owner.timer, 4);
+		// Reports minus the player's gold for the card game, then switches to gameScene.
+		owner.userSync.syncCoins("card", -owner.playerGold, false);
+		owner.sceneManager.switchScene(owner.gameScene, 4);
 	}
 }

@@ -27,9 +27,9 @@ class FetchBigWinRunnable implements Runnable {
             if (json != null && json.getInt("Status") == 200) {
                 int bigWinTimes = json.optInt("BigWin");
                 Log.i("TT", "bigWinTimes===" + bigWinTimes);
-                owner.profile3.setBigWinCount(bigWinTimes);
+                owner.profile.setBigWinCount(bigWinTimes);
                 if(3>bigWinTimes) {
-                    owner.soundManager.enterGame(new BonusGiftScene(bigWinTimes), false, false, true);
+                    owner.sceneManager.enterGame(new BonusGiftScene(bigWinTimes), false, false, true);
                 }
             }
         } catch (Exception ex) {

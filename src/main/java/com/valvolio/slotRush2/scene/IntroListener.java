@@ -16,26 +16,23 @@ class IntroListener implements org.andengine.d.h.g
     }
 
     @Override
-    public void a(org.andengine.d.h.e sourceEntity, Object iTweenable)
+    public void a(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) iTweenable;
-
-        this.onTweenFinished(sourceEntity, target);
+        this.onTweenFinished(modifier, (IEntity) item);
     }
 
-    public void onTweenStarted(org.andengine.d.h.e<IEntity> iTweenable, IEntity iTweenable1)
+    public void onTweenStarted(org.andengine.d.h.e<IEntity> modifier, IEntity item)
     {
 
     }
 
     @Override
-    public void b(org.andengine.d.h.e sourceEntity, Object iTweenable)
+    public void b(org.andengine.d.h.e modifier, Object item)
     {
-        final IEntity target = (IEntity) iTweenable;
-        this.onTweenStarted(sourceEntity, target);
+        this.onTweenStarted(modifier, (IEntity) item);
     }
 
-    public void onTweenFinished(org.andengine.d.h.e<IEntity> iTweenable, IEntity iTweenable1)
+    public void onTweenFinished(org.andengine.d.h.e<IEntity> modifier, IEntity item)
     {
         this.owner.background.b(this.owner.inviteButton);
 
@@ -49,7 +46,7 @@ class IntroListener implements org.andengine.d.h.g
 
         else
         {
-            this.owner.inviteButton.c((this.owner.resources2.scaleX - this.owner.inviteButton.b_()) / 2f, this.owner.resources2.scaleHeight(550f));
+            this.owner.inviteButton.c((this.owner.resources.scaleX - this.owner.inviteButton.b_()) / 2f, this.owner.resources.scaleHeight(550f));
         }
 
         // Both buttons get d(false) here and d(true) in IntroFadeListener's start callback.

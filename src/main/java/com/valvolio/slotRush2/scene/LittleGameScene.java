@@ -48,18 +48,18 @@ public class LittleGameScene extends BaseScene {
 	private ArrayList<PressableButton> buttons = new ArrayList<PressableButton>();
 	int winCount = 0;
 
-	GameScene timer = new GameScene(0.0F);
-	long lastTime = prefs.getCredits();
+	GameScene gameScene = new GameScene(0.0F);
+	long credits = prefs.getCredits();
 	/**
 	 * Starts at the whole gold balance. A win multiplies it in place and a loss leaves it
 	 * unchanged.
 	 */
 	long baseBet = playerGold;
-	UserSync audio = new UserSync(SlotMachineActivity.gameTag);
+	UserSync userSync = new UserSync(SlotMachineActivity.gameTag);
 	private int winChance;
 
-	public LittleGameScene(float scaleX) {
-		super(scaleX);
+	public LittleGameScene(float sceneDelay) {
+		super(sceneDelay);
 		// Field initializers have already run here, so initOdds() sees the loaded playerGold.
 		initOdds();
 	}
@@ -113,24 +113,24 @@ public class LittleGameScene extends BaseScene {
 		modifier.a(true);
 		a_2 firstSprite = sprites.get(0);
 		firstSprite.a(modifier);
-		modifier.a(new FriendLoadListener(this));
+		modifier.a(new RemoveFirstSpriteListener(this));
 	}
 
 	final void createCenterItems() {
 
-		textureManager.playSoundWithVolume(textureManager.turnCardFailSound, 80.0F);
-		ScaledSprite centerItem = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game.xml", 16), resources.getEngine());
+		soundManager.playSoundWithVolume(soundManager.turnCardFailSound, 80.0F);
+		ScaledSprite centerItem = new ScaledSprite(0, 0, resources.getTextureRegion("image_little_game.xml", 16), resources.getVertexBufferObjectManager());
 		centerItem.c((resources.scaleX - centerItem.b_()) / 2, (resources.scaleY - centerItem.i()) / 2);
-		PressableButton cardSlotButton = new DrawCardButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 2));
-		cardSlotButton.c(resources.scaleWidth(100), resources.scaleHeight(250));
-		PressableButton playButton = new CardRedeemButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 1), centerItem, cardSlotButton);
-		playButton.c(cardSlotButton.r() + cardSlotButton.b_() + resources.scaleWidth(100), resources.scaleHeight(250));
+		PressableButton drawButton = new DrawCardButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 2));
+		drawButton.c(resources.scaleWidth(100), resources.scaleHeight(250));
+		PressableButton redeemButton = new CardRedeemButton(this, 0, 0, resources.getTextureRegion("image_little_game.xml", 1 + 1), centerItem, drawButton);
+		redeemButton.c(drawButton.r() + drawButton.b_() + resources.scaleWidth(100), resources.scaleHeight(250));
 		b((c_2) centerItem);
-		centerItem.b(cardSlotButton);
-		centerItem.b(playButton);
+		centerItem.b(drawButton);
+		centerItem.b(redeemButton);
 
-		a((org.andengine.c.d.d) cardSlotButton);
-		a((org.andengine.c.d.d) playButton);
+		a((org.andengine.c.d.d) drawButton);
+		a((org.andengine.c.d.d) redeemButton);
 
 	}
 
@@ -203,7 +203,7 @@ public class LittleGameScene extends BaseScene {
 	 */
 	void play(int multiplier, int type) {
 		if (winCount < 5) {
-			setButtonsEnabled(true);
+			setButtonsLocked(true);
 			if (rollChance(multiplier)) {
 				// For example, baseBet 500 at multiplier 2 becomes 1000, and the texts show 1000,
 				// 2000 and 4000.
@@ -237,21 +237,21 @@ public class LittleGameScene extends BaseScene {
 	/**
 	 * Acts only when all three references are non-null.
 	 */
-	void removeItems(ScaledSprite game, PressableButton one, PressableButton two) {
-		if (game != null && one != null && two != null) {
-			b((org.andengine.c.d.d) one);
+	void removeItems(ScaledSprite centerItem, PressableButton drawButton, PressableButton redeemButton) {
+		if (centerItem != null && drawButton != null && redeemButton != null) {
+			b((org.andengine.c.d.d) drawButton);
 
-			b((org.andengine.c.d.d) two);
+			b((org.andengine.c.d.d) redeemButton);
 
-			one.y();
+			drawButton.y();
 
-			two.y();
+			redeemButton.y();
 
-			game.y();
+			centerItem.y();
 		}
 	}
 
-	void moveSpriteUp(a_2 sprite) {
+	void moveSpriteRight(a_2 sprite) {
 		org.andengine.c.a.k modifier = new org.andengine.c.a.k(0.5F, sprite.r(), sprite.r() + resources.scaleWidth(65));
 		modifier.a(true);
 		modifier.a(new EmptyListener(this));
@@ -274,20 +274,20 @@ public class LittleGameScene extends BaseScene {
 	 * throws NullPointerException.
 	 */
 	private void addSprite(org.andengine.opengl.c.d.c texture) {
-		a_2 sprite = new a_2(0, 0, texture, resources.getEngine());
+		a_2 sprite = new a_2(0, 0, texture, resources.getVertexBufferObjectManager());
 		sprite.c((board.r() + resources.scaleHeight(0 + 7)), board.s() - resources.scaleHeight(25));
 		// 600 - 227 = 373.
 		sprite.i(resources.scaleWidth(252), resources.scaleHeight(600 - 227));
 		sprites.add(sprite);
 	}
 
-	void setButtonsEnabled(boolean status) {
+	void setButtonsLocked(boolean locked) {
 		for (int i = 0; i < buttons.size(); i++) {
-			buttons.get(i).setInputLocked(status);
+			buttons.get(i).setInputLocked(locked);
 		}
 		// closeButton is not in buttons, so it is set separately, and createCloseButton() must
 		// have run first.
-		closeButton.setInputLocked(status);
+		closeButton.setInputLocked(locked);
 	}
 
 	private boolean rollChance(int multiplier) {
@@ -321,27 +321,25 @@ public class LittleGameScene extends BaseScene {
 		// type - 1 is an int, so this removes by index: type 2 leaves [1, 3, 4]. A type outside 1
 		// to 4 throws IndexOutOfBoundsException.
 		types.remove(type - 1);
-		int temp = org.andengine.d.g.a.a(0, types.size() - 1);
-		int result = types.get(temp);
-		return result;
+		return types.get(org.andengine.d.g.a.a(0, types.size() - 1));
 	}
 
 	// ****CREATE METHODS****//
 	private void createBoard() {
-		board = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("image_little_game.xml", 9), resources.getEngine());
+		board = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("image_little_game.xml", 9), resources.getVertexBufferObjectManager());
 		// Centred vertically in gameLayer, then raised by scaleHeight(50).
 		board.c(resources.scaleWidth(500), (gameLayer.i() - board.i()) / 2 - resources.scaleHeight(50));
 		gameLayer.b(board);
 	}
 
 	private void createBetTexts() {
-		prize1Text = new b_2(resources.scaleWidth(680), resources.scaleHeight(0 + 10), resources.createFont(50, true, null), "123456789", resources.getEngine());
+		prize1Text = new b_2(resources.scaleWidth(680), resources.scaleHeight(0 + 10), resources.createFont(50, true, null), "123456789", resources.getVertexBufferObjectManager());
 		// The texts start at playerGold times 1, 2 and 4, matching what play() shows after a win.
 		prize1Text.a(prefs.formatNumber(playerGold));
-		prize2Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getEngine());
+		prize2Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getVertexBufferObjectManager());
 		prize2Text.c((gameLayer.b_() - prize2Text.b_()) / 2 + resources.scaleWidth(50), resources.scaleHeight(550));
 		prize2Text.a(prefs.formatNumber(playerGold * 2));
-		prize3Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getEngine());
+		prize3Text = new b_2(0, 0, resources.createFont(40, true, null), "01234567891", resources.getVertexBufferObjectManager());
 		prize3Text.c((gameLayer.b_() - prize3Text.b_()) / 2 + resources.scaleWidth(50), resources.scaleHeight(650));
 		prize3Text.a(prefs.formatNumber(playerGold * 4));
 		gameLayer.b(prize1Text);
@@ -368,9 +366,9 @@ public class LittleGameScene extends BaseScene {
 	 */
 	@Override
 	public void onCreateScene() {
-		gameLayer = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("imagelayer_one.xml", 2), resources.getEngine());
-		frameSprite = new ScaledSprite(resources.scaleWidth(300), resources.scaleHeight(511 - 311), resources.getTextureRegion("image_little_game.xml", 15), resources.getEngine());
-		textureManager.pauseCurrent();
+		gameLayer = new ScaledSprite(0.0F, 0.0F, resources.getTextureRegion("imagelayer_one.xml", 2), resources.getVertexBufferObjectManager());
+		frameSprite = new ScaledSprite(resources.scaleWidth(300), resources.scaleHeight(511 - 311), resources.getTextureRegion("image_little_game.xml", 15), resources.getVertexBufferObjectManager());
+		soundManager.pauseCurrent();
 		createBoard();
 		createBetTexts();
 		createSideButtons();

@@ -39,17 +39,17 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void>
     protected void onLoadFinished(final Void result)
     {
         // The cast is unchecked, so a wrong cache type fails only when an element is used. friends
-        // must be set before showFriendsDialog, because DismissClickListener reads it.
+        // must be set before showFriendsDialog, because InviteDialogClickListener reads it.
         this.owner.owner.friends = (List<com.facebook.model.GraphUser>) this.owner.owner.dataStore.get("facebookFriend");
         owner.owner.showFriendsDialog();
         // Dismisses the overlay that onPreExecute showed.
-        this.owner.owner.items.dismiss(this.owner.owner, null);
+        this.owner.owner.loadingOverlay.dismiss(this.owner.owner, null);
     }
 
     @Override
     protected void onPreExecute()
     {
-        this.owner.owner.items.show(this.owner.owner, null);
-        this.owner.owner.items.fadeOut();
+        this.owner.owner.loadingOverlay.show(this.owner.owner, null);
+        this.owner.owner.loadingOverlay.fadeOut();
     }
 }

@@ -50,7 +50,7 @@ public class MainScene extends BaseScene{
 	private int coinCount;
 	ScaledSprite spinButton;
 	
-	private BonusScene friendsDialogView;
+	private BonusScene bonusPanel;
 	private ScaledSprite background;
 	private a_2 mainLayer;
 	private a_2 bottomLayer;
@@ -59,12 +59,12 @@ public class MainScene extends BaseScene{
 	FreeRewardDao freeRewardDao;
 	
 	private FriendRankAdapter friendsAdapter;
-	LoadingOverlay items;
+	LoadingOverlay loadingOverlay;
 	List<GraphUser> friends;
 	public static boolean showIntro = true;
 
-	public MainScene(float baseValue) {
-		super(baseValue);
+	public MainScene(float sceneDelay) {
+		super(sceneDelay);
 		freeRewardDao = new FreeRewardDao(resourceManager.activity);
 	}
 	
@@ -75,7 +75,7 @@ public class MainScene extends BaseScene{
 		PlayerInfo randomCard = cards.get(rand);
 		// Appending "" turns the token into text for the path helper, whatever its type.
 		ScaledSprite cardSprite = new LevelSprite(this, 0, 0, resourceManager.loadBitmapTexture(StoragePaths.getFreeGameIconPath(randomCard.getToken()+"")),
-				resourceManager.getEngine(), randomCard);
+				resourceManager.getVertexBufferObjectManager(), randomCard);
 		cardSprite.c(resourceManager.scaleWidth(8), resourceManager.scaleHeight(10));
 
 		a((org.andengine.c.d.d) cardSprite);
@@ -86,8 +86,8 @@ public class MainScene extends BaseScene{
 	public void onCreateScene() {
 		resourceManager.loadTexturePack("main_bg.xml");
 
-		background = new ScaledSprite(0, 0, resourceManager.getTextureRegion("main_bg.xml", 1), resourceManager.getEngine());
-		items = LoadingOverlay.getInstance();
+		background = new ScaledSprite(0, 0, resourceManager.getTextureRegion("main_bg.xml", 1), resourceManager.getVertexBufferObjectManager());
+		loadingOverlay = LoadingOverlay.getInstance();
 		
 		a(new org.andengine.c.d.a.d(background));
 
@@ -98,7 +98,7 @@ public class MainScene extends BaseScene{
 		
 		// The prize popup shows only for a player with zero coins while showIntro is set.
 		if(coinCount == 0 && showIntro)
-			soundManager.enterGame(new PrizeScene(), false, false, true);
+			sceneManager.enterGame(new PrizeScene(), false, false, true);
 		
 		// If loading throws, it is only logged and cards stays empty, so createBottomLayer shows
 		// no banner.
@@ -121,12 +121,10 @@ public class MainScene extends BaseScene{
 		friendsAdapter = new FriendRankAdapter(resourceManager.activity, friends);
 		lv.setAdapter(friendsAdapter);
 
-		ImageView btnCancel = (ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.exitButton);
-
 		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.exitButton)).setOnClickListener(new ConfirmClickListener(self));
-		((ImageButton)resourceManager.activity.loadingDialog.findViewById(R.id.startButton)).setOnClickListener(new DismissClickListener2(self));
+		((ImageButton)resourceManager.activity.loadingDialog.findViewById(R.id.startButton)).setOnClickListener(new DismissClickListener(self));
 		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.startlink)).setOnClickListener(new LaunchClickListener(self));
-		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.shareButton)).setOnClickListener(new DismissClickListener(self));
+		((ImageView)resourceManager.activity.loadingDialog.findViewById(R.id.shareButton)).setOnClickListener(new InviteDialogClickListener(self));
 	}
 
 	@Override
@@ -140,7 +138,7 @@ public class MainScene extends BaseScene{
 		b(mainLayer);
 		b((org.andengine.c.c_2) createHud());
 		b(bottomLayer);
-		textureManager.switchMusic(textureManager.mainMusic);
+		soundManager.switchMusic(soundManager.mainMusic);
 
 		// Dialog work is posted to the UI thread, and the reward check to the update thread.
 		resourceManager.activity.runOnUiThread(new ShowDialogTask(this));
@@ -166,20 +164,20 @@ public class MainScene extends BaseScene{
 
 		mainLayer = new a_2(0, 0);
 
-		ScaledSprite title = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 44), resourceManager.getEngine());
+		ScaledSprite title = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 44), resourceManager.getVertexBufferObjectManager());
 
-		TotalDisplay totalView = new TotalDisplay(0, 0, resourceManager.getEngine(), self, true);
+		TotalDisplay totalView = new TotalDisplay(0, 0, resourceManager.getVertexBufferObjectManager(), self, true);
 		totalView.c(topLeft, bottomMargin - resourceManager.scaleHeight(3));
 
-		CreditDisplay creditsView = new CreditDisplay(0, 0, resourceManager.getEngine(), self, true);
+		CreditDisplay creditsView = new CreditDisplay(0, 0, resourceManager.getVertexBufferObjectManager(), self, true);
 		creditsView.c(totalView.r() + totalView.b_() + resourceManager.scaleWidth(130), bottomMargin);
 
-		BalancePanel balanceText = new BalancePanel(0, -resourceManager.scaleHeight(10), resourceManager.scaleWidth(350), resourceManager.scaleHeight(55), resourceManager.getEngine());
+		BalancePanel balanceText = new BalancePanel(0, -resourceManager.scaleHeight(10), resourceManager.scaleWidth(350), resourceManager.scaleHeight(55), resourceManager.getVertexBufferObjectManager());
 		balanceText.c(creditsView.r() + totalView.b_() + resourceManager.scaleWidth(27), bottomMargin);
 
 		TouchButton levelButton = LevelScene.createConfirmButton(0, 0, 
 				resourceManager.getTextureRegion("image_three.xml", 11),
-				resourceManager.getTextureRegion("image_three.xml", 12), resourceManager.getEngine(), this);
+				resourceManager.getTextureRegion("image_three.xml", 12), resourceManager.getVertexBufferObjectManager(), this);
 
 		levelButton.c(balanceText.r() + balanceText.b_() + resourceManager.scaleWidth(66),
 				bottomMargin);
@@ -187,29 +185,29 @@ public class MainScene extends BaseScene{
 		TouchButton rankingButton = RankingScene.createRankingButton(levelButton.r() + levelButton.b_() + menuLeft, bottomMargin,
 				resourceManager.getTextureRegion("image_three.xml", 18),
 				resourceManager.getTextureRegion("image_three.xml", 19),
-				resourceManager.getEngine(), this);
+				resourceManager.getVertexBufferObjectManager(), this);
 
 		TouchButton settingsButton = SettingsScene.createMoreGamesButton(rankingButton.r() + rankingButton.b_() + menuLeft, bottomMargin,
 				resourceManager.getTextureRegion("image_three.xml", 16), 
 				resourceManager.getTextureRegion("image_three.xml", 17), 
-				resourceManager.getEngine(), this);
+				resourceManager.getVertexBufferObjectManager(), this);
 
-		friendsDialogView = new BonusScene(0, 
+		bonusPanel = new BonusScene(0, 
 				title.s()+title.i(), 
 				resourceManager.getTextureRegion("image.xml", 26),
-				resourceManager.getEngine(), 
+				resourceManager.getVertexBufferObjectManager(), 
 				this);
 
 		// Endless pulse: scale up, then back down
-		org.andengine.c.a.o sm1 = new org.andengine.c.a.o(0.5f, 1.0f, 1.3f);
-		org.andengine.c.a.o sm2 = new org.andengine.c.a.o(0.5f, 1.3f, 1.0f);
-		org.andengine.c.a.p sm3 = new org.andengine.c.a.p(sm1, sm2);
-		org.andengine.c.a.i mod = new org.andengine.c.a.i(sm3);
+		org.andengine.c.a.o scaleUp = new org.andengine.c.a.o(0.5f, 1.0f, 1.3f);
+		org.andengine.c.a.o scaleDown = new org.andengine.c.a.o(0.5f, 1.3f, 1.0f);
+		org.andengine.c.a.p pulse = new org.andengine.c.a.p(scaleUp, scaleDown);
+		org.andengine.c.a.i pulseLoop = new org.andengine.c.a.i(pulse);
 		
 		spinButton = new TouchSprite(this, 0, 0, resourceManager.getTextureRegion("image.xml", 48),
-				resourceManager.getEngine(), mod);
+				resourceManager.getVertexBufferObjectManager(), pulseLoop);
 		
-		spinButton.a(mod);
+		spinButton.a(pulseLoop);
 		spinButton.f(spinButton.u(), spinButton.v());
 		spinButton.c(title.b_() - spinButton.b_() - resourceManager.scaleWidth(30), 
 				title.s()+title.i()+resourceManager.scaleHeight(20));
@@ -221,12 +219,12 @@ public class MainScene extends BaseScene{
 		title.b(rankingButton);
 		title.b(settingsButton);
 
-		mainLayer.b(friendsDialogView);
+		mainLayer.b(bonusPanel);
 		mainLayer.b(title);
 		mainLayer.b(spinButton);
 		
 		a((org.andengine.c.d.d)spinButton);
-		a((org.andengine.c.d.d)friendsDialogView);
+		a((org.andengine.c.d.d)bonusPanel);
 		a((org.andengine.c.d.d)rankingButton);
 	}
 
@@ -235,7 +233,7 @@ public class MainScene extends BaseScene{
 		float xOffset = resourceManager.scaleWidth(155);
 		// The HUD is inset by the offsets on both sides. With scaleX 1280 and xOffset 155, its
 		// width is 1280 - 310 = 970.
-		LevelSelectScene levelSelectHud = new LevelSelectScene(xOffset, yOffset, resourceManager.scaleX - xOffset * 2, resourceManager.scaleY - yOffset * 2, resourceManager.getEngine(), this);
+		LevelSelectScene levelSelectHud = new LevelSelectScene(xOffset, yOffset, resourceManager.scaleX - xOffset * 2, resourceManager.scaleY - yOffset * 2, resourceManager.getVertexBufferObjectManager(), this);
 
 		levelSelectHud.h(0);
 		return levelSelectHud;
@@ -244,13 +242,13 @@ public class MainScene extends BaseScene{
 	private void createBottomLayer(){
 		bottomLayer = new a_2(0, 0);
 
-		GambleScene subMenua =  new GambleScene(this);
-		ScaledSprite gambleBtn = subMenua.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getEngine());
+		GambleScene gambleScene =  new GambleScene(this);
+		ScaledSprite gambleBtn = gambleScene.createBetButton(0, 0, resourceManager.getTextureRegion("image.xml", 41), resourceManager.getVertexBufferObjectManager());
 
-		// These locals shadow the fields of the same names. this.cards below still means the
+		// The local cards shadows the field of the same name. this.cards below still means the
 		// banner list.
-		ScaledSprite cards = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 40), resourceManager.getEngine());
-		ScaledSprite items = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 43), resourceManager.getEngine());
+		ScaledSprite cards = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 40), resourceManager.getVertexBufferObjectManager());
+		ScaledSprite items = new ScaledSprite(0, 0, resourceManager.getTextureRegion("image.xml", 43), resourceManager.getVertexBufferObjectManager());
 
 		// Half of the leftover background.b_() goes on each side. For example, 1000 minus 700
 		// leaves 150.
@@ -260,7 +258,7 @@ public class MainScene extends BaseScene{
 		gambleBtn.c(0, cards.i()- gambleBtn.i());
 
 		TapSprite facebookBtn = new TapSprite(this, resourceManager.scaleWidth(1), resourceManager.scaleHeight(5),
-				resourceManager.getTextureRegion("image.xml", 42), resourceManager.getEngine());
+				resourceManager.getTextureRegion("image.xml", 42), resourceManager.getVertexBufferObjectManager());
 
 		cards.c(gambleBtn.r() + gambleBtn.b_() - resourceManager.scaleWidth(8), 0);
 		items.c(cards.r() + cards.b_() - resourceManager.scaleWidth(10), cards.i() - items.i() - resourceManager.scaleHeight(5));
@@ -294,9 +292,9 @@ public class MainScene extends BaseScene{
 	public void onDispose() {
 		// The countdown handler goes to the engine first. The spin timer restarts only while no
 		// loading scene is showing.
-		resourceManager.engine.b(friendsDialogView.countdownHandler);
-		if(!items.isShowing())
-			friendsDialogView.startSpinTimer();
+		resourceManager.engine.b(bonusPanel.countdownHandler);
+		if(!loadingOverlay.isShowing())
+			bonusPanel.startSpinTimer();
 
 	}
 }

@@ -1,16 +1,16 @@
 package com.valvolio.slotRush2.scene;
 
 /**
- * Play button. Clicking does nothing when checkNetwork(true) is false. openStartDialog is queued
+ * Play button. Clicking does nothing when checkNetwork(true) is false. replaceButtons is queued
  * right after login() returns, without waiting on any login outcome.
  */
 class StartButton extends com.valvolio.slotRush2.game.PressableButton
 {
     final LobbyScene owner;
 
-    StartButton(LobbyScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion)
+    StartButton(LobbyScene owner, float x, float y, org.andengine.opengl.c.d.d iTextureRegion)
     {
-        super(v, v1, iTextureRegion);
+        super(x, y, iTextureRegion);
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ class StartButton extends com.valvolio.slotRush2.game.PressableButton
 
             guestLogin.login();
 
-            owner.openStartDialog();
+            owner.replaceButtons();
         }
     }
 }

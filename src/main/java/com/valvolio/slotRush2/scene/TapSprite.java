@@ -8,9 +8,9 @@ class TapSprite extends ScaledSprite
 {
     final MainScene owner;
 
-    TapSprite(MainScene owner, float v, float v1, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+    TapSprite(MainScene owner, float x, float y, org.andengine.opengl.c.d.d iTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
     {
-        super(v, v1, iTextureRegion, vertexBufferObjectManager);
+        super(x, y, iTextureRegion, vertexBufferObjectManager);
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class TapSprite extends ScaledSprite
     {
         // The isShowing check stops a second load from starting while onPreExecute's view is up.
         // Otherwise every tap creates a new task.
-        if (pSceneTouchEvent.f() && !this.owner.items.isShowing())
+        if (pSceneTouchEvent.f() && !this.owner.loadingOverlay.isShowing())
         {
             new LoadFriendsTask(TapSprite.this).execute();
         }

@@ -26,7 +26,7 @@ public class IntroScene {
 	ResourceManager config = ResourceManager.getInstance();
 	ScaledSprite mainBg;
 	b overlay;
-	i rotateModifier;
+	i pulseModifier;
 	int spawnCount;
 	SlotBoard controller;
 	
@@ -43,7 +43,7 @@ public class IntroScene {
 	}
 	
 	private void initOverlay() {
-		overlay = new b(0, 0, config.scaleX, config.scaleY, config.getEngine());
+		overlay = new b(0, 0, config.scaleX, config.scaleY, config.getVertexBufferObjectManager());
 		overlay.h(0);
 	}
 
@@ -52,7 +52,7 @@ public class IntroScene {
 		mainBg = new ScaledSprite(
 				0, 0,
 				config.getTextureRegion("main_bg.xml", 0),
-				config.getEngine());
+				config.getVertexBufferObjectManager());
 		
 		// Offset is half the difference between scaleX and b_(). For example, scaleX 480 and b_()
 		// 400 give 40.
@@ -65,7 +65,7 @@ public class IntroScene {
 	
 
 	public void showIntro() {
-		 a_2 explode = new a_2((float)0, (float)0, config.getTiledRegion("main_bg.xml", 2, 3, 2,false), config.getEngine());
+		 a_2 explode = new a_2((float)0, (float)0, config.getTiledRegion("main_bg.xml", 2, 3, 2,false), config.getVertexBufferObjectManager());
 	    
 	    explode.i(config.scaleWidth(270), config.scaleHeight(270));
 
@@ -110,19 +110,19 @@ public void spawnCoins(
 	}
 	
 	
-	final void startRotation() {
-		final p mod = new p(
+	final void startPulse() {
+		final p pulse = new p(
 			      new o(0.06f, 1.0f, 1.02f),
 			      new o(0.06f, 1.02f, 1.0f)
 			);
 	
 			// Kept in a field so that CoinSpawnTask can remove it from the scene when spawning
 			// ends.
-			rotateModifier = new i(mod);
+			pulseModifier = new i(pulse);
 		
 		scene.f(config.scaleX/2, config.scaleY/2);
 		
-		scene.a(rotateModifier);
+		scene.a(pulseModifier);
 	}
 	
 	

@@ -7,11 +7,11 @@ import org.andengine.d.h.g;
  * CoinSpawnTask sets one of these on each coin's move modifier. The b callback is left empty on
  * purpose.
  */
-class CoinTouchListener implements g {
+class CoinMoveListener implements g {
 	final CoinSpawnTask task;
 	private final e coin;
 
-	CoinTouchListener(
+	CoinMoveListener(
 			CoinSpawnTask task,
 			e coin) {
 		this.task = task;
@@ -21,8 +21,8 @@ class CoinTouchListener implements g {
 	// Removes the coin from the overlay on the update thread
 	@Override
 	public void a(
-			org.andengine.d.h.e pTouchAreaC,
-			Object pTouchArea) {
+			org.andengine.d.h.e modifier,
+			Object item) {
 		task.intro.config.runOnUpdateThread(new CoinRemoveRunnable(
 				this,
 				coin));
@@ -30,8 +30,8 @@ class CoinTouchListener implements g {
 
 	@Override
 	public void b(
-			org.andengine.d.h.e pTouchAreaC,
-			Object pTouchArea) {	
+			org.andengine.d.h.e modifier,
+			Object item) {	
 	
 	}
 }
