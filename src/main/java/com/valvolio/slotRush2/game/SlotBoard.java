@@ -686,8 +686,8 @@ public class SlotBoard extends ScaledSprite {
 	/**
 	 * The first parameter is the row and the second the column: symbolAt(2, 0) reads index 10.
 	 */
-	private int symbolAt(int index, int row) {
-		return reelSymbols[index * 5 + row];
+	private int symbolAt(int row, int column) {
+		return reelSymbols[row * 5 + column];
 	}
 
 	private ClickableSprite makeCell(float x, float y,
