@@ -90,8 +90,8 @@ public class ReelBoard extends org.andengine.c.a_2 {
 		// below (520/12 = 43.3).
 		rowStep = Math.round(mainBoard.i() / 13.0f);
 		rowStepAlt = Math.round(mainBoard.i() / 12.0f);
-		cellWidth = mainBoard.getCellHeight();
-		cellHeight = mainBoard.getCellWidth();
+		cellWidth = mainBoard.getCellWidth();
+		cellHeight = mainBoard.getCellHeight();
 		gap = mainBoard.getColumnGap();
 		lineWidth = (int) resources.scaleHeight(5);
 

@@ -34,9 +34,9 @@ public class SlotBoard extends ScaledSprite {
 	 * Stays -1 until the first cell is added. reset() derives fallSpeed from it, so layoutColumns
 	 * must run before reset.
 	 */
-	private float cellWidth = -1F;
-
 	private float cellHeight = -1F;
+
+	private float cellWidth = -1F;
 
 	private float fallSpeed = 0F;
 
@@ -157,8 +157,8 @@ public class SlotBoard extends ScaledSprite {
 		resultCalculator = new RoundLogStore(resources.activity);
 		// Sets level and the five column ranges. Later steps read level.
 		loadColumnRanges();
-		// This must run before reset(). The first cell sets cellWidth, and reset() computes
-		// fallSpeed as cellWidth / 3.
+		// This must run before reset(). The first cell sets cellHeight, and reset() computes
+		// fallSpeed as cellHeight / 3.
 		layoutColumns();
 		reset();
 		// Sprites come before their modifiers: createSlideIn calls littleGame.r() and
@@ -242,7 +242,7 @@ public class SlotBoard extends ScaledSprite {
 							.a(index);
 					sp.notifyTexture(region);
 				}
-				float y = topY + i * cellWidth;
+				float y = topY + i * cellHeight;
 				org.andengine.c.a.l modifier = createMoveModifier(
 						0.5F, y - 30, y);
 				sp.a(modifier);
@@ -254,11 +254,11 @@ public class SlotBoard extends ScaledSprite {
 
 	//布置滚轴，生成具体的符号
 	private void layoutColumns() {
-		// cellHeight is still -1 when column 1 is placed, but i - 1 is 0 there. From column 2 on
+		// cellWidth is still -1 when column 1 is placed, but i - 1 is 0 there. From column 2 on
 		// it holds the first cell's value. The column number becomes ReelGrid cols.
 		for (int i = 1; i < 6; i++) {
 			float columnX = columnStartX
-					+ (cellHeight + columnGap)
+					+ (cellWidth + columnGap)
 					* (i - 1);
 			fillColumnSprites(columnX, topY, i);
 		}
@@ -445,10 +445,10 @@ public class SlotBoard extends ScaledSprite {
 
 	private org.andengine.c.a.l createMoveModifier(
 			float time, float fromY, float toY) {
-		// processStops moves cells 30 units, so this shortening applies only when cellWidth is
+		// processStops moves cells 30 units, so this shortening applies only when cellHeight is
 		// under 30.
-		if (toY - fromY > cellWidth) {
-			toY = toY - cellWidth;
+		if (toY - fromY > cellHeight) {
+			toY = toY - cellHeight;
 		}
 		org.andengine.c.a.l modifier = new org.andengine.c.a.l(
 				time, fromY, toY, org.andengine.d.h.a.a.a());
@@ -480,9 +480,9 @@ public class SlotBoard extends ScaledSprite {
 				showAbove);
 		b(cs);
 		// The first cell added fixes the cell size for all later layout.
-		if (cellWidth == -1F || cellHeight == -1F) {
-			cellWidth = filledSprite.i();
-			cellHeight = filledSprite.b_();
+		if (cellHeight == -1F || cellWidth == -1F) {
+			cellHeight = filledSprite.i();
+			cellWidth = filledSprite.b_();
 		}
 	}
 
@@ -756,7 +756,7 @@ public class SlotBoard extends ScaledSprite {
 	 * Also cancels the countdown timer. It is called at the end of every spin.
 	 */
 	public void reset() {
-		fallSpeed = cellWidth / 3F;
+		fallSpeed = cellHeight / 3F;
 		cycleCount = 0;
 		tickFlag = false;
 		running = false;
@@ -1043,12 +1043,12 @@ public class SlotBoard extends ScaledSprite {
 		}
 	}
 
-	public float getCellWidth() {
-		return cellWidth;
-	}
-
 	public float getCellHeight() {
 		return cellHeight;
+	}
+
+	public float getCellWidth() {
+		return cellWidth;
 	}
 	
 	public float getColumnGap() {
