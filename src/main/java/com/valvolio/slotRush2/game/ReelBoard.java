@@ -115,8 +115,8 @@ public class ReelBoard extends org.andengine.c.a_2 {
 	 * Start labels use rowStep and end labels use rowStepAlt, the same grids drawPayline snapped y
 	 * to.
 	 */
-	private void addSymbol(float x, float y, int symbolIndex, boolean rightJustify) {
-		ScaledSprite symbol = new ScaledSprite(0, 0, symbolRegion.a(symbolIndex), resources.getEngine());
+	private void addSymbol(float x, float y, int lineIndex, boolean rightJustify) {
+		ScaledSprite symbol = new ScaledSprite(0, 0, symbolRegion.a(lineIndex), resources.getEngine());
 		if (rightJustify) {
 			symbol.c(x - symbol.b_(), y);
 			symbol.j(rowStep);
@@ -130,24 +130,24 @@ public class ReelBoard extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * symbolIndex picks the payline in the tables. lineIndex 3 or 4 trims the path to start after
+	 * lineIndex picks the payline in the tables. matchCount 3 or 4 trims the path to start after
 	 * the matched cells, and 0 draws it whole.
 	 */
-	void drawPayline(int symbolIndex, int lineIndex, boolean showSymbol) {
-		float[][] pathCoords = computeLinePoints(symbolIndex, lineIndex);
+	void drawPayline(int lineIndex, int matchCount, boolean showSymbol) {
+		float[][] pathCoords = computeLinePoints(lineIndex, matchCount);
 
 		if (showSymbol) {
-			// rowSize is 1 for lineIndex 3 to 5, which forces the label onto the end of the path.
-			int rowSize = lineIndex > 2 && lineIndex < 6 ? 1 : 0;
+			// rowSize is 1 for matchCount 3 to 5, which forces the label onto the end of the path.
+			int rowSize = matchCount > 2 && matchCount < 6 ? 1 : 0;
 			// the label snaps to the row grid, at the start of the path or at its end
-			if (lineStyles[symbolIndex] == 1 && rowSize == 0)
-				addSymbol(pathCoords[0][0], ((int) pathCoords[0][1] / rowStep) * rowStep, symbolIndex, true);
+			if (lineStyles[lineIndex] == 1 && rowSize == 0)
+				addSymbol(pathCoords[0][0], ((int) pathCoords[0][1] / rowStep) * rowStep, lineIndex, true);
 			else
-				addSymbol(pathCoords[pathCoords.length - 1][0], ((int) pathCoords[pathCoords.length - 1][1] / rowStepAlt) * rowStepAlt, symbolIndex,
+				addSymbol(pathCoords[pathCoords.length - 1][0], ((int) pathCoords[pathCoords.length - 1][1] / rowStepAlt) * rowStepAlt, lineIndex,
 						false);
 		}
 
-		a color = lineColor(symbolIndex);
+		a color = lineColor(lineIndex);
 		// A path of n points gives n-1 segments. All are kept in lineSprites so detachAll can
 		// remove them.
 		for (int j = 0; j < pathCoords.length - 1; j++) {
@@ -158,14 +158,14 @@ public class ReelBoard extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * symbolIndex is a cell index from 0 to 14 in row-major order. For example, 7 is reel 2, row
+	 * cellIndex is a cell index from 0 to 14 in row-major order. For example, 7 is reel 2, row
 	 * 1.
 	 */
-	void addWinMarker(int symbolIndex, a color) {
+	void addWinMarker(int cellIndex, a color) {
 		org.andengine.c.f.a_2 sprite = new org.andengine.c.f.a_2(0, 0, resources.getTiledRegion(
 				"image.xml", 11, 4, 2, false), resources.getEngine());
-		float x = reelToX(symbolIndex);
-		float y = rowToY(symbolIndex);
+		float x = reelToX(cellIndex);
+		float y = rowToY(cellIndex);
 		sprite.c(x + (cellWidth - resources.scaleWidth(sprite.b_())) / 2.0f, y);
 		sprite.i(resources.scaleWidth(168), resources.scaleHeight(168));
 		sprite.a(100, true, new MarkerListener(this));
@@ -228,17 +228,17 @@ public class ReelBoard extends org.andengine.c.a_2 {
 		}
 	}
 
-    private float[][] computeLinePoints(int symbolIndex, int lineIndex) {
+    private float[][] computeLinePoints(int lineIndex, int matchCount) {
         int offsetIndex = -1;
-        float[][] basePoints = paylinePoints[symbolIndex];
+        float[][] basePoints = paylinePoints[lineIndex];
 
         // for 3 or 4 matches the path starts at the right edge of the last matched cell
         int baseStart = 0;
-        if (lineIndex >= 3 && lineIndex < 5) {
-            int adjustedLine = ReelEvaluator.getPayLine(symbolIndex)[lineIndex - 1];
+        if (matchCount >= 3 && matchCount < 5) {
+            int lastMatchedCell = ReelEvaluator.getPayLine(lineIndex)[matchCount - 1];
             // Gives a 1-based column, matching the path's column positions. For example, cell 12
             // gives 12 % 5 + 1 = 3.
-            int adjustedCol = adjustedLine % 5 + 1;
+            int adjustedCol = lastMatchedCell % 5 + 1;
 
             // Stops at the first point past the matched column. If every point is at or before it,
             // baseStart stays 0.
@@ -248,7 +248,7 @@ public class ReelBoard extends org.andengine.c.a_2 {
                 baseStart = j - 1;
                 break;
             }
-            offsetIndex = adjustedLine;
+            offsetIndex = lastMatchedCell;
         }
 
         int len = basePoints.length - baseStart;
@@ -297,12 +297,12 @@ public class ReelBoard extends org.andengine.c.a_2 {
 		return x;
 	}
 
-	private float reelToX(int reel) {
-		return leftX + (reel % 5) * (cellWidth + gap);
+	private float reelToX(int cellIndex) {
+		return leftX + (cellIndex % 5) * (cellWidth + gap);
 	}
 
-	private float rowToY(int reel) {
-		return topY + (reel / 5) * cellHeight;
+	private float rowToY(int cellIndex) {
+		return topY + (cellIndex / 5) * cellHeight;
 	}
 
 	// falls back to the first color when the index is past the table
