@@ -10,9 +10,9 @@ class DetachLabelRunnable implements Runnable {
     private final a_2 target;
     private final b_2 label;
 
-    DetachLabelRunnable(a_2 target2, b_2 label2) {
-        this.target = target2;
-        this.label = label2;
+    DetachLabelRunnable(a_2 target, b_2 label) {
+        this.target = target;
+        this.label = label;
     }
 
     @Override

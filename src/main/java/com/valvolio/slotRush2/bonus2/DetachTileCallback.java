@@ -5,18 +5,18 @@ import org.andengine.c.f.a_2;
 import org.andengine.c.g.b_2;
 
 /**
- * Like LoadStartCallback, defers target's c on the tile to the update thread rather than applying
+ * Like LoadStartCallback, defers target's c on the label to the update thread rather than applying
  * it inside a, while the parent walks its children.
  */
 class DetachTileCallback implements org.andengine.d.h.g<c_2> {
     final BonusGameScene scene;
     private final a_2 target;
-    private final b_2 tile;
+    private final b_2 label;
 
-    DetachTileCallback(BonusGameScene scene, a_2 target2, b_2 tile2) {
+    DetachTileCallback(BonusGameScene scene, a_2 target, b_2 label) {
         this.scene = scene;
-        this.target = target2;
-        this.tile = tile2;
+        this.target = target;
+        this.label = label;
     }
 
     @Override
@@ -25,6 +25,6 @@ class DetachTileCallback implements org.andengine.d.h.g<c_2> {
 
     @Override
     public void a(org.andengine.d.h.e<c_2> pModifier, c_2 pItem) {
-        this.scene.resources.runOnUpdateThread(new DetachLabelRunnable(this.target, this.tile));
+        this.scene.resources.runOnUpdateThread(new DetachLabelRunnable(this.target, this.label));
     }
 }

@@ -6,17 +6,17 @@ import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
 
 /**
- * Modifier listener that, when a fires, removes tile from target; b does nothing.
+ * Modifier listener that, when a fires, removes icon from target; b does nothing.
  */
 class LoadStartCallback implements org.andengine.d.h.g<c_2> {
     final BonusGameScene scene;
     private final a_2 target;
-    private final ScaledSprite tile;
+    private final ScaledSprite icon;
 
-    LoadStartCallback(BonusGameScene scene, a_2 target2, ScaledSprite tile2) {
+    LoadStartCallback(BonusGameScene scene, a_2 target, ScaledSprite icon) {
         this.scene = scene;
-        this.target = target2;
-        this.tile = tile2;
+        this.target = target;
+        this.icon = icon;
     }
 
     @Override
@@ -27,6 +27,6 @@ class LoadStartCallback implements org.andengine.d.h.g<c_2> {
     public void a(org.andengine.d.h.e<c_2> pModifier, c_2 pItem) {
         // Removal is posted through runOnUpdateThread rather than done inside this modifier
         // callback.
-        this.scene.resources.runOnUpdateThread(new RemoveTileRunnable(this, this.target, this.tile));
+        this.scene.resources.runOnUpdateThread(new RemoveTileRunnable(this, this.target, this.icon));
     }
 }

@@ -10,9 +10,9 @@ class SceneEventListener implements org.andengine.c.f.b {
     final BonusGameScene scene;
     private final a_2 target;
 
-    SceneEventListener(BonusGameScene scene, a_2 target2) {
+    SceneEventListener(BonusGameScene scene, a_2 target) {
         this.scene = scene;
-        this.target = target2;
+        this.target = target;
     }
 
     @Override

@@ -10,13 +10,13 @@ import org.andengine.c.c_2;
  */
 class ShowTileCallback implements org.andengine.d.h.g<c_2> {
     final BonusGameScene scene;
-    private final ScaledSprite tile;
+    private final ScaledSprite marker;
     private final org.andengine.c.a.j modifier;
 
-    ShowTileCallback(BonusGameScene scene, ScaledSprite tile2, org.andengine.c.a.j modifier2) {
+    ShowTileCallback(BonusGameScene scene, ScaledSprite marker, org.andengine.c.a.j modifier) {
         this.scene = scene;
-        this.tile = tile2;
-        this.modifier = modifier2;
+        this.marker = marker;
+        this.modifier = modifier;
     }
 
     @Override
@@ -25,8 +25,8 @@ class ShowTileCallback implements org.andengine.d.h.g<c_2> {
 
     @Override
     public void a(org.andengine.d.h.e<c_2> pModifier, c_2 pItem) {
-        // The modifier is registered on the tile before its listener is attached.
-        this.tile.a(this.modifier);
+        // The modifier is registered on the marker before its listener is attached.
+        this.marker.a(this.modifier);
         // ShowTileChainCallback carries the chain on to the turn reset.
         this.modifier.a(new ShowTileChainCallback(this));
     }
