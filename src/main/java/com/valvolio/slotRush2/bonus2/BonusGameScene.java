@@ -34,7 +34,7 @@ public class BonusGameScene extends BaseScene {
     int prizeValue;
     private a_2 currentItem;
     private org.andengine.c.a_2 symbolRow;
-    boolean finished2 = false;
+    boolean allRevealed = false;
     private int spinCount = 0;
     private int tierZeroHits = 0;
     private int tierOneHits = 0;
@@ -50,7 +50,7 @@ public class BonusGameScene extends BaseScene {
 
     private void buildSpinnerRows() {
         this.buildSymbolRow();
-        this.finished2 = false;
+        this.allRevealed = false;
         this.startY = this.resources.scaleWidth(-40);
         org.andengine.c.a_2 rows = new org.andengine.c.a_2();
 

@@ -14,10 +14,10 @@ class ScoreTile extends a_2 {
 
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        // Once finished2 is set, touches are ignored but still reported as handled.
-        if (pSceneTouchEvent.f() && !this.scene.finished2) {
+        // Once allRevealed is set, touches are ignored but still reported as handled.
+        if (pSceneTouchEvent.f() && !this.scene.allRevealed) {
             BonusGameScene bonusGameScene = this.scene;
-            // Counted before the check below, so the third accepted touch sets finished2.
+            // Counted before the check below, so the third accepted touch sets allRevealed.
             bonusGameScene.revealCount++;
             BonusGameScene.musicPlayer.playSoundWithVolume(BonusGameScene.musicPlayer.boxOpenSound, 80.0f);
             a(50L, false);
@@ -30,7 +30,7 @@ class ScoreTile extends a_2 {
             this.scene.prizeValue += tag.intValue();
             // The round ends after three reveals
             if (this.scene.revealCount == 3) {
-                this.scene.finished2 = true;
+                this.scene.allRevealed = true;
             }
             this.scene.b((org.andengine.c.d.d) this);
             this.scene.onRevealComplete();
