@@ -326,18 +326,18 @@ public class BonusGameScene extends BaseScene {
                 this.resources.getTextureRegion(
                         "image_little_game_three.xml", 12),
                 this.resources.getEngine());
-        this.backgroundSprite.b((ScaledSprite) button1);
-        this.backgroundSprite.b((ScaledSprite) button2);
-        this.backgroundSprite.b((ScaledSprite) button3);
-        this.backgroundSprite.b((ScaledSprite) button4);
-        this.backgroundSprite.b((ScaledSprite) button5);
-        this.backgroundSprite.b((ScaledSprite) button6);
-        this.backgroundSprite.b((ScaledSprite) button7);
-        this.backgroundSprite.b((ScaledSprite) button8);
-        this.backgroundSprite.b((ScaledSprite) button9);
-        this.backgroundSprite.b((ScaledSprite) button10);
-        this.backgroundSprite.b((ScaledSprite) button11);
-        this.backgroundSprite.b((ScaledSprite) button12);
+        this.backgroundSprite.b(button1);
+        this.backgroundSprite.b(button2);
+        this.backgroundSprite.b(button3);
+        this.backgroundSprite.b(button4);
+        this.backgroundSprite.b(button5);
+        this.backgroundSprite.b(button6);
+        this.backgroundSprite.b(button7);
+        this.backgroundSprite.b(button8);
+        this.backgroundSprite.b(button9);
+        this.backgroundSprite.b(button10);
+        this.backgroundSprite.b(button11);
+        this.backgroundSprite.b(button12);
         this.a((org.andengine.c.d.d) button1);
         this.a((org.andengine.c.d.d) button2);
         this.a((org.andengine.c.d.d) button3);
@@ -358,7 +358,7 @@ public class BonusGameScene extends BaseScene {
 
         for (int row = 0; row < 4; ++row) {
             ScaledSprite label = new ScaledSprite(this.resources.scaleWidth(80),
-                    this.resources.scaleHeight(150) + (float) row * rowSpacing,
+                    this.resources.scaleHeight(150) + row * rowSpacing,
                     this.resources.getTextureRegion(
                             "image_little_game_three.xml", 16),
                     this.resources.getEngine());
@@ -367,7 +367,7 @@ public class BonusGameScene extends BaseScene {
                     + this.resources.scaleWidth(15), label.s(),
                     this.resources.getTiledRegion(
                             "image_little_game_three.xml", 18, 10, 1, false),
-                    ((Integer) this.prizeValues.get(row)).intValue(),
+                    this.prizeValues.get(row).intValue(),
                     this.resources.getEngine());
             this.backgroundSprite.b(label);
             this.backgroundSprite.b(prizeDisplay);
@@ -403,7 +403,7 @@ public class BonusGameScene extends BaseScene {
         int bet = this.player.hud.getTotalBet();
         this.prizeValues.add(Integer.valueOf(bet * 7 * 10));
         this.prizeValues.add(Integer.valueOf(bet * 7 * 5));
-        this.prizeValues.add(Integer.valueOf((int) ((double) (bet * 7) * 2.5D)));
+        this.prizeValues.add(Integer.valueOf((int) ((bet * 7) * 2.5D)));
         this.prizeValues.add(Integer.valueOf(bet * 7));
     }
 
@@ -415,8 +415,8 @@ public class BonusGameScene extends BaseScene {
                         this.resources.scaleX,
                         this.resources.scaleY,
                         this.resources.getEngine(),
-                        ((Integer) this.prizeValues
-                                .get(0)).intValue());
+                        this.prizeValues
+                                .get(0).intValue());
                 this.backgroundSprite.b(winScene);
             } else if (this.tierOneHits == 3) {
                 this.picked = true;
@@ -424,8 +424,8 @@ public class BonusGameScene extends BaseScene {
                         this.resources.scaleX,
                         this.resources.scaleY,
                         this.resources.getEngine(),
-                        ((Integer) this.prizeValues
-                                .get(1)).intValue());
+                        this.prizeValues
+                                .get(1).intValue());
                 this.backgroundSprite.b(winScene);
             } else if (this.tierTwoHits == 3) {
                 this.prizeValues.get(1);
@@ -434,8 +434,8 @@ public class BonusGameScene extends BaseScene {
                         this.resources.scaleX,
                         this.resources.scaleY,
                         this.resources.getEngine(),
-                        ((Integer) this.prizeValues
-                                .get(2)).intValue());
+                        this.prizeValues
+                                .get(2).intValue());
                 this.backgroundSprite.b(winScene);
             } else if (this.tierThreeHits == 3) {
                 this.prizeValues.get(0);
@@ -444,8 +444,8 @@ public class BonusGameScene extends BaseScene {
                         this.resources.scaleX,
                         this.resources.scaleY,
                         this.resources.getEngine(),
-                        ((Integer) this.prizeValues
-                                .get(3)).intValue());
+                        this.prizeValues
+                                .get(3).intValue());
                 this.backgroundSprite.b(winScene);
             }
 
