@@ -13,23 +13,23 @@ class CountdownCallback implements org.andengine.b.b.c.a {
 
     @Override
     public void a(org.andengine.b.b.c.b pTimerHandler) {
-        long pCount = 0;
+        long remaining = 0;
         if (scene.bonusPrefs.getBonusCountdown() > 0) {
-            pCount = scene.bonusPrefs.getBonusCountdown();
-            if (pCount >= 0) {
+            remaining = scene.bonusPrefs.getBonusCountdown();
+            if (remaining >= 0) {
                 // The label shows the value from before this tick's decrement. A stored 1000 ms
                 // shows "00:00:01" and then reaches 0.
-                scene.countdownText.a(scene.formatTime(pCount));
-                pCount -= 1000;
+                scene.countdownText.a(scene.formatTime(remaining));
+                remaining -= 1000;
                 // The value is clamped at 0. The ready flag is stored before the rebuild is
                 // posted, so setup() sees the bonus as ready.
-                if (pCount <= 0) {
-                    pCount = 0;
+                if (remaining <= 0) {
+                    remaining = 0;
                     scene.bonusPrefs.setBonusReady(true);
                     // Runs on the engine's update thread
                     scene.resources.runOnUpdateThread(new CountdownExpiredRunnable(this));
                 }
-                scene.bonusPrefs.setBonusCountdown(pCount);
+                scene.bonusPrefs.setBonusCountdown(remaining);
             } else {
                 scene.resources.engine.b(scene.countdownHandler);
                 scene.countdownHandler = null;

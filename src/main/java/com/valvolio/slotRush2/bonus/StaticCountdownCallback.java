@@ -13,19 +13,19 @@ class StaticCountdownCallback implements org.andengine.b.b.c.a {
 
     @Override
     public void a(org.andengine.b.b.c.b pTimerHandler) {
-        long pCount = 0;
+        long remaining = 0;
         if (scene.bonusPrefs.getBonusCountdown() > 0) {
-            pCount = scene.bonusPrefs.getBonusCountdown();
-            if (pCount >= 0) {
-                pCount -= 1000;
+            remaining = scene.bonusPrefs.getBonusCountdown();
+            if (remaining >= 0) {
+                remaining -= 1000;
                 // The value is clamped at 0. The ready flag is stored before the expiry runnable
                 // is posted.
-                if (pCount <= 0) {
-                    pCount = 0;
+                if (remaining <= 0) {
+                    remaining = 0;
                     scene.bonusPrefs.setBonusReady(true);
                     scene.resources.runOnUpdateThread(new StaticCountdownExpiredRunnable(this));
                 }
-                scene.bonusPrefs.setBonusCountdown(pCount);
+                scene.bonusPrefs.setBonusCountdown(remaining);
             } else {
                 scene.resources.engine.b(BonusScene.spinTimerHandler);
                 BonusScene.spinTimerHandler = null;
