@@ -23,12 +23,12 @@ class RewardAnimationListener implements g<c_2> {
     }
 
     @Override
-    public void a(e<c_2> pMoveModifier, c_2 pItem) {
+    public void a(e<c_2> pModifier, c_2 pItem) {
         task.scene.resources.runOnUpdateThread(new RewardAnimationCompleteRunnable(this, parentScene, coin));
     }
 
     @Override
-    public void b(e<c_2> pAlphaModifier, c_2 pItem) {
+    public void b(e<c_2> pModifier, c_2 pItem) {
         coin.d(true);
     }
 }

@@ -49,11 +49,11 @@ class RewardAnimationTask extends TimerTask {
 
         parentScene.b((c_2) coin);
         coin.d(false);
-        final m alphaModifier = new m(new org.andengine.c.a.b(0.8F, path));
+        final m pathModifier = new m(new org.andengine.c.a.b(0.8F, path));
 
-        alphaModifier.a(new RewardAnimationListener(this, coin, parentScene));
+        pathModifier.a(new RewardAnimationListener(this, coin, parentScene));
 
-        coin.a(new p(alphaModifier));
+        coin.a(new p(pathModifier));
         // frame is incremented at the start of run(), so the sixth coin is spawned before the
         // timer is cancelled.
         if (6 == frame) {
