@@ -10,7 +10,6 @@ import com.valvolio.slotRush2.manager.UpdateThreadTask;
 import com.valvolio.slotRush2.scene.MainScene;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.andengine.b.b.c.b;
 import org.andengine.c.g.b_2;
@@ -81,9 +80,7 @@ public class BonusScene extends ScaledSprite implements org.andengine.c.d.d {
         timeBuffer.append(mins + ":");
         if (secs < 10) timeBuffer.append("0");
         timeBuffer.append(secs);
-        String bufferString = new String(timeBuffer);
-
-        return bufferString;
+        return new String(timeBuffer);
     }
 
     private void setClaiming(boolean claiming) {
@@ -92,11 +89,9 @@ public class BonusScene extends ScaledSprite implements org.andengine.c.d.d {
 
     private void animateCoins(float[] xPositions, float[] yPositions, float minDelay, MainScene scene) {
         Timer timer = new Timer();
-        TimerTask generateTiles = new RewardAnimationTask(this, xPositions, minDelay, yPositions, scene, timer);
-
         // The first coin starts at once, then one follows every 220 ms (2200 / 10).
         // RewardAnimationTask cancels this timer on its sixth run.
-        timer.schedule(new UpdateThreadTask(generateTiles), 0L, 2200 / 10L);
+        timer.schedule(new UpdateThreadTask(new RewardAnimationTask(this, xPositions, minDelay, yPositions, scene, timer)), 0L, 2200 / 10L);
     }
 
     /**

@@ -49,13 +49,10 @@ public class BalancePanel extends b {
     org.andengine.opengl.c.d.d particleTexture = resources.getTextureRegion("image.xml", 76);
     org.andengine.c.b.c_2 particleSystem = new org.andengine.c.b.c_2(emitterShape, 2, 3, 3, particleTexture, vbo);
     // add modifiers
-    org.andengine.c.b.c.c radius = new org.andengine.c.b.c.c(2);
-    particleSystem.a(radius);
+    particleSystem.a(new org.andengine.c.b.c.c(2));
     particleSystem.a(new PulseListener(this));
-    a oa = new a(0, 2, 0, 1);
-    particleSystem.a(oa);
-    org.andengine.c.b.c.e cir = new org.andengine.c.b.c.e(0, 2, 0, 360);
-    particleSystem.a(cir);
+    particleSystem.a(new a(0, 2, 0, 1));
+    particleSystem.a(new org.andengine.c.b.c.e(0, 2, 0, 360));
 
     this.b(frame);
     this.b(coinIcon);
@@ -83,10 +80,9 @@ public class BalancePanel extends b {
 
   private void scheduleUpdate() {
     // Schedules updates of the point counter and progress bar.
-    final BalanceUpdater updater = new BalanceUpdater(this);
     // The work is posted to the update thread, so the fields change there and not on the caller's
     // thread.
-    resources.runOnUpdateThread(updater);
+    resources.runOnUpdateThread(new BalanceUpdater(this));
   }
 
   private void playCoinEffect() {

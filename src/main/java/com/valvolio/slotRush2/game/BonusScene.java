@@ -5,7 +5,6 @@ import com.valvolio.slotRush2.manager.UpdateThreadTask;
 import com.valvolio.slotRush2.scene.GameScene;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.andengine.opengl.c.d.d;
 
@@ -88,8 +87,7 @@ public class BonusScene extends PressableButton {
  		// Each call makes a new Timer. PathTimerTask cancels it after ten ticks, at 0 to 2250 ms.
  		Timer timer = new Timer();
 		
-		TimerTask puTask = new PathTimerTask(this, xpath, pathDistance, ypath, aPortalScene, timer);
-		timer.schedule(new UpdateThreadTask(puTask), 0L, 250L);
+		timer.schedule(new UpdateThreadTask(new PathTimerTask(this, xpath, pathDistance, ypath, aPortalScene, timer)), 0L, 250L);
 
 	}
 

@@ -50,7 +50,6 @@ class ConfirmButton extends BlinkOverlay {
 					maxBet = limits[1];
 				}
 
-				int tLevel;
 				// autoPlay flips only if the pair passes isValidBet; otherwise the touch goes on
 				// to super.a.
 				if (scene.isValidBet(lines, maxBet)) {
@@ -65,8 +64,7 @@ class ConfirmButton extends BlinkOverlay {
 							scene.payTable.reelTwo, maxBet);
 					// Level index is the last bet level when autoPlay is now on, else 0; the total
 					// is lines × bet, e.g. 20 × 10 = 200.
-					tLevel = scene.autoPlay ? scene.betLevels.size() - 1 : 0;
-					scene.secondaryLabel.a(tLevel);
+					scene.secondaryLabel.a(scene.autoPlay ? scene.betLevels.size() - 1 : 0);
 					scene.payTable.attachSymbol(scene.totalBetBox,
 							scene.payTable.reelFour, lines * maxBet);
 					return handled;

@@ -282,9 +282,8 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	}
 
 	private ScaledSprite createChoice(int selectedFrame, int location) {
-		ChoiceSprite spr = new ChoiceSprite(this, 0, 0, resources.getCurrentRegion(selectedFrame), resources.getEngine(),
+		return new ChoiceSprite(this, 0, 0, resources.getCurrentRegion(selectedFrame), resources.getEngine(),
 				location);
-		return spr;
 	}
 	
 	// Starts a spin with the bonus bet when coins exceed the total bet, otherwise opens the shop.
