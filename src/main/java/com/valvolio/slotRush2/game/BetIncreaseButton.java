@@ -11,16 +11,16 @@ class BetIncreaseButton extends BlinkOverlay {
 	private final int limit;
 
 	BetIncreaseButton(SlotScene owner, float x, float y, b texture, e opts,
-			CenteredText steppr, boolean forward, int limit) {
+			CenteredText stepper, boolean forward, int limit) {
 		super(x, y, texture, opts);
 		this.owner = owner;
-		stepper = steppr;
+		this.stepper = stepper;
 		this.forward = forward;
 		this.limit = limit;
 	}
 
 	@Override
-	public boolean a(org.andengine.input.a.a_2 touchEvent, float pToX, float pToY) {
+	public boolean a(org.andengine.input.a.a_2 touchEvent, float touchX, float touchY) {
 		boolean handled = false;
 		if (!owner.busy) {
 			owner.audioManager.playSoundWithVolume(
@@ -41,7 +41,7 @@ class BetIncreaseButton extends BlinkOverlay {
 					return true;
 				}
 				if (stepper != null) {
-					int idx = (Integer) stepper.I(), maxBet;
+					int idx = (Integer) stepper.I(), bet;
 					// Forward counts up to limit, then wraps to baseLineCount.
 					if (forward) {
 						if (idx >= limit) {
@@ -61,28 +61,28 @@ class BetIncreaseButton extends BlinkOverlay {
 					// Forward changes lines and keeps the level picked in secondaryLabel;
 					// otherwise lines stay and the level changes.
 					if (forward) {
-						maxBet = owner.betLevels.get((Integer) owner.secondaryLabel
+						bet = owner.betLevels.get((Integer) owner.secondaryLabel
 								.I());
 						lines = idx;
 					} else {
 						lines = (Integer) owner.primaryLabel.I();
-						maxBet = owner.betLevels.get(idx);
+						bet = owner.betLevels.get(idx);
 					}
 					// The stepper moves only if the new pair passes isValidBet; the total is lines
 					// × bet, e.g. 9 × 5 = 45.
-					if (owner.isValidBet(lines, maxBet)) {
+					if (owner.isValidBet(lines, bet)) {
 						stepper.a(idx);
 						if (forward) {
 							owner.payTable.setSymbolLater(owner.firstRowCell,
 									owner.payTable.reelOne, lines);
 						} else {
 							owner.payTable.setSymbolLater(owner.secondRowCell,
-									owner.payTable.reelTwo, maxBet);
+									owner.payTable.reelTwo, bet);
 						}
-						owner.betLabel.a(lines * maxBet + "");
+						owner.betLabel.a(lines * bet + "");
 						owner.payTable.attachSymbol(owner.totalBetBox, owner.payTable.reelFour,
-								lines * maxBet);
-						owner.currentBet = maxBet;
+								lines * bet);
+						owner.currentBet = bet;
 						if (forward)
 							owner.gameEngine.spinnerHelper.showLines(idx);
 					} else {
@@ -96,7 +96,7 @@ class BetIncreaseButton extends BlinkOverlay {
 					return true;
 				}
 			}
-			handled = super.a(touchEvent, pToX, pToY);
+			handled = super.a(touchEvent, touchX, touchY);
 		}
 		return handled;
 	}

@@ -38,35 +38,35 @@ class ConfirmButton extends BlinkOverlay {
 					return handled;
 				}
 
-				int lines, maxBet;
+				int lines, bet;
 				// Leaving autoPlay restores baseLineCount at minBet; entering it takes {lines,
 				// bet} from computeLevelLimits.
 				if (scene.autoPlay) {
 					lines = scene.baseLineCount;
-					maxBet = scene.minBet;
+					bet = scene.minBet;
 				} else {
 					int[] limits = scene.computeLevelLimits();
 					lines = limits[0];
-					maxBet = limits[1];
+					bet = limits[1];
 				}
 
 				// autoPlay flips only if the pair passes isValidBet; otherwise the touch goes on
 				// to super.a.
-				if (scene.isValidBet(lines, maxBet)) {
+				if (scene.isValidBet(lines, bet)) {
 					scene.autoPlay = !scene.autoPlay;
-					scene.currentBet = maxBet;
+					scene.currentBet = bet;
 					scene.payTable.setSymbolLater(scene.firstRowCell,
 							scene.payTable.reelOne, lines);
 					scene.primaryLabel.a(lines);
 					scene.gameEngine.spinnerHelper.showLines(lines);
-					scene.secondaryLabel.a(maxBet + "");
+					scene.secondaryLabel.a(bet + "");
 					scene.payTable.setSymbolLater(scene.secondRowCell,
-							scene.payTable.reelTwo, maxBet);
+							scene.payTable.reelTwo, bet);
 					// Level index is the last bet level when autoPlay is now on, else 0; the total
 					// is lines × bet, e.g. 20 × 10 = 200.
 					scene.secondaryLabel.a(scene.autoPlay ? scene.betLevels.size() - 1 : 0);
 					scene.payTable.attachSymbol(scene.totalBetBox,
-							scene.payTable.reelFour, lines * maxBet);
+							scene.payTable.reelFour, lines * bet);
 					return handled;
 				}
 
