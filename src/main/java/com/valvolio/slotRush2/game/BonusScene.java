@@ -31,12 +31,12 @@ public class BonusScene extends PressableButton {
 
 	GameScene game;
 
-	public BonusScene(float aPositionX, float aPositionY, SlotBoard controller, GameScene coreExtension, String atlasFile,
+	public BonusScene(float aPositionX, float aPositionY, SlotBoard controller, GameScene gameScene, String atlasFile,
 			d spriteRegion) {
 		super(aPositionX,aPositionY, spriteRegion);
 		this.mainScene = controller;
 		this.background = spriteRegion;
-		this.game = coreExtension;
+		this.game = gameScene;
 	}
 
 	public void onClick() {
@@ -82,12 +82,12 @@ public class BonusScene extends PressableButton {
 	 * Spawns icons that follow the given path, one every 250 ms.
 	 */
 	public void startPathAnimation(float[] xpath, float[] ypath,
-			float pathDistance, GameScene aPortalScene) {
+			float pathDistance, GameScene gameScene) {
 
  		// Each call makes a new Timer. PathTimerTask cancels it after ten ticks, at 0 to 2250 ms.
  		Timer timer = new Timer();
 		
-		timer.schedule(new UpdateThreadTask(new PathTimerTask(this, xpath, pathDistance, ypath, aPortalScene, timer)), 0L, 250L);
+		timer.schedule(new UpdateThreadTask(new PathTimerTask(this, xpath, pathDistance, ypath, gameScene, timer)), 0L, 250L);
 
 	}
 
