@@ -29,8 +29,8 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	
 	org.andengine.c.c.b topRow, bottomRow;
 
-	private final int MODE_TOP = 0;
-	private final int MODE_BOTTOM = 1;
+	private final int MODE_BOTTOM = 0;
+	private final int MODE_TOP = 1;
 	private float moveSpeed = 0.3f;
 	
 	boolean revealed = false;
@@ -62,7 +62,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 
 		// topCard is created first because frame, both rows and bottomCard are all laid out from
 		// it or from frame.
-		topCard = createChoice(2, MODE_BOTTOM);
+		topCard = createChoice(2, MODE_TOP);
 		topCard.e(resources.scaleHeight(40));
 
 		frame = new ScaledSprite(0, 0, resources.getTextureRegion("image.xml", 89), resources.getEngine());
@@ -70,7 +70,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 		
 		createTopRow();
 		
-		bottomCard = createChoice(0, MODE_TOP);
+		bottomCard = createChoice(0, MODE_BOTTOM);
 		
 		createBottomRow();
 		
@@ -309,7 +309,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	}
 
 	/**
-	 * 0 (MODE_TOP, used by bottomCard) shows the bottom row, and 1 (MODE_BOTTOM, used by topCard)
+	 * 0 (MODE_BOTTOM, used by bottomCard) shows the bottom row, and 1 (MODE_TOP, used by topCard)
 	 * shows the top row. Each call rebuilds the row.
 	 */
 	void switchRow(int location) {
