@@ -314,7 +314,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 	 */
 	void switchRow(int location) {
 		switch (location) {
-		case 0:
+		case MODE_BOTTOM:
 			bottomCard.a(resources.getCurrentRegion(1));
 			topCard.a(resources.getCurrentRegion(2));
 			bottomRow.d(true);
@@ -322,7 +322,7 @@ public class BonusPickScene extends org.andengine.c.c.b {
 			
 			showBottomRow();
 			break;
-		case 1:
+		case MODE_TOP:
 			topCard.a(resources.getCurrentRegion(3));
 			bottomCard.a(resources.getCurrentRegion(0));
 			bottomRow.d(false);
