@@ -1,7 +1,7 @@
 package com.valvolio.slotRush2.bonus2;
 
 import com.valvolio.slotRush2.game.ScaledSprite;
-import com.valvolio.slotRush2.game.NumberDisplay2;
+import com.valvolio.slotRush2.game.SizedNumberDisplay;
 import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.menu.BaseScene;
 import com.valvolio.slotRush2.scene.GameScene;
@@ -362,7 +362,7 @@ public class BonusGameScene extends BaseScene {
                     this.resources.getTextureRegion(
                             "image_little_game_three.xml", 16),
                     this.resources.getEngine());
-            NumberDisplay2 prizeDisplay = new NumberDisplay2(label.r()
+            SizedNumberDisplay prizeDisplay = new SizedNumberDisplay(label.r()
                     + label.b_()
                     + this.resources.scaleWidth(15), label.s(),
                     this.resources.getTiledRegion(

@@ -1,7 +1,7 @@
 package com.valvolio.slotRush2.bonus2;
 
 import com.valvolio.slotRush2.SlotMachineActivity;
-import com.valvolio.slotRush2.game.NumberDisplay2;
+import com.valvolio.slotRush2.game.SizedNumberDisplay;
 import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.manager.ResourceManager;
 import com.valvolio.slotRush2.manager.SoundManager;
@@ -53,7 +53,7 @@ public class BonusWinScene extends org.andengine.c.c.b {
         coinImage.c(
                 resources.scaleWidth(220),
                 resources.scaleHeight(80));
-        NumberDisplay2 amountDisplay = new NumberDisplay2(0, 0, resources
+        SizedNumberDisplay amountDisplay = new SizedNumberDisplay(0, 0, resources
                 .getTiledRegion("image_little_game_three.xml",
                         17, 10, 1, false), 0L,
                 resources.getEngine());

@@ -3,11 +3,11 @@ package com.valvolio.slotRush2.game;
 class AttachSymbolTask implements Runnable {
 	
 	final SymbolPanels owner;
-	private final NumberDisplay2 reel;
+	private final SizedNumberDisplay reel;
 	private final ScaledSprite symbolSprite;
 	private final int index;
 
-	AttachSymbolTask(SymbolPanels owner, NumberDisplay2 display, ScaledSprite symbol,
+	AttachSymbolTask(SymbolPanels owner, SizedNumberDisplay display, ScaledSprite symbol,
 			int idx) {
 		this.owner = owner;
 		reel = display;

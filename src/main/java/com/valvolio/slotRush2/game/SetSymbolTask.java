@@ -3,10 +3,10 @@ package com.valvolio.slotRush2.game;
 class SetSymbolTask implements Runnable {
 	
 	final SymbolPanels owner;
-	private final NumberDisplay2 reel;
+	private final SizedNumberDisplay reel;
 	private final int index;
 
-	SetSymbolTask(SymbolPanels owner, NumberDisplay2 display, int idx) {
+	SetSymbolTask(SymbolPanels owner, SizedNumberDisplay display, int idx) {
 		this.owner = owner;
 		reel = display;
 		index = idx;

@@ -10,7 +10,7 @@ import org.andengine.opengl.c.d.f;
  */
 public class SymbolPanels {
 
-	public NumberDisplay2 reelOne, reelTwo, reelThree, reelFour;
+	public SizedNumberDisplay reelOne, reelTwo, reelThree, reelFour;
 	private ResourceManager resources = ResourceManager
 			.getInstance();
 
@@ -21,7 +21,7 @@ public class SymbolPanels {
 	public void initReelOne(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelOne = new NumberDisplay2(x, y, atlas, val,
+		reelOne = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 
@@ -29,12 +29,12 @@ public class SymbolPanels {
 	 * Queued on the update thread, so the value shows on a later frame.
 	 */
 	public void attachSymbol(final ScaledSprite notification,
-			NumberDisplay2 display, final int val) {
+			SizedNumberDisplay display, final int val) {
 		resources.runOnUpdateThread(new AttachSymbolTask(this, display,
 				notification, val));
 	}
 
-	public void setSymbol(NumberDisplay2 display, final int val) {
+	public void setSymbol(SizedNumberDisplay display, final int val) {
 		if (display != null)
 			display.setValue(val);
 	}
@@ -43,28 +43,28 @@ public class SymbolPanels {
 	 * notification is not used; only the value is queued.
 	 */
 	public void setSymbolLater(final BlinkOverlay notification,
-			NumberDisplay2 display, final int val) {
+			SizedNumberDisplay display, final int val) {
 		resources.runOnUpdateThread(new SetSymbolTask(this, display, val));
 	}
 
 	public void initReelTwo(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelTwo = new NumberDisplay2(x, y, atlas, val,
+		reelTwo = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 
 	public void initReelThree(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelThree = new NumberDisplay2(x, y, atlas, val,
+		reelThree = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 
 	public void initReelFour(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelFour = new NumberDisplay2(x, y, atlas, val,
+		reelFour = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 }

@@ -5,7 +5,7 @@ import com.valvolio.slotRush2.api.StoragePaths;
 import com.valvolio.slotRush2.api.UpdateHelper;
 import com.valvolio.slotRush2.server.UserSync;
 import com.valvolio.slotRush2.assets.AssetNames;
-import com.valvolio.slotRush2.game.NumberDisplay2;
+import com.valvolio.slotRush2.game.SizedNumberDisplay;
 import com.valvolio.slotRush2.game.PressableButton;
 import com.valvolio.slotRush2.game.ScaledSprite;
 import com.valvolio.slotRush2.manager.PlayerData;
@@ -78,8 +78,8 @@ public class LevelIntroScene extends BaseScene {
       // The level number sits at a fixed scaled position, 270 by 100.
       titleText.c(gameContext.scaleWidth(270),
          gameContext.scaleHeight(100));
-      NumberDisplay2 betDisplay =
-         new NumberDisplay2(0.0f, 0.0f,
+      SizedNumberDisplay betDisplay =
+         new SizedNumberDisplay(0.0f, 0.0f,
             gameContext.getTiledRegion("image.xml", 60, 10, 1, false),
             introBetCode, gameContext.getEngine());
       betDisplay.c((introBackground.b_() - betDisplay.b_()) / 2,

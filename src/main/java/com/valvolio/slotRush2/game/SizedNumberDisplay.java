@@ -8,7 +8,7 @@ import org.andengine.c.c.b;
 import org.andengine.opengl.c.d.f;
 import org.andengine.opengl.d.e;
 
-public class NumberDisplay2 extends b {
+public class SizedNumberDisplay extends b {
 
   private ResourceManager resources = ResourceManager.getInstance();
   
@@ -16,7 +16,7 @@ public class NumberDisplay2 extends b {
 
   private f digitTextures;
 
-  public NumberDisplay2(float pX, float pY, f digitTextures, long value, e vbo) {
+  public SizedNumberDisplay(float pX, float pY, f digitTextures, long value, e vbo) {
     super(pX, pY, 0, 0, vbo);
     this.digitTextures = digitTextures;
     setValue(value);
