@@ -74,13 +74,13 @@ class BetIncreaseButton extends BlinkOverlay {
 						stepper.a(idx);
 						if (forward) {
 							owner.payTable.setSymbolLater(owner.firstRowCell,
-									owner.payTable.reelOne, lines);
+									owner.payTable.linesDisplay, lines);
 						} else {
 							owner.payTable.setSymbolLater(owner.secondRowCell,
-									owner.payTable.reelTwo, bet);
+									owner.payTable.betDisplay, bet);
 						}
 						owner.betLabel.a(lines * bet + "");
-						owner.payTable.attachSymbol(owner.totalBetBox, owner.payTable.reelFour,
+						owner.payTable.attachSymbol(owner.totalBetBox, owner.payTable.totalBetDisplay,
 								lines * bet);
 						owner.currentBet = bet;
 						if (forward)
@@ -90,7 +90,7 @@ class BetIncreaseButton extends BlinkOverlay {
 						// keeps its old value.
 						owner.secondaryLabel.a(0);
 						owner.payTable.setSymbolLater(owner.secondRowCell,
-								owner.payTable.reelTwo, owner.minBet);
+								owner.payTable.betDisplay, owner.minBet);
 						owner.currentBet = owner.minBet;
 					}
 					return true;

@@ -56,17 +56,17 @@ class ConfirmButton extends BlinkOverlay {
 					scene.autoPlay = !scene.autoPlay;
 					scene.currentBet = bet;
 					scene.payTable.setSymbolLater(scene.firstRowCell,
-							scene.payTable.reelOne, lines);
+							scene.payTable.linesDisplay, lines);
 					scene.primaryLabel.a(lines);
 					scene.gameEngine.spinnerHelper.showLines(lines);
 					scene.secondaryLabel.a(bet + "");
 					scene.payTable.setSymbolLater(scene.secondRowCell,
-							scene.payTable.reelTwo, bet);
+							scene.payTable.betDisplay, bet);
 					// Level index is the last bet level when autoPlay is now on, else 0; the total
 					// is lines × bet, e.g. 20 × 10 = 200.
 					scene.secondaryLabel.a(scene.autoPlay ? scene.betLevels.size() - 1 : 0);
 					scene.payTable.attachSymbol(scene.totalBetBox,
-							scene.payTable.reelFour, lines * bet);
+							scene.payTable.totalBetDisplay, lines * bet);
 					return handled;
 				}
 

@@ -100,7 +100,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		// This must run before topBet is read and before the second selector takes
 		// betLevels.size() as its limit.
 		this.buildLevelList();
-		// This must exist before createLevelItem, which initialises its reels.
+		// This must exist before createLevelItem, which initialises its displays.
 		this.payTable = new SymbolPanels();
 		this.topBet = this.betLevels.get(this.betLevels.size() - 1);
 		// Order matters here. Each createLevelItem call moves nextSlotX for the next control, and
@@ -120,19 +120,19 @@ public class SlotScene extends org.andengine.c.a_2 {
 		levelText.c((this.resourceManager.scaleWidth(textAreaWidth - levelText.b_())) / 2.0f,
 				this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		if (isPrimary) {
-			this.payTable.initReelOne(0.0f, 0.0f, this.levelData, maxValue);
-			this.payTable.reelOne.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.reelOne.b_())) / 2.0f,
+			this.payTable.initLinesDisplay(0.0f, 0.0f, this.levelData, maxValue);
+			this.payTable.linesDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.linesDisplay.b_())) / 2.0f,
 					this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		} else {
-			this.payTable.initReelTwo(0.0f, 0.0f, this.levelData, maxValue);
-			this.payTable.reelTwo.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.reelTwo.b_())) / 2.0f,
+			this.payTable.initBetDisplay(0.0f, 0.0f, this.levelData, maxValue);
+			this.payTable.betDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.betDisplay.b_())) / 2.0f,
 					this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		}
 
-		// The bet selector shows minBet as its text, while its reel symbol is also set to minBet.
+		// The bet selector shows minBet as its text, while its bet display is also set to minBet.
 		if (!isPrimary) {
 			levelText.a(new StringBuilder(String.valueOf(this.minBet)).toString());
-			this.payTable.setSymbol(this.payTable.reelTwo, this.minBet);
+			this.payTable.setSymbol(this.payTable.betDisplay, this.minBet);
 		}
 
 		levelText.a(Integer.valueOf(maxValue));
@@ -140,9 +140,9 @@ public class SlotScene extends org.andengine.c.a_2 {
 				this.nextSlotX + offsetX, this.rowY, this.labelRegion, this.resourceManager.getEngine(), levelText, isPrimary, limit);
 
 		if (isPrimary) {
-			betOperationRect.b(this.payTable.reelOne);
+			betOperationRect.b(this.payTable.linesDisplay);
 		} else {
-			betOperationRect.b(this.payTable.reelTwo);
+			betOperationRect.b(this.payTable.betDisplay);
 		}
 
 		this.b(betOperationRect);
@@ -184,10 +184,10 @@ public class SlotScene extends org.andengine.c.a_2 {
 		CenteredText balanceText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getEngine(), this.balanceBox.b_());
 		balanceText.c((this.balanceBox.b_() - balanceText.b_()) / 2.0f,
 				(this.balanceBox.i() - balanceText.i()) - this.resourceManager.scaleHeight(16.0f));
-		this.payTable.initReelThree(0.0f, 0.0f, this.levelData, 0);
-		this.payTable.reelThree.c((this.balanceBox.b_() - this.payTable.reelThree.b_()) / 2.0f,
-				(this.balanceBox.i() - this.payTable.reelThree.i()) - this.resourceManager.scaleHeight(10.0f));
-		this.balanceBox.b(this.payTable.reelThree);
+		this.payTable.initWinDisplay(0.0f, 0.0f, this.levelData, 0);
+		this.payTable.winDisplay.c((this.balanceBox.b_() - this.payTable.winDisplay.b_()) / 2.0f,
+				(this.balanceBox.i() - this.payTable.winDisplay.i()) - this.resourceManager.scaleHeight(10.0f));
+		this.balanceBox.b(this.payTable.winDisplay);
 		this.b(this.balanceBox);
 		this.balanceWidth = this.balanceBox.b_();
 		return balanceText;
@@ -199,10 +199,10 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.totalBetText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(this.maxLevelLimit * this.minBet)).toString(), this.resourceManager.getEngine(), this.totalBetBox.b_());
 		this.totalBetText.c((this.totalBetBox.b_() - this.totalBetText.b_()) / 2.0f,
 				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.totalBetText.i());
-		this.payTable.initReelFour(0.0f, 0.0f, this.levelData, this.maxLevelLimit * this.minBet);
-		this.payTable.reelFour.c((this.totalBetBox.b_() - this.payTable.reelFour.b_()) / 2.0f,
-				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.payTable.reelFour.i());
-		this.totalBetBox.b(this.payTable.reelFour);
+		this.payTable.initTotalBetDisplay(0.0f, 0.0f, this.levelData, this.maxLevelLimit * this.minBet);
+		this.payTable.totalBetDisplay.c((this.totalBetBox.b_() - this.payTable.totalBetDisplay.b_()) / 2.0f,
+				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.payTable.totalBetDisplay.i());
+		this.totalBetBox.b(this.payTable.totalBetDisplay);
 		this.b(this.totalBetBox);
 		return this.totalBetText;
 	}
@@ -266,19 +266,19 @@ public class SlotScene extends org.andengine.c.a_2 {
 	 */
 	public void resetDisplay() {
 		this.primaryLabel.a(Integer.valueOf(1));
-		this.payTable.setSymbolLater(this.firstRowCell, this.payTable.reelOne, 1);
+		this.payTable.setSymbolLater(this.firstRowCell, this.payTable.linesDisplay, 1);
 		this.secondaryLabel.a(Integer.valueOf(0));
-		this.payTable.setSymbolLater(this.secondRowCell, this.payTable.reelTwo, this.minBet);
+		this.payTable.setSymbolLater(this.secondRowCell, this.payTable.betDisplay, this.minBet);
 		this.totalBetText.a(Integer.valueOf(1));
-		this.payTable.attachSymbol(this.totalBetBox, this.payTable.reelFour, this.minBet);
+		this.payTable.attachSymbol(this.totalBetBox, this.payTable.totalBetDisplay, this.minBet);
 		this.currentBet = this.minBet;
 		this.autoPlay = false;
-		this.payTable.attachSymbol(this.balanceBox, this.payTable.reelThree, 0);
+		this.payTable.attachSymbol(this.balanceBox, this.payTable.winDisplay, 0);
 	}
 
 	public void setBalance(int balanceValue) {
 		if (this.balanceLabel != null) {
-			this.payTable.attachSymbol(this.balanceBox, this.payTable.reelThree, balanceValue);
+			this.payTable.attachSymbol(this.balanceBox, this.payTable.winDisplay, balanceValue);
 		}
 	}
 

@@ -10,7 +10,7 @@ import org.andengine.opengl.c.d.f;
  */
 public class SymbolPanels {
 
-	public SizedNumberDisplay reelOne, reelTwo, reelThree, reelFour;
+	public SizedNumberDisplay linesDisplay, betDisplay, winDisplay, totalBetDisplay;
 	private ResourceManager resources = ResourceManager
 			.getInstance();
 
@@ -18,10 +18,10 @@ public class SymbolPanels {
 	 * All four init methods load the same tiled region from spec's resource file and differ only
 	 * in the field set.
 	 */
-	public void initReelOne(float x, float y, LevelConfig spec, int val) {
+	public void initLinesDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelOne = new SizedNumberDisplay(x, y, atlas, val,
+		linesDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 
@@ -47,24 +47,24 @@ public class SymbolPanels {
 		resources.runOnUpdateThread(new SetSymbolTask(this, display, val));
 	}
 
-	public void initReelTwo(float x, float y, LevelConfig spec, int val) {
+	public void initBetDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelTwo = new SizedNumberDisplay(x, y, atlas, val,
+		betDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 
-	public void initReelThree(float x, float y, LevelConfig spec, int val) {
+	public void initWinDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelThree = new SizedNumberDisplay(x, y, atlas, val,
+		winDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 
-	public void initReelFour(float x, float y, LevelConfig spec, int val) {
+	public void initTotalBetDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelFour = new SizedNumberDisplay(x, y, atlas, val,
+		totalBetDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getEngine());
 	}
 }
