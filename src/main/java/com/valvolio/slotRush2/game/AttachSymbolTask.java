@@ -3,25 +3,25 @@ package com.valvolio.slotRush2.game;
 class AttachSymbolTask implements Runnable {
 	
 	final SymbolPanels owner;
-	private final SizedNumberDisplay reel;
-	private final ScaledSprite symbolSprite;
-	private final int index;
+	private final SizedNumberDisplay display;
+	private final ScaledSprite box;
+	private final int value;
 
-	AttachSymbolTask(SymbolPanels owner, SizedNumberDisplay display, ScaledSprite symbol,
-			int idx) {
+	AttachSymbolTask(SymbolPanels owner, SizedNumberDisplay display, ScaledSprite box,
+			int value) {
 		this.owner = owner;
-		reel = display;
-		symbolSprite = symbol;
-		index = idx;
+		this.display = display;
+		this.box = box;
+		this.value = value;
 	}
 
 	@Override
 	public void run() {
-		// A null reel is skipped; otherwise symbolSprite must be non-null.
-		if (reel != null) {
-			symbolSprite.c(reel);
-			reel.setValue(index);
-			symbolSprite.b(reel);
+		// A null display is skipped; otherwise box must be non-null.
+		if (display != null) {
+			box.c(display);
+			display.setValue(value);
+			box.b(display);
 		}
 	}
 }

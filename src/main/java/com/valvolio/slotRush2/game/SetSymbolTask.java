@@ -3,20 +3,20 @@ package com.valvolio.slotRush2.game;
 class SetSymbolTask implements Runnable {
 	
 	final SymbolPanels owner;
-	private final SizedNumberDisplay reel;
-	private final int index;
+	private final SizedNumberDisplay display;
+	private final int value;
 
-	SetSymbolTask(SymbolPanels owner, SizedNumberDisplay display, int idx) {
+	SetSymbolTask(SymbolPanels owner, SizedNumberDisplay display, int value) {
 		this.owner = owner;
-		reel = display;
-		index = idx;
+		this.display = display;
+		this.value = value;
 	}
 
 	@Override
 	public void run() {
 		// A panel not yet initialised is null and is skipped.
-		if (reel != null) {
-			reel.setValue(index);
+		if (display != null) {
+			display.setValue(value);
 		}
 	}
 }

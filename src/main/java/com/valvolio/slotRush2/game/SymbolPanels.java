@@ -28,10 +28,10 @@ public class SymbolPanels {
 	/**
 	 * Queued on the update thread, so the value shows on a later frame.
 	 */
-	public void attachSymbol(final ScaledSprite notification,
+	public void attachSymbol(final ScaledSprite box,
 			SizedNumberDisplay display, final int val) {
 		resources.runOnUpdateThread(new AttachSymbolTask(this, display,
-				notification, val));
+				box, val));
 	}
 
 	public void setSymbol(SizedNumberDisplay display, final int val) {
@@ -40,9 +40,9 @@ public class SymbolPanels {
 	}
 
 	/**
-	 * notification is not used; only the value is queued.
+	 * box is not used; only the value is queued.
 	 */
-	public void setSymbolLater(final BlinkOverlay notification,
+	public void setSymbolLater(final BlinkOverlay box,
 			SizedNumberDisplay display, final int val) {
 		resources.runOnUpdateThread(new SetSymbolTask(this, display, val));
 	}
