@@ -319,7 +319,7 @@ public class SlotBoard extends ScaledSprite {
 			}
 			winAmount = amount * session.hud.getCurrentBet()
 					* session.bigWinController.getSelectedValue();
-			session.hud.setBalance(winAmount);
+			session.hud.setWin(winAmount);
 			playerData.setJackpotProgress((long) winAmount);
 			applyWin((long) winAmount);
 			// add round result to local log
@@ -933,7 +933,7 @@ public class SlotBoard extends ScaledSprite {
 					/ 6;
 			session.bigWinController
 					.consumeSelected();
-			session.hud.setBalance(0);
+			session.hud.setWin(0);
 			int lineCount = session.hud.getBetLevel();
 			playerData.setLineProgress(lineCount);
 			missions.startMissions();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.andengine.opengl.c.d.d;
 
 /**
- * Bet bar holding a level selector, a bet selector, and the total-bet and balance boxes, placed
+ * Bet bar holding a level selector, a bet selector, and the total-bet and win boxes, placed
  * left to right in that order.
  */
 public class SlotScene extends org.andengine.c.a_2 {
@@ -37,7 +37,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 
 	private float nextSlotX;
 
-	private float balanceWidth;
+	private float winWidth;
 
 	private float spacing;
 
@@ -61,8 +61,8 @@ public class SlotScene extends org.andengine.c.a_2 {
 	SymbolPanels payTable;
 	CenteredText primaryLabel;
 	CenteredText secondaryLabel;
-	private CenteredText balanceLabel;
-	private ScaledSprite balanceBox;
+	private CenteredText winLabel;
+	private ScaledSprite winBox;
 
 	CenteredText betLabel;
 
@@ -79,7 +79,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.minBet = 1;
 		this.topBet = -1;
 		this.nextSlotX = 0.0f;
-		this.balanceWidth = 0.0f;
+		this.winWidth = 0.0f;
 		this.spacing = 0.0f;
 		this.lineMultiplier = 1;
 		this.busy = false;
@@ -108,7 +108,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.primaryLabel = this.createLevelItem(maxLevelLimit, maxLevelLimit, atlasFile, 5, true, this.resourceManager.scaleWidth(41.5f), this.firstRowCell);
 		this.secondaryLabel = this.createLevelItem(0, this.betLevels.size(), atlasFile, 7, false, this.smallOffset, this.secondRowCell);
 		this.createTitle();
-		this.balanceLabel = this.createBalanceLabel();
+		this.winLabel = this.createWinLabel();
 		// This needs titleRegion, which createTitle sets.
 		this.betLabel = this.createTotalBetLabel();
 	}
@@ -179,18 +179,18 @@ public class SlotScene extends org.andengine.c.a_2 {
 		}
 	}
 
-	private CenteredText createBalanceLabel() {
-		this.balanceBox = new ScaledSprite(this.resourceManager.scaleWidth(746.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 13), this.resourceManager.getEngine());
-		CenteredText balanceText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getEngine(), this.balanceBox.b_());
-		balanceText.c((this.balanceBox.b_() - balanceText.b_()) / 2.0f,
-				(this.balanceBox.i() - balanceText.i()) - this.resourceManager.scaleHeight(16.0f));
+	private CenteredText createWinLabel() {
+		this.winBox = new ScaledSprite(this.resourceManager.scaleWidth(746.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 13), this.resourceManager.getEngine());
+		CenteredText winText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getEngine(), this.winBox.b_());
+		winText.c((this.winBox.b_() - winText.b_()) / 2.0f,
+				(this.winBox.i() - winText.i()) - this.resourceManager.scaleHeight(16.0f));
 		this.payTable.initWinDisplay(0.0f, 0.0f, this.levelData, 0);
-		this.payTable.winDisplay.c((this.balanceBox.b_() - this.payTable.winDisplay.b_()) / 2.0f,
-				(this.balanceBox.i() - this.payTable.winDisplay.i()) - this.resourceManager.scaleHeight(10.0f));
-		this.balanceBox.b(this.payTable.winDisplay);
-		this.b(this.balanceBox);
-		this.balanceWidth = this.balanceBox.b_();
-		return balanceText;
+		this.payTable.winDisplay.c((this.winBox.b_() - this.payTable.winDisplay.b_()) / 2.0f,
+				(this.winBox.i() - this.payTable.winDisplay.i()) - this.resourceManager.scaleHeight(10.0f));
+		this.winBox.b(this.payTable.winDisplay);
+		this.b(this.winBox);
+		this.winWidth = this.winBox.b_();
+		return winText;
 	}
 
 	private CenteredText createTotalBetLabel() {
@@ -273,12 +273,12 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.payTable.attachSymbol(this.totalBetBox, this.payTable.totalBetDisplay, this.minBet);
 		this.currentBet = this.minBet;
 		this.autoPlay = false;
-		this.payTable.attachSymbol(this.balanceBox, this.payTable.winDisplay, 0);
+		this.payTable.attachSymbol(this.winBox, this.payTable.winDisplay, 0);
 	}
 
-	public void setBalance(int balanceValue) {
-		if (this.balanceLabel != null) {
-			this.payTable.attachSymbol(this.balanceBox, this.payTable.winDisplay, balanceValue);
+	public void setWin(int winValue) {
+		if (this.winLabel != null) {
+			this.payTable.attachSymbol(this.winBox, this.payTable.winDisplay, winValue);
 		}
 	}
 
