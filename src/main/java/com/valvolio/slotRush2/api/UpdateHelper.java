@@ -258,7 +258,7 @@ public class UpdateHelper {
   public static ProgressNotification createNotification(int icon, String tickerText, String contentText, PendingIntent contentIntent, PendingIntent deleteIntent, Activity context) {
     notificationId += 1;
     ProgressNotification notification = new ProgressNotification(notificationId, icon, tickerText, contentText, contentIntent, deleteIntent, context);
-    notification.setAutoCancel2(true);
+    notification.setAutoCancel(true);
     return notification;
   }
 

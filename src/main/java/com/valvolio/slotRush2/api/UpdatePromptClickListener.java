@@ -36,7 +36,7 @@ class UpdatePromptClickListener implements DialogInterface.OnClickListener {
 						.createNotification(R.drawable.icon,
 								activity.getString(R.string.dialog_title_new_version),
 								"", contentIntent, null, activity);
-				notification.setAutoCancel2(true);
+				notification.setAutoCancel(true);
 				notification.show();
 
 				UpdateHelper.downloadInBackground(activity, notification,

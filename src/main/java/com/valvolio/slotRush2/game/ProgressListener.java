@@ -4,5 +4,5 @@ public interface ProgressListener {
 	/**
 	 * ProgressNotification treats values of 100 or more as finished.
 	 */
-	void setProgress(int paramInt);
+	void setProgress(int progress);
 }

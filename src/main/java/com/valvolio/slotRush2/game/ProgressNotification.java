@@ -156,7 +156,7 @@ public class ProgressNotification implements ProgressListener {
 	 * Set if the notification should be auto cancel.
 	 * @param val the value
 	 */
-	public void setAutoCancel2(boolean val){
+	public void setAutoCancel(boolean val){
 		// This is read only by buildNotification, so set it before show().
 		autoCancel = val;
 	}
