@@ -17,9 +17,9 @@ class ReleaseMoveModifier extends o {
     super.a(pItem);
     // clickPending is consumed once, so one release gives at most one onClick. The flag is cleared
     // only after onClick returns.
-    if (((PressableButton) this.button).clickPending) {
+    if (this.button.clickPending) {
       this.button.onClick();
-      ((PressableButton) this.button).clickPending = false;
+      this.button.clickPending = false;
     }
   }
 
