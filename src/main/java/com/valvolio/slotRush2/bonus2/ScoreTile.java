@@ -16,9 +16,8 @@ class ScoreTile extends a_2 {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // Once allRevealed is set, touches are ignored but still reported as handled.
         if (pSceneTouchEvent.f() && !this.scene.allRevealed) {
-            BonusGameScene bonusGameScene = this.scene;
             // Counted before the check below, so the third accepted touch sets allRevealed.
-            bonusGameScene.revealCount++;
+            this.scene.revealCount++;
             BonusGameScene.musicPlayer.playSoundWithVolume(BonusGameScene.musicPlayer.boxOpenSound, 80.0f);
             a(50L, false);
             // The tile's user data holds its prize value

@@ -58,8 +58,7 @@ public class InfoDialog extends Dialog {
 		}
 
 		if (this.descriptionView != null) {
-			String itemText = currentItem.getText();
-			this.descriptionView.setText(itemText);
+			this.descriptionView.setText(currentItem.getText());
 		}
 
 		if (this.linkView != null && !TextUtils.isEmpty(currentItem.getLink())) {

@@ -11,8 +11,7 @@ class NextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		InfoDialog infoDialog = this.dialog;
-		infoDialog.index++;
+		this.dialog.index++;
 
 		// Clamps at the last item so showItem never reads past the end of the list.
 		if (this.dialog.index > this.dialog.count - 1) {

@@ -11,8 +11,7 @@ class PrevClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		InfoDialog infoDialog = this.dialog;
-		infoDialog.index--;
+		this.dialog.index--;
 
 		// Clamps at the first item so repeated taps cannot make index negative.
 		if (this.dialog.index < 0) {
