@@ -17,16 +17,16 @@ class ScreenshotCallback implements b {
 	public void a(String pFilePath) {
 		// share to facebook only
 		owner.imagePath = pFilePath;
-		// platform and shareParams are set before pressDown, which reads both.
-		owner.platform = ShareSDK.getPlatform(owner.settings.activity,
+		// platform and shareParams are set before share, which reads both.
+		owner.platform = ShareSDK.getPlatform(owner.resources.activity,
 				"Facebook");
 		owner.shareParams = new Facebook.ShareParams();
-		owner.pressDown();
+		owner.share();
 	}
 
 	@Override
 	public void a(String pFilePath, Exception pException) {
 		// A failed capture only shows a toast; nothing is shared.
-		owner.settings.showToastResource(2131034260);
+		owner.resources.showToastResource(2131034260);
 	}
 }

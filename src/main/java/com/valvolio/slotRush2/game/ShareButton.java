@@ -29,10 +29,10 @@ public class ShareButton extends PressableButton {
 
 	String imagePath = "";
 
-	private SoundManager resources = SoundManager
+	private SoundManager sounds = SoundManager
 			.getInstance();
 
-	ResourceManager settings = ResourceManager
+	ResourceManager resources = ResourceManager
 			.getInstance();
 
 	private int mode;
@@ -55,7 +55,7 @@ public class ShareButton extends PressableButton {
 	/**
 	 * platform and shareParams must be set before this runs, as onClick and ScreenshotCallback do.
 	 */
-	final void pressDown() {
+	final void share() {
 		// The image is attached only when imageOnly is false, which also makes the progress key 7
 		// instead of 6.
 		if (!imageOnly)
@@ -70,23 +70,23 @@ public class ShareButton extends PressableButton {
 			progressKey = 7;
 
 		statistics.applyProgress(progressKey);
-		settings.showToastResource(2131034267);
+		resources.showToastResource(2131034267);
 	}
 
 	/**
 	 * Saves a capture of the current scene, scaleX by scaleY truncated to int, under a random UUID
 	 * PNG name.
 	 */
-	private void pressUp() {
+	private void captureScreen() {
 		String imgPath = org.andengine.d.b_2
-				.a(settings.activity, "");
+				.a(resources.activity, "");
 		File imgDir = new File(imgPath);
 		if (!imgDir.exists())
 			imgDir.mkdirs();
 		org.andengine.c.h.a screenshot = new org.andengine.c.h.a();
 		SceneManager.getInstance().currentScene.b(screenshot);
-		screenshot.a((int) settings.scaleX,
-				(int) settings.scaleY, imgPath + UUID.randomUUID() + ".png",
+		screenshot.a((int) resources.scaleX,
+				(int) resources.scaleY, imgPath + UUID.randomUUID() + ".png",
 				new ScreenshotCallback(this));
 	}
 
@@ -98,20 +98,20 @@ public class ShareButton extends PressableButton {
 	public void onClick() {
 		switch (mode) {
 		case 2:
-			resources.playSoundWithVolume(resources.screenCutSound, 80.0F);
-			pressUp();
+			sounds.playSoundWithVolume(sounds.screenCutSound, 80.0F);
+			captureScreen();
 			break;
 		case 0:
-			platform = ShareSDK.getPlatform(settings.activity,
+			platform = ShareSDK.getPlatform(resources.activity,
 					Email.NAME);
 			shareParams = new Email.ShareParams();
-			pressDown();
+			share();
 			break;
 		case 1:
-			platform = ShareSDK.getPlatform(settings.activity,
+			platform = ShareSDK.getPlatform(resources.activity,
 					ShortMessage.NAME);
 			shareParams = new ShortMessage.ShareParams();
-			pressDown();
+			share();
 			break;
 		default:
 			break;

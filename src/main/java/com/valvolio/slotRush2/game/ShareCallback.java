@@ -19,20 +19,20 @@ class ShareCallback implements PlatformActionListener {
 	@Override
 	public void onCancel(Platform platform, int action) {
 		if (owner.callbackEnabled)
-			owner.settings.showToastResource(2131034265);
+			owner.resources.showToastResource(2131034265);
 	}
 
 	@Override
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> result) {
 		if (owner.callbackEnabled)
-			owner.settings.showToastResource(2131034266);
+			owner.resources.showToastResource(2131034266);
 	}
 
 	@Override
 	public void onError(Platform platform, int action, Throwable error) {
 		if (owner.callbackEnabled)
-			owner.settings.showToastResource(2131034265);
+			owner.resources.showToastResource(2131034265);
 	}
 
 }
