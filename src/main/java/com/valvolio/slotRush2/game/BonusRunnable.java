@@ -10,6 +10,6 @@ class BonusRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the update thread, queued by BonusScene.onClick in auto-spin mode.
-		this.scene.game.c(this.scene.mainScene.boardSprite);
+		this.scene.game.c(this.scene.slotBoard.boardSprite);
 	}
 }

@@ -23,7 +23,7 @@ public class BonusScene extends PressableButton {
 
 	public PressableButton nextScene;
 
-	SlotBoard mainScene;
+	SlotBoard slotBoard;
 
 	private boolean fired = false;
 
@@ -34,7 +34,7 @@ public class BonusScene extends PressableButton {
 	public BonusScene(float aPositionX, float aPositionY, SlotBoard controller, GameScene gameScene, String atlasFile,
 			d spriteRegion) {
 		super(aPositionX,aPositionY, spriteRegion);
-		this.mainScene = controller;
+		this.slotBoard = controller;
 		this.background = spriteRegion;
 		this.game = gameScene;
 	}
@@ -46,7 +46,7 @@ public class BonusScene extends PressableButton {
 			 
 			if (!game.reelGroup.autoSpin) {
 				// manual mode
-				mainScene.stopSpin(true);
+				slotBoard.stopSpin(true);
 
 				startDefaultPath(0, 0);
 
@@ -67,14 +67,14 @@ public class BonusScene extends PressableButton {
 	}
 
 	/**
-	 * Starts the bonus once; pressDown() allows it again.
+	 * Starts the bonus once; resetBonus() allows it again.
 	 * 
 	 * @param powerup
 	 */
 	public void startBonus(int powerup) {
 		if (!fired) {
 			this.fired = true;
-			new SplashScene(game, mainScene).show();
+			new SplashScene(game, slotBoard).show();
 		}
 	}
 
@@ -91,7 +91,7 @@ public class BonusScene extends PressableButton {
 
 	}
 
-	public void pressDown() {
+	public void resetBonus() {
 		if (fired) {
 			fired=false;
 		}

@@ -859,7 +859,7 @@ public class SlotBoard extends ScaledSprite {
 				if (pendingSpins == 1) {
 					pendingSpins = 0;
 					resultPending = false;
-					session.paytable.pressDown();
+					session.paytable.resetBonus();
 					if (this.freeSpinCount > 0) {
 						this.freeSpinCount++;
 					}
