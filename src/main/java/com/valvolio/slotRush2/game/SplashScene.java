@@ -31,13 +31,13 @@ public class SplashScene {
 		logoScreen.d(false);
 		org.andengine.c.a.m logoAnimation = new org.andengine.c.a.m(new a(0.2f, 0, 1), new org.andengine.c.a.o(0.25f,1.5f, 1));
 		logoAnimation.a(true);
-		// When the logo animation finishes, SplashTapListener calls moveCamera.
+		// When the logo animation finishes, SplashTapListener calls pulseStage.
 		logoAnimation.a(new SplashTapListener(this, logoScreen));
 		logoScreen.a(logoAnimation);
 		overlay.b(logoScreen);
 	}
 
-	final void moveCamera() {
+	final void pulseStage() {
 		org.andengine.c.a.p pulse = new org.andengine.c.a.p(new org.andengine.c.a.o(0.1f, 1, 1.1f), new org.andengine.c.a.o(0.1f, 1.1f, 1));
 		pulse.a(true);
 		// The pulse goes from 1 to 1.1 and back, around the stage's centre point.

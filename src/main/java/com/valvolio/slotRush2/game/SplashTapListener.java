@@ -22,7 +22,7 @@ class SplashTapListener implements org.andengine.d.h.g<c_2> {
   // modifier finished
   @Override
   public void a(e<c_2> sender, c_2 sourceItem) {
-    splash.moveCamera();
+    splash.pulseStage();
   }
 
 }
