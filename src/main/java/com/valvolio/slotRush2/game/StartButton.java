@@ -19,9 +19,8 @@ class StartButton extends PressableButton {
 		// loading is cleared and the session hidden before the switch to LittleGameScene.
 		SlotBoard.resources.loading = false;
 		scene.session.onHide();
-		LittleGameScene littleGameScene = new LittleGameScene(
-				0.0F);
-		SceneManager.getInstance().switchScene(littleGameScene, 6);
+		SceneManager.getInstance().switchScene(new LittleGameScene(
+				0.0F), 6);
 	}
 
 }
