@@ -18,7 +18,7 @@ class SpriteListener implements org.andengine.d.h.g<org.andengine.c.c_2> {
 
 	@Override
 	public void a(
-			final e<org.andengine.c.c_2> pItem,
+			final e<org.andengine.c.c_2> pModifier,
 			final org.andengine.c.c_2 pEntity) {
 		// Hands the sprite to ResultRunnable on the update thread instead of acting inside this
 		// callback.
@@ -27,7 +27,7 @@ class SpriteListener implements org.andengine.d.h.g<org.andengine.c.c_2> {
 	}
 
 	@Override
-	public void b(final e<org.andengine.c.c_2> pItem,
+	public void b(final e<org.andengine.c.c_2> pModifier,
 			final org.andengine.c.c_2 pEntity) {
 		// Reverses the d(false) set when PathTimerTask created the icon.
 		this.sprite.d(true);
