@@ -120,7 +120,7 @@ public class SlotBoard extends ScaledSprite {
 
 	public int freeSpinCount;
 
-	private int lastBigWin;
+	private int lastLevel;
 
 	LevelConfig level;
 
@@ -130,13 +130,13 @@ public class SlotBoard extends ScaledSprite {
 
 	int multiplier;
 
-	private int reelCount;
+	private int payLineCount;
 
 	public boolean pendingStop;
 
 	int bet;
 
-	private RoundLogStore resultCalculator;
+	private RoundLogStore roundLog;
 
 	//初始化滚轴图片
 	public SlotBoard(float x, float y, String assetPath,
@@ -154,7 +154,7 @@ public class SlotBoard extends ScaledSprite {
 		columnStartX = resources.scaleWidth(7F);
 		columnGap = resources.scaleWidth(14F);
 		winLines = new ArrayList<PayLineResult>();
-		resultCalculator = new RoundLogStore(resources.activity);
+		roundLog = new RoundLogStore(resources.activity);
 		// Sets level and the five column ranges. Later steps read level.
 		loadColumnRanges();
 		// This must run before reset(). The first cell sets cellHeight, and reset() computes
@@ -290,9 +290,9 @@ public class SlotBoard extends ScaledSprite {
 		hasWin = ReelEvaluator.hasScatterWin(reelSymbols);
 		// From here on, level is the player level, not the LevelConfig field used above.
 		int level = UpdateHelper.levelForPoints(playerData.getPoints());
-		// Fires once per level reached. lastBigWin is set to the level afterwards, and again
+		// Fires once per level reached. lastLevel is set to the level afterwards, and again
 		// whenever a paid spin starts.
-		if (level > lastBigWin) {
+		if (level > lastLevel) {
 			long exp = UpdateHelper.levelBonus(level);
 			// The intro scene opens only when no scatter win and no bonus spin is pending.
 			// Otherwise a toast is shown instead.
@@ -310,7 +310,7 @@ public class SlotBoard extends ScaledSprite {
 						+ resources.getString(2131034263)
 						+ exp);
 			}
-			lastBigWin = level;
+			lastLevel = level;
 		}
 		try {
 			if (hasWin) {
@@ -323,7 +323,7 @@ public class SlotBoard extends ScaledSprite {
 			playerData.setJackpotProgress((long) winAmount);
 			applyWin((long) winAmount);
 			// add round result to local log
-			resultCalculator.insert(lineCount, session.hud
+			roundLog.insert(lineCount, session.hud
 					.getCurrentBet(), reelSymbols,
 					session.bigWinController.getSelectedValue(),
 					winAmount);
@@ -917,10 +917,10 @@ public class SlotBoard extends ScaledSprite {
 				if (this.freeSpinCount > 0
 						&& this.autoSpin)
 					postUiTask(true);
-				// The balance is charged and lastBigWin reset before symbols are drawn.
+				// The balance is charged and lastLevel reset before symbols are drawn.
 				TotalDisplay.addBalance(-bet);
 				playerData.addCoinsSpent(bet);
-				lastBigWin = UpdateHelper.levelForPoints(playerData
+				lastLevel = UpdateHelper.levelForPoints(playerData
 						.getPoints());
 			}
 			prepareSymbols(session.hud.getCurrentBet(),
@@ -943,9 +943,9 @@ public class SlotBoard extends ScaledSprite {
 			// evaluateSpin computes it again at the end.
 			if (x() > 0) {
 				winLines.clear();
-				reelCount = session.hud.getBetLevel();
+				payLineCount = session.hud.getBetLevel();
 				long amount = 0L;
-				for (int i = 0; i < reelCount; i++) {
+				for (int i = 0; i < payLineCount; i++) {
 					PayLineResult winSymbol = ReelEvaluator
 							.evaluatePayLine(i, reelSymbols);
 					int matchNum = winSymbol.getCount();
