@@ -31,7 +31,7 @@ class CountdownTask extends TimerTask {
 			tick = 0;
 			TotalDisplay.addBalance(scene.bet);
 			SlotBoard.resources.showToastResource(2131034258);
-			scene.setAudioEnabled(false);
+			scene.setControlsLocked(false);
 		}
 		tick++;
 

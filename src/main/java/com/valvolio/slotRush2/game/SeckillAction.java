@@ -17,7 +17,7 @@ class SeckillAction extends PaymentScene {
 			owner.scene.resultPending = true;
 			owner.scene.session.reelGroup.stopSpin(false);
 		} else {
-			owner.scene.setAudioEnabled(false);
+			owner.scene.setControlsLocked(false);
 		}
 	}
 

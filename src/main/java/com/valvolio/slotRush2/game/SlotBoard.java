@@ -339,14 +339,14 @@ public class SlotBoard extends ScaledSprite {
 			if (pendingSpins <= 0) {
 				if (!hasWin) {
 					if (pendingStop) {
-						setAudioEnabled(false);
+						setControlsLocked(false);
 						pendingStop = false;
 					} else {
 						pendingStop = false;
 					}
 				}
 				if (0 >= winAmount) {
-					setAudioEnabled(false);
+					setControlsLocked(false);
 				}
 			}
 			// Runs only on the 50th spin. waitForRotation blocks until its task ends.
@@ -875,7 +875,7 @@ public class SlotBoard extends ScaledSprite {
 		}
 		if (!abandoned) {
 			session.bigWinController.resetReveal();
-			setAudioEnabled(true);
+			setControlsLocked(true);
 			long currency = playerData.getCoins();
 			if (subtractBalance && pendingSpins == 0) {
 				// Coins at or above level.getEndTime() block paid spins.
@@ -885,7 +885,7 @@ public class SlotBoard extends ScaledSprite {
 				}
 				bet = session.hud.getTotalBet();
 				if (!UpdateHelper.canAfford(bet)) {
-					setAudioEnabled(false);
+					setControlsLocked(false);
 					if (this.freeSpinCount > 0
 							&& this.autoSpin) {
 						scheduleUiUpdate();
@@ -975,16 +975,16 @@ public class SlotBoard extends ScaledSprite {
 	}
 
 	/**
-	 * During auto play the spin button stays disabled whatever enabled is.
+	 * During auto play the spin button stays unlocked whatever locked is.
 	 */
-	public void setAudioEnabled(boolean enabled) {
-		session.hud.setBusy(enabled);
+	public void setControlsLocked(boolean locked) {
+		session.hud.setBusy(locked);
 		if (!autoSpin) {
-			session.paytable.setPending(enabled);
+			session.paytable.setPending(locked);
 		} else {
 			session.paytable.setPending(false);
 		}
-		session.bigWinController.setLocked(enabled);
+		session.bigWinController.setLocked(locked);
 	}
 
 	public void stopTimers() {

@@ -15,8 +15,8 @@ class SpinButtonAction extends BonusGameScene {
 	@Override
 	public void setFinished() {
 		musicPlayer.pauseBackgroundMusic();
-		// Pending spins win over free spins; audio is disabled only when both counts are zero or
-		// below.
+		// Pending spins win over free spins; the controls are unlocked only when both counts are
+		// zero or below.
 		if (scene.pendingSpins > 0) {
 			scene.resultPending = true;
 			scene.session.reelGroup.stopSpin(false);
@@ -24,7 +24,7 @@ class SpinButtonAction extends BonusGameScene {
 			scene.startSpin(scene.freeSpinCount, false);
 		} else if (scene.pendingSpins <= 0
 				&& scene.freeSpinCount <= 0) {
-			scene.setAudioEnabled(false);
+			scene.setControlsLocked(false);
 		}
 	}
 }

@@ -13,6 +13,6 @@ class SplashFinishRunnable implements Runnable {
    */
   public void run() {
     this.task.splash.stage.c(this.task.splash.overlay);
-    this.task.splash.stage.reelGroup.setAudioEnabled(false);
+    this.task.splash.stage.reelGroup.setControlsLocked(false);
   }
 }

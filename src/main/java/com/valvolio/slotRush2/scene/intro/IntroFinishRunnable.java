@@ -3,8 +3,8 @@ package com.valvolio.slotRush2.scene.intro;
 import org.andengine.c.f.a_2;
 
 /**
- * Posted once after the 250th coin. It detaches mainBg, the animation and overlay, then disables
- * controller audio.
+ * Posted once after the 250th coin. It detaches mainBg, the animation and overlay, then unlocks
+ * the controller's controls.
  */
 class IntroFinishRunnable implements Runnable {
 	final CoinSpawnTask task;
@@ -25,6 +25,6 @@ class IntroFinishRunnable implements Runnable {
 		task.intro.scene.c(sprite);
 		task.intro.scene.c(task.intro.overlay);
 		
-		task.intro.controller.setAudioEnabled(false);
+		task.intro.controller.setControlsLocked(false);
 	}
 }
