@@ -104,7 +104,7 @@ public class SlotBoard extends ScaledSprite {
 	private float columnRange1, columnRange2, columnRange3, columnRange4,
 			columnRange5;
 
-	private PressableButton bonusSprite;
+	private PressableButton shareButton;
 
 	private org.andengine.opengl.c.d.f symbolTexture;
 
@@ -116,7 +116,7 @@ public class SlotBoard extends ScaledSprite {
 
 	public ScaledSprite boardSprite;
 
-	public boolean hasWin;
+	public boolean hasScatterWin;
 
 	public int freeSpinCount;
 
@@ -287,7 +287,7 @@ public class SlotBoard extends ScaledSprite {
 		}
 		playerData.setLineMatch(lineMatch);
 		pendingSpins += ReelEvaluator.bonusPayout(reelSymbols);
-		hasWin = ReelEvaluator.hasScatterWin(reelSymbols);
+		hasScatterWin = ReelEvaluator.hasScatterWin(reelSymbols);
 		// From here on, level is the player level, not the LevelConfig field used above.
 		int level = UpdateHelper.levelForPoints(playerData.getPoints());
 		// Fires once per level reached. lastLevel is set to the level afterwards, and again
@@ -296,7 +296,7 @@ public class SlotBoard extends ScaledSprite {
 			long exp = UpdateHelper.levelBonus(level);
 			// The intro scene opens only when no scatter win and no bonus spin is pending.
 			// Otherwise a toast is shown instead.
-			if (!hasWin && pendingSpins == 0) {
+			if (!hasScatterWin && pendingSpins == 0) {
 				LevelConfig nextLevel = this.findLevel(level);
 				SceneManager.getInstance()
 						.enterGame(
@@ -313,7 +313,7 @@ public class SlotBoard extends ScaledSprite {
 			lastLevel = level;
 		}
 		try {
-			if (hasWin) {
+			if (hasScatterWin) {
 				autoSpin = false;
 				animateReels(reelSymbols);
 			}
@@ -337,7 +337,7 @@ public class SlotBoard extends ScaledSprite {
 			return;
 		} finally {
 			if (pendingSpins <= 0) {
-				if (!hasWin) {
+				if (!hasScatterWin) {
 					if (pendingStop) {
 						setControlsLocked(false);
 						pendingStop = false;
@@ -412,12 +412,12 @@ public class SlotBoard extends ScaledSprite {
 						"image.xml", 19),
 				resources.getEngine());
 		frameSprite.c(-frameSprite.b_(), 0F);
-		bonusSprite = new ShareButton(0F, 0F,
+		shareButton = new ShareButton(0F, 0F,
 				resources.getTextureRegion(
 						"image.xml", 30), false, 2);
-		bonusSprite.c(resources.scaleWidth(30F),
+		shareButton.c(resources.scaleWidth(30F),
 				-resources.scaleHeight(6F));
-		frameSprite.b(bonusSprite);
+		frameSprite.b(shareButton);
 	}
 
 	// 随机选出另一行的行号
@@ -495,7 +495,7 @@ public class SlotBoard extends ScaledSprite {
 					&& pendingSpins <= 0) {
 				session.playCascade();
 				b(frameSprite);
-				session.a((d) bonusSprite);
+				session.a((d) shareButton);
 				frameSprite.a(dropModifier);
 			} else {
 				session.playWinAnimation(winAmount,
@@ -514,7 +514,7 @@ public class SlotBoard extends ScaledSprite {
 			TotalDisplay.addBalance(winAmount);
 			// The little-game button slides in only on a manual spin with no scatter win and no
 			// pending bonus.
-			if (!autoSpin && !hasWin
+			if (!autoSpin && !hasScatterWin
 					&& pendingSpins == 0
 					&& this.winAmount != 0) {
 				b(littleGame);
@@ -841,7 +841,7 @@ public class SlotBoard extends ScaledSprite {
 			c(littleGame);
 		}
 		if (frameSprite.o()) {
-			session.b((d) bonusSprite);
+			session.b((d) shareButton);
 			c(frameSprite);
 		}
 		stopTimers();
