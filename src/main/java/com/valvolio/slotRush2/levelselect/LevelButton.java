@@ -25,7 +25,7 @@ public class LevelButton extends ScaledSprite{
 	private boolean ready = false;
 	ResourceManager resources;
 	private PlayerData playerData;
-	private LevelClickLogStore playerNameStore;
+	private LevelClickLogStore clickLog;
 	LevelButton self;
 	public ScaledSprite lockIcon;
 	public a_2 animSprite;
@@ -41,7 +41,7 @@ public class LevelButton extends ScaledSprite{
 		level = levelNo;
 		resources = ResourceManager.getInstance();
 		playerData = PlayerData.getInstance(resources.activity);
-		playerNameStore = new LevelClickLogStore(resources.activity);
+		clickLog = new LevelClickLogStore(resources.activity);
 		levelRepository = ThemeManager.getInstance();
 		this.levelInfo = levelInfo;
 		ready = levelInfo.isReady();
@@ -159,7 +159,7 @@ public class LevelButton extends ScaledSprite{
 		String levelTheme = levelInfo.getLevelName();
 		// The selection is stored and the click logged before the scene switch.
 		playerData.setThemeId(levelTheme);
-		playerNameStore.recordClick(levelTheme);
+		clickLog.recordClick(levelTheme);
 		
 		GameScene game = new GameScene(0f);
 		SceneManager.getInstance().switchScene(game, 4);

@@ -222,11 +222,11 @@ public class LevelSelectScene extends org.andengine.c.c.b {
 	}
 
 	/**
-	 * columnCount runs across all pages, so only the first three completed levels get cellTexture
+	 * tileIndex runs across all pages, so only the first three completed levels get cellTexture
 	 * tiles 0 to 2. Later completed levels use region 58.
 	 */
 	private void createPages(int pageCount) {
-		int columnCount = 0;
+		int tileIndex = 0;
 		for (int i = 0; i < pageCount; i++) {
 			org.andengine.c.c.b page = new org.andengine.c.c.b(0, 0, sceneWidth,
 					sceneHeight, resources.getEngine());
@@ -254,9 +254,9 @@ public class LevelSelectScene extends org.andengine.c.c.b {
 				LevelButton levelButton = null;
 				
 				if(levelInfo.isCompleted()) {
-					if(columnCount < 3) {
-						levelButton = new LevelButton(cellX, cellY, cellTexture.a(columnCount), levelInfo, sceneManager, pos);
-						columnCount++;		
+					if(tileIndex < 3) {
+						levelButton = new LevelButton(cellX, cellY, cellTexture.a(tileIndex), levelInfo, sceneManager, pos);
+						tileIndex++;		
 					} else {
 						levelButton = new LevelButton(cellX, cellY, resources.getTextureRegion(atlasPath, 58), levelInfo, sceneManager, pos);
 					}	
