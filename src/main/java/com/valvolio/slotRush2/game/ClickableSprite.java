@@ -5,21 +5,21 @@ import org.andengine.opengl.d.e;
 
 public class ClickableSprite extends ClipEntity {
 
-	private ScaledSprite listener;
+	private ScaledSprite sprite;
 
-	public ClickableSprite(float pX, float pY, float cX, float cY,
-			e opts, ScaledSprite listener) {
-		super(pX, pY, cX, cY, opts);
-		this.listener = listener;
-		b(listener);
+	public ClickableSprite(float pX, float pY, float width, float height,
+			e opts, ScaledSprite sprite) {
+		super(pX, pY, width, height, opts);
+		this.sprite = sprite;
+		b(sprite);
 	}
 
 	/**
-	 * Passes the texture to the wrapped sprite; a null listener makes this a no-op.
+	 * Passes the texture to the wrapped sprite; a null sprite makes this a no-op.
 	 */
 	public void notifyTexture(b texture) {
-		if (listener != null)
-			listener.a(texture);
+		if (sprite != null)
+			sprite.a(texture);
 	}
 
 }

@@ -421,9 +421,9 @@ public class SlotBoard extends ScaledSprite {
 	}
 
 	// 随机选出另一行的行号
-	private int pickNeighbour(int index) {
+	private int pickNeighbour(int row) {
 		int[] hints = new int[2];
-		switch (index) {
+		switch (row) {
 		case 0:
 			hints[0] = 1;
 			hints[1] = 2;
@@ -691,7 +691,7 @@ public class SlotBoard extends ScaledSprite {
 	}
 
 	private ClickableSprite makeCell(float x, float y,
-			ScaledSprite filledSprite, int reel, int cols,
+			ScaledSprite filledSprite, int iconIndex, int cols,
 			boolean triggerOriginalEvent, boolean showAbove) {
 		ClickableSprite cs = new ClickableSprite(x, y,
 				filledSprite.b_(), filledSprite
@@ -700,7 +700,7 @@ public class SlotBoard extends ScaledSprite {
 		if (showAbove) {
 			cs.setClipHeight(bottomY - topY - y);
 		}
-		cs.a(new ReelGrid(reel, cols,
+		cs.a(new ReelGrid(iconIndex, cols,
 				triggerOriginalEvent));
 		return cs;
 	}
