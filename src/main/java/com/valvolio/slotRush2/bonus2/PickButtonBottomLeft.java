@@ -24,10 +24,9 @@ class PickButtonBottomLeft extends ScaledSprite {
                 this.outer.picked = true;
                 this.outer.rollResult(this);
                 this.outer.backgroundSprite.c(this);
-                BonusGameScene scene = this.outer;
                 float panelX = this.outer.resources.scaleWidth(474.0F);
                 float panelY = this.outer.resources.scaleHeight(394.0F);
-                scene.showRevealPanel(panelX, panelY);
+                this.outer.showRevealPanel(panelX, panelY);
             }
         }
 

@@ -25,10 +25,9 @@ class PickButtonMiddle extends ScaledSprite {
 
                 this.outer.rollResult(this);
                 this.outer.backgroundSprite.c(this);
-                BonusGameScene scene = this.outer;
                 float panelX = this.outer.resources.scaleWidth(606F);
                 float panelY = this.outer.resources.scaleHeight(368F);
-                scene.showRevealPanel(panelX, panelY);
+                this.outer.showRevealPanel(panelX, panelY);
             }
         }
 

@@ -23,10 +23,9 @@ class PickButtonTopLeft extends ScaledSprite {
             } else {
                 this.outer.picked = true;
                 this.outer.rollResult(this);
-                BonusGameScene outer = this.outer;
                 float panelX = this.outer.resources.scaleWidth(483.0F);
                 float panelY = this.outer.resources.scaleHeight(137.0F);
-                outer.showRevealPanel(panelX, panelY);
+                this.outer.showRevealPanel(panelX, panelY);
             }
         }
 
