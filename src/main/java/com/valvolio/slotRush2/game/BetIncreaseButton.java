@@ -34,7 +34,7 @@ class BetIncreaseButton extends BlinkOverlay {
 			// Stepping happens only when g() holds, and those paths return true before super.a
 			// runs.
 			if (touchEvent.g()) {
-				owner.gameEngine.reelGroup.stopTimers();
+				owner.gameScene.reelGroup.stopTimers();
 				// A primary label of 0 only resets the display, without stepping.
 				if ((Integer) owner.primaryLabel.I() == 0) {
 					owner.resetDisplay();
@@ -73,24 +73,24 @@ class BetIncreaseButton extends BlinkOverlay {
 					if (owner.isValidBet(lines, bet)) {
 						stepper.a(idx);
 						if (forward) {
-							owner.payTable.setSymbolLater(owner.firstRowCell,
-									owner.payTable.linesDisplay, lines);
+							owner.displays.setSymbolLater(owner.firstRowCell,
+									owner.displays.linesDisplay, lines);
 						} else {
-							owner.payTable.setSymbolLater(owner.secondRowCell,
-									owner.payTable.betDisplay, bet);
+							owner.displays.setSymbolLater(owner.secondRowCell,
+									owner.displays.betDisplay, bet);
 						}
 						owner.betLabel.a(lines * bet + "");
-						owner.payTable.attachSymbol(owner.totalBetBox, owner.payTable.totalBetDisplay,
+						owner.displays.attachSymbol(owner.totalBetBox, owner.displays.totalBetDisplay,
 								lines * bet);
 						owner.currentBet = bet;
 						if (forward)
-							owner.gameEngine.spinnerHelper.showLines(idx);
+							owner.gameScene.spinnerHelper.showLines(idx);
 					} else {
 						// On rejection the level drops to index 0 and minBet, and the stepper
 						// keeps its old value.
 						owner.secondaryLabel.a(0);
-						owner.payTable.setSymbolLater(owner.secondRowCell,
-								owner.payTable.betDisplay, owner.minBet);
+						owner.displays.setSymbolLater(owner.secondRowCell,
+								owner.displays.betDisplay, owner.minBet);
 						owner.currentBet = owner.minBet;
 					}
 					return true;

@@ -31,7 +31,7 @@ class ConfirmButton extends BlinkOverlay {
 
 			if (pSceneTouchEvent.g()) {
 				startBlink();
-				scene.gameEngine.reelGroup.stopTimers();
+				scene.gameScene.reelGroup.stopTimers();
 				// A primary label of 0 only resets the display and consumes the touch.
 				if ((Integer) scene.primaryLabel.I() == 0) {
 					scene.resetDisplay();
@@ -55,18 +55,18 @@ class ConfirmButton extends BlinkOverlay {
 				if (scene.isValidBet(lines, bet)) {
 					scene.autoPlay = !scene.autoPlay;
 					scene.currentBet = bet;
-					scene.payTable.setSymbolLater(scene.firstRowCell,
-							scene.payTable.linesDisplay, lines);
+					scene.displays.setSymbolLater(scene.firstRowCell,
+							scene.displays.linesDisplay, lines);
 					scene.primaryLabel.a(lines);
-					scene.gameEngine.spinnerHelper.showLines(lines);
+					scene.gameScene.spinnerHelper.showLines(lines);
 					scene.secondaryLabel.a(bet + "");
-					scene.payTable.setSymbolLater(scene.secondRowCell,
-							scene.payTable.betDisplay, bet);
+					scene.displays.setSymbolLater(scene.secondRowCell,
+							scene.displays.betDisplay, bet);
 					// Level index is the last bet level when autoPlay is now on, else 0; the total
 					// is lines × bet, e.g. 20 × 10 = 200.
 					scene.secondaryLabel.a(scene.autoPlay ? scene.betLevels.size() - 1 : 0);
-					scene.payTable.attachSymbol(scene.totalBetBox,
-							scene.payTable.totalBetDisplay, lines * bet);
+					scene.displays.attachSymbol(scene.totalBetBox,
+							scene.displays.totalBetDisplay, lines * bet);
 					return handled;
 				}
 

@@ -49,7 +49,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 
 	int currentBet;
 
-	GameScene gameEngine;
+	GameScene gameScene;
 	private String assetName;
 	private ResourceManager resourceManager;
 	SoundManager audioManager;
@@ -58,7 +58,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 	private float smallOffset;
 	private float rowY;
 	private LevelConfig levelData;
-	SymbolPanels payTable;
+	SymbolPanels displays;
 	CenteredText primaryLabel;
 	CenteredText secondaryLabel;
 	private CenteredText winLabel;
@@ -72,7 +72,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 
 	private d labelRegion;
 
-	public SlotScene(float xCoord, float yCoord, GameScene gameScene, String atlasFile, LevelConfig configScene) {
+	public SlotScene(float xCoord, float yCoord, GameScene gameScene, String atlasFile, LevelConfig levelConfig) {
 		super(xCoord, yCoord);
 		this.maxLevelLimit = 25;
 		this.baseLineCount = 1;
@@ -85,7 +85,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.busy = false;
 		this.autoPlay = false;
 		this.currentBet = 1;
-		this.gameEngine = gameScene;
+		this.gameScene = gameScene;
 		this.assetName = atlasFile;
 		this.resourceManager = ResourceManager.getInstance();
 		this.audioManager = SoundManager.getInstance();
@@ -93,15 +93,15 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.font = this.resourceManager.createFont(25.0f, false, null);
 		this.smallOffset = this.resourceManager.scaleWidth(14.0f);
 		this.rowY = this.resourceManager.scaleHeight(7.0f);
-		this.levelData = configScene;
+		this.levelData = levelConfig;
 		// This replaces the default of 1 before buildLevelList makes minBet the first entry.
-		this.minBet = configScene.getSpeed();
+		this.minBet = levelConfig.getSpeed();
 		this.currentBet = this.minBet;
 		// This must run before topBet is read and before the second selector takes
 		// betLevels.size() as its limit.
 		this.buildLevelList();
 		// This must exist before createLevelItem, which initialises its displays.
-		this.payTable = new SymbolPanels();
+		this.displays = new SymbolPanels();
 		this.topBet = this.betLevels.get(this.betLevels.size() - 1);
 		// Order matters here. Each createLevelItem call moves nextSlotX for the next control, and
 		// createTitle reads the value left by the second call.
@@ -113,26 +113,26 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.betLabel = this.createTotalBetLabel();
 	}
 
-	private CenteredText createLevelItem(int maxValue, int limit, String atlasFile, int regionId, boolean isPrimary, float offsetX, BlinkOverlay targetBeton) {
+	private CenteredText createLevelItem(int maxValue, int limit, String atlasFile, int regionId, boolean isPrimary, float offsetX, BlinkOverlay rowCell) {
 		this.labelRegion = this.resourceManager.getTextureRegion(atlasFile, regionId);
 		float textAreaWidth = this.labelRegion.getWidth();
 		CenteredText levelText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(maxValue)).toString(), this.resourceManager.getEngine(), textAreaWidth);
 		levelText.c((this.resourceManager.scaleWidth(textAreaWidth - levelText.b_())) / 2.0f,
 				this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		if (isPrimary) {
-			this.payTable.initLinesDisplay(0.0f, 0.0f, this.levelData, maxValue);
-			this.payTable.linesDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.linesDisplay.b_())) / 2.0f,
+			this.displays.initLinesDisplay(0.0f, 0.0f, this.levelData, maxValue);
+			this.displays.linesDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.displays.linesDisplay.b_())) / 2.0f,
 					this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		} else {
-			this.payTable.initBetDisplay(0.0f, 0.0f, this.levelData, maxValue);
-			this.payTable.betDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.betDisplay.b_())) / 2.0f,
+			this.displays.initBetDisplay(0.0f, 0.0f, this.levelData, maxValue);
+			this.displays.betDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.displays.betDisplay.b_())) / 2.0f,
 					this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		}
 
 		// The bet selector shows minBet as its text, while its bet display is also set to minBet.
 		if (!isPrimary) {
 			levelText.a(new StringBuilder(String.valueOf(this.minBet)).toString());
-			this.payTable.setSymbol(this.payTable.betDisplay, this.minBet);
+			this.displays.setSymbol(this.displays.betDisplay, this.minBet);
 		}
 
 		levelText.a(Integer.valueOf(maxValue));
@@ -140,13 +140,13 @@ public class SlotScene extends org.andengine.c.a_2 {
 				this.nextSlotX + offsetX, this.rowY, this.labelRegion, this.resourceManager.getEngine(), levelText, isPrimary, limit);
 
 		if (isPrimary) {
-			betOperationRect.b(this.payTable.linesDisplay);
+			betOperationRect.b(this.displays.linesDisplay);
 		} else {
-			betOperationRect.b(this.payTable.betDisplay);
+			betOperationRect.b(this.displays.betDisplay);
 		}
 
 		this.b(betOperationRect);
-		this.gameEngine.a((org.andengine.c.d.d) betOperationRect);
+		this.gameScene.a((org.andengine.c.d.d) betOperationRect);
 		// The second selector sits at scaled 262.5 plus its scaled offset of 14. Controls placed
 		// after it use 511.5.
 		if (isPrimary) {
@@ -184,10 +184,10 @@ public class SlotScene extends org.andengine.c.a_2 {
 		CenteredText winText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getEngine(), this.winBox.b_());
 		winText.c((this.winBox.b_() - winText.b_()) / 2.0f,
 				(this.winBox.i() - winText.i()) - this.resourceManager.scaleHeight(16.0f));
-		this.payTable.initWinDisplay(0.0f, 0.0f, this.levelData, 0);
-		this.payTable.winDisplay.c((this.winBox.b_() - this.payTable.winDisplay.b_()) / 2.0f,
-				(this.winBox.i() - this.payTable.winDisplay.i()) - this.resourceManager.scaleHeight(10.0f));
-		this.winBox.b(this.payTable.winDisplay);
+		this.displays.initWinDisplay(0.0f, 0.0f, this.levelData, 0);
+		this.displays.winDisplay.c((this.winBox.b_() - this.displays.winDisplay.b_()) / 2.0f,
+				(this.winBox.i() - this.displays.winDisplay.i()) - this.resourceManager.scaleHeight(10.0f));
+		this.winBox.b(this.displays.winDisplay);
 		this.b(this.winBox);
 		this.winWidth = this.winBox.b_();
 		return winText;
@@ -199,10 +199,10 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.totalBetText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(this.maxLevelLimit * this.minBet)).toString(), this.resourceManager.getEngine(), this.totalBetBox.b_());
 		this.totalBetText.c((this.totalBetBox.b_() - this.totalBetText.b_()) / 2.0f,
 				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.totalBetText.i());
-		this.payTable.initTotalBetDisplay(0.0f, 0.0f, this.levelData, this.maxLevelLimit * this.minBet);
-		this.payTable.totalBetDisplay.c((this.totalBetBox.b_() - this.payTable.totalBetDisplay.b_()) / 2.0f,
-				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.payTable.totalBetDisplay.i());
-		this.totalBetBox.b(this.payTable.totalBetDisplay);
+		this.displays.initTotalBetDisplay(0.0f, 0.0f, this.levelData, this.maxLevelLimit * this.minBet);
+		this.displays.totalBetDisplay.c((this.totalBetBox.b_() - this.displays.totalBetDisplay.b_()) / 2.0f,
+				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.displays.totalBetDisplay.i());
+		this.totalBetBox.b(this.displays.totalBetDisplay);
 		this.b(this.totalBetBox);
 		return this.totalBetText;
 	}
@@ -212,14 +212,14 @@ public class SlotScene extends org.andengine.c.a_2 {
 		// nextSlotX here is the value left by the second createLevelItem call.
 		PressableButton sceneSwipeButton = SlotPagerScene.createSwipeScene(this.nextSlotX,
 				this.resourceManager.scaleHeight(this.titleRegion.getHeight()) + this.rowY,
-				this.resourceManager.getTextureRegion(this.assetName, 8), this.gameEngine);
+				this.resourceManager.getTextureRegion(this.assetName, 8), this.gameScene);
 		ConfirmButton applySettingsButton = new ConfirmButton(this,
 				this.resourceManager.scaleWidth(753.5f),
 				this.rowY + this.resourceManager.scaleHeight(this.titleRegion.getHeight()), this.titleRegion,
 				this.resourceManager.getEngine());
 		this.b(applySettingsButton);
 		this.b(sceneSwipeButton);
-		this.gameEngine.a((org.andengine.c.d.d) applySettingsButton);
+		this.gameScene.a((org.andengine.c.d.d) applySettingsButton);
 	}
 
 	/**
@@ -266,19 +266,19 @@ public class SlotScene extends org.andengine.c.a_2 {
 	 */
 	public void resetDisplay() {
 		this.primaryLabel.a(Integer.valueOf(1));
-		this.payTable.setSymbolLater(this.firstRowCell, this.payTable.linesDisplay, 1);
+		this.displays.setSymbolLater(this.firstRowCell, this.displays.linesDisplay, 1);
 		this.secondaryLabel.a(Integer.valueOf(0));
-		this.payTable.setSymbolLater(this.secondRowCell, this.payTable.betDisplay, this.minBet);
+		this.displays.setSymbolLater(this.secondRowCell, this.displays.betDisplay, this.minBet);
 		this.totalBetText.a(Integer.valueOf(1));
-		this.payTable.attachSymbol(this.totalBetBox, this.payTable.totalBetDisplay, this.minBet);
+		this.displays.attachSymbol(this.totalBetBox, this.displays.totalBetDisplay, this.minBet);
 		this.currentBet = this.minBet;
 		this.autoPlay = false;
-		this.payTable.attachSymbol(this.winBox, this.payTable.winDisplay, 0);
+		this.displays.attachSymbol(this.winBox, this.displays.winDisplay, 0);
 	}
 
 	public void setWin(int winValue) {
 		if (this.winLabel != null) {
-			this.payTable.attachSymbol(this.winBox, this.payTable.winDisplay, winValue);
+			this.displays.attachSymbol(this.winBox, this.displays.winDisplay, winValue);
 		}
 	}
 

@@ -54,6 +54,6 @@ public class BetBarTest {
 		assertEquals(1, game.player().getCoins());
 		assertEquals(1, scene.hud.getTotalBet());
 		game.run(300);
-		assertEquals(Arrays.asList(1), Slot.get(scene.hud.payTable.totalBetDisplay, "digits"));
+		assertEquals(Arrays.asList(1), Slot.get(scene.hud.displays.totalBetDisplay, "digits"));
 	}
 }
