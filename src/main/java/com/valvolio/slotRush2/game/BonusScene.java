@@ -82,12 +82,12 @@ public class BonusScene extends PressableButton {
 	 * Spawns icons that follow the given path, one every 250 ms.
 	 */
 	public void startPathAnimation(float[] xpath, float[] ypath,
-			float pathDistance, GameScene gameScene) {
+			float tension, GameScene gameScene) {
 
  		// Each call makes a new Timer. PathTimerTask cancels it after ten ticks, at 0 to 2250 ms.
  		Timer timer = new Timer();
 		
-		timer.schedule(new UpdateThreadTask(new PathTimerTask(this, xpath, pathDistance, ypath, gameScene, timer)), 0L, 250L);
+		timer.schedule(new UpdateThreadTask(new PathTimerTask(this, xpath, tension, ypath, gameScene, timer)), 0L, 250L);
 
 	}
 

@@ -89,12 +89,12 @@ public class LevelButton extends ScaledSprite{
 		// read through the overrides in this class.
 		org.andengine.c.b.a.d rect = new org.andengine.c.b.a.d(this.b_()/2, this.i()/2,
 				this.b_(), this.i());
-		org.andengine.opengl.c.d.d fntTexture = resources.getTextureRegion("image.xml", 76);
+		org.andengine.opengl.c.d.d particleTexture = resources.getTextureRegion("image.xml", 76);
         c_2 spinner = new c_2( rect,
                 2f,
                 3.5f,                                              
                 3,                                         
-                 fntTexture,
+                 particleTexture,
                 resources.getEngine());
         spinner.a(new org.andengine.c.b.c.c(2f));
         // ModifierInitializer adds a fresh modifier to each new particle.
