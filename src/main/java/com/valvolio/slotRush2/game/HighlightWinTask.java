@@ -23,14 +23,14 @@ class HighlightWinTask implements Runnable {
         board.detachAll(board.markerSprites);
         // These are cell indices from 0 to 14. They index cellSprites directly because createCells
         // builds it in row-major order.
-        int[] symbolIndices = ReelEvaluator.getPayLine(lineIndex);
+        int[] cellIndices = ReelEvaluator.getPayLine(lineIndex);
         a color = board.lineColor(lineIndex);
         b cell;
         board.setCellsVisible(false);
         // Markers go on the first winCount cells of the payline, in the payline's own colour.
         for (int i = 0; i < winCount; i++) {
-            board.addWinMarker(symbolIndices[i], color);
-            cell = board.cellSprites.get(symbolIndices[i]);
+            board.addWinMarker(cellIndices[i], color);
+            cell = board.cellSprites.get(cellIndices[i]);
             cell.d(false);
         }
         if (winCount == 5) {
