@@ -11,16 +11,16 @@ class BetIncreaseButton extends BlinkOverlay {
 	private final int limit;
 
 	BetIncreaseButton(SlotScene owner, float x, float y, b texture, e opts,
-			CenteredText steppr, boolean forward, int limit) {
+			CenteredText stepper, boolean forward, int limit) {
 		super(x, y, texture, opts);
 		this.owner = owner;
-		stepper = steppr;
+		this.stepper = stepper;
 		this.forward = forward;
 		this.limit = limit;
 	}
 
 	@Override
-	public boolean a(org.andengine.input.a.a_2 touchEvent, float pToX, float pToY) {
+	public boolean a(org.andengine.input.a.a_2 touchEvent, float touchX, float touchY) {
 		boolean handled = false;
 		if (!owner.busy) {
 			owner.audioManager.playSoundWithVolume(
@@ -34,14 +34,14 @@ class BetIncreaseButton extends BlinkOverlay {
 			// Stepping happens only when g() holds, and those paths return true before super.a
 			// runs.
 			if (touchEvent.g()) {
-				owner.gameEngine.reelGroup.stopTimers();
+				owner.gameScene.reelGroup.stopTimers();
 				// A primary label of 0 only resets the display, without stepping.
 				if ((Integer) owner.primaryLabel.I() == 0) {
 					owner.resetDisplay();
 					return true;
 				}
 				if (stepper != null) {
-					int idx = (Integer) stepper.I(), maxBet;
+					int idx = (Integer) stepper.I(), bet;
 					// Forward counts up to limit, then wraps to baseLineCount.
 					if (forward) {
 						if (idx >= limit) {
@@ -61,42 +61,42 @@ class BetIncreaseButton extends BlinkOverlay {
 					// Forward changes lines and keeps the level picked in secondaryLabel;
 					// otherwise lines stay and the level changes.
 					if (forward) {
-						maxBet = owner.betLevels.get((Integer) owner.secondaryLabel
+						bet = owner.betLevels.get((Integer) owner.secondaryLabel
 								.I());
 						lines = idx;
 					} else {
 						lines = (Integer) owner.primaryLabel.I();
-						maxBet = owner.betLevels.get(idx);
+						bet = owner.betLevels.get(idx);
 					}
 					// The stepper moves only if the new pair passes isValidBet; the total is lines
 					// × bet, e.g. 9 × 5 = 45.
-					if (owner.isValidBet(lines, maxBet)) {
+					if (owner.isValidBet(lines, bet)) {
 						stepper.a(idx);
 						if (forward) {
-							owner.payTable.setSymbolLater(owner.firstRowCell,
-									owner.payTable.reelOne, lines);
+							owner.displays.setSymbolLater(owner.firstRowCell,
+									owner.displays.linesDisplay, lines);
 						} else {
-							owner.payTable.setSymbolLater(owner.secondRowCell,
-									owner.payTable.reelTwo, maxBet);
+							owner.displays.setSymbolLater(owner.secondRowCell,
+									owner.displays.betDisplay, bet);
 						}
-						owner.betLabel.a(lines * maxBet + "");
-						owner.payTable.attachSymbol(owner.totalBetBox, owner.payTable.reelFour,
-								lines * maxBet);
-						owner.currentBet = maxBet;
+						owner.betLabel.a(lines * bet + "");
+						owner.displays.attachSymbol(owner.totalBetBox, owner.displays.totalBetDisplay,
+								lines * bet);
+						owner.currentBet = bet;
 						if (forward)
-							owner.gameEngine.spinnerHelper.showLines(idx);
+							owner.gameScene.spinnerHelper.showLines(idx);
 					} else {
 						// On rejection the level drops to index 0 and minBet, and the stepper
 						// keeps its old value.
 						owner.secondaryLabel.a(0);
-						owner.payTable.setSymbolLater(owner.secondRowCell,
-								owner.payTable.reelTwo, owner.minBet);
+						owner.displays.setSymbolLater(owner.secondRowCell,
+								owner.displays.betDisplay, owner.minBet);
 						owner.currentBet = owner.minBet;
 					}
 					return true;
 				}
 			}
-			handled = super.a(touchEvent, pToX, pToY);
+			handled = super.a(touchEvent, touchX, touchY);
 		}
 		return handled;
 	}

@@ -5,7 +5,6 @@ import com.valvolio.slotRush2.manager.UpdateThreadTask;
 import com.valvolio.slotRush2.scene.GameScene;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.andengine.opengl.c.d.d;
 
@@ -24,7 +23,7 @@ public class BonusScene extends PressableButton {
 
 	public PressableButton nextScene;
 
-	SlotBoard mainScene;
+	SlotBoard slotBoard;
 
 	private boolean fired = false;
 
@@ -32,12 +31,12 @@ public class BonusScene extends PressableButton {
 
 	GameScene game;
 
-	public BonusScene(float aPositionX, float aPositionY, SlotBoard controller, GameScene coreExtension, String atlasFile,
+	public BonusScene(float aPositionX, float aPositionY, SlotBoard controller, GameScene gameScene, String atlasFile,
 			d spriteRegion) {
 		super(aPositionX,aPositionY, spriteRegion);
-		this.mainScene = controller;
+		this.slotBoard = controller;
 		this.background = spriteRegion;
-		this.game = coreExtension;
+		this.game = gameScene;
 	}
 
 	public void onClick() {
@@ -47,7 +46,7 @@ public class BonusScene extends PressableButton {
 			 
 			if (!game.reelGroup.autoSpin) {
 				// manual mode
-				mainScene.stopSpin(true);
+				slotBoard.stopSpin(true);
 
 				startDefaultPath(0, 0);
 
@@ -68,14 +67,14 @@ public class BonusScene extends PressableButton {
 	}
 
 	/**
-	 * Starts the bonus once; pressDown() allows it again.
+	 * Starts the bonus once; resetBonus() allows it again.
 	 * 
 	 * @param powerup
 	 */
 	public void startBonus(int powerup) {
 		if (!fired) {
 			this.fired = true;
-			new SplashScene(game, mainScene).show();
+			new SplashScene(game, slotBoard).show();
 		}
 	}
 
@@ -83,17 +82,16 @@ public class BonusScene extends PressableButton {
 	 * Spawns icons that follow the given path, one every 250 ms.
 	 */
 	public void startPathAnimation(float[] xpath, float[] ypath,
-			float pathDistance, GameScene aPortalScene) {
+			float tension, GameScene gameScene) {
 
  		// Each call makes a new Timer. PathTimerTask cancels it after ten ticks, at 0 to 2250 ms.
  		Timer timer = new Timer();
 		
-		TimerTask puTask = new PathTimerTask(this, xpath, pathDistance, ypath, aPortalScene, timer);
-		timer.schedule(new UpdateThreadTask(puTask), 0L, 250L);
+		timer.schedule(new UpdateThreadTask(new PathTimerTask(this, xpath, tension, ypath, gameScene, timer)), 0L, 250L);
 
 	}
 
-	public void pressDown() {
+	public void resetBonus() {
 		if (fired) {
 			fired=false;
 		}

@@ -31,44 +31,42 @@ class ConfirmButton extends BlinkOverlay {
 
 			if (pSceneTouchEvent.g()) {
 				startBlink();
-				scene.gameEngine.reelGroup.stopTimers();
+				scene.gameScene.reelGroup.stopTimers();
 				// A primary label of 0 only resets the display and consumes the touch.
 				if ((Integer) scene.primaryLabel.I() == 0) {
 					scene.resetDisplay();
 					return handled;
 				}
 
-				int lines, maxBet;
+				int lines, bet;
 				// Leaving autoPlay restores baseLineCount at minBet; entering it takes {lines,
 				// bet} from computeLevelLimits.
 				if (scene.autoPlay) {
 					lines = scene.baseLineCount;
-					maxBet = scene.minBet;
+					bet = scene.minBet;
 				} else {
 					int[] limits = scene.computeLevelLimits();
 					lines = limits[0];
-					maxBet = limits[1];
+					bet = limits[1];
 				}
 
-				int tLevel;
 				// autoPlay flips only if the pair passes isValidBet; otherwise the touch goes on
 				// to super.a.
-				if (scene.isValidBet(lines, maxBet)) {
+				if (scene.isValidBet(lines, bet)) {
 					scene.autoPlay = !scene.autoPlay;
-					scene.currentBet = maxBet;
-					scene.payTable.setSymbolLater(scene.firstRowCell,
-							scene.payTable.reelOne, lines);
+					scene.currentBet = bet;
+					scene.displays.setSymbolLater(scene.firstRowCell,
+							scene.displays.linesDisplay, lines);
 					scene.primaryLabel.a(lines);
-					scene.gameEngine.spinnerHelper.showLines(lines);
-					scene.secondaryLabel.a(maxBet + "");
-					scene.payTable.setSymbolLater(scene.secondRowCell,
-							scene.payTable.reelTwo, maxBet);
+					scene.gameScene.spinnerHelper.showLines(lines);
+					scene.secondaryLabel.a(bet + "");
+					scene.displays.setSymbolLater(scene.secondRowCell,
+							scene.displays.betDisplay, bet);
 					// Level index is the last bet level when autoPlay is now on, else 0; the total
 					// is lines × bet, e.g. 20 × 10 = 200.
-					tLevel = scene.autoPlay ? scene.betLevels.size() - 1 : 0;
-					scene.secondaryLabel.a(tLevel);
-					scene.payTable.attachSymbol(scene.totalBetBox,
-							scene.payTable.reelFour, lines * maxBet);
+					scene.secondaryLabel.a(scene.autoPlay ? scene.betLevels.size() - 1 : 0);
+					scene.displays.attachSymbol(scene.totalBetBox,
+							scene.displays.totalBetDisplay, lines * bet);
 					return handled;
 				}
 

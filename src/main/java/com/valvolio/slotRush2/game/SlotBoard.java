@@ -34,9 +34,9 @@ public class SlotBoard extends ScaledSprite {
 	 * Stays -1 until the first cell is added. reset() derives fallSpeed from it, so layoutColumns
 	 * must run before reset.
 	 */
-	private float cellWidth = -1F;
-
 	private float cellHeight = -1F;
+
+	private float cellWidth = -1F;
 
 	private float fallSpeed = 0F;
 
@@ -104,7 +104,7 @@ public class SlotBoard extends ScaledSprite {
 	private float columnRange1, columnRange2, columnRange3, columnRange4,
 			columnRange5;
 
-	private PressableButton bonusSprite;
+	private PressableButton shareButton;
 
 	private org.andengine.opengl.c.d.f symbolTexture;
 
@@ -116,11 +116,11 @@ public class SlotBoard extends ScaledSprite {
 
 	public ScaledSprite boardSprite;
 
-	public boolean hasWin;
+	public boolean hasScatterWin;
 
 	public int freeSpinCount;
 
-	private int lastBigWin;
+	private int lastLevel;
 
 	LevelConfig level;
 
@@ -130,13 +130,13 @@ public class SlotBoard extends ScaledSprite {
 
 	int multiplier;
 
-	private int reelCount;
+	private int payLineCount;
 
 	public boolean pendingStop;
 
 	int bet;
 
-	private RoundLogStore resultCalculator;
+	private RoundLogStore roundLog;
 
 	//初始化滚轴图片
 	public SlotBoard(float x, float y, String assetPath,
@@ -154,11 +154,11 @@ public class SlotBoard extends ScaledSprite {
 		columnStartX = resources.scaleWidth(7F);
 		columnGap = resources.scaleWidth(14F);
 		winLines = new ArrayList<PayLineResult>();
-		resultCalculator = new RoundLogStore(resources.activity);
+		roundLog = new RoundLogStore(resources.activity);
 		// Sets level and the five column ranges. Later steps read level.
 		loadColumnRanges();
-		// This must run before reset(). The first cell sets cellWidth, and reset() computes
-		// fallSpeed as cellWidth / 3.
+		// This must run before reset(). The first cell sets cellHeight, and reset() computes
+		// fallSpeed as cellHeight / 3.
 		layoutColumns();
 		reset();
 		// Sprites come before their modifiers: createSlideIn calls littleGame.r() and
@@ -242,7 +242,7 @@ public class SlotBoard extends ScaledSprite {
 							.a(index);
 					sp.notifyTexture(region);
 				}
-				float y = topY + i * cellWidth;
+				float y = topY + i * cellHeight;
 				org.andengine.c.a.l modifier = createMoveModifier(
 						0.5F, y - 30, y);
 				sp.a(modifier);
@@ -254,11 +254,11 @@ public class SlotBoard extends ScaledSprite {
 
 	//布置滚轴，生成具体的符号
 	private void layoutColumns() {
-		// cellHeight is still -1 when column 1 is placed, but i - 1 is 0 there. From column 2 on
+		// cellWidth is still -1 when column 1 is placed, but i - 1 is 0 there. From column 2 on
 		// it holds the first cell's value. The column number becomes ReelGrid cols.
 		for (int i = 1; i < 6; i++) {
 			float columnX = columnStartX
-					+ (cellHeight + columnGap)
+					+ (cellWidth + columnGap)
 					* (i - 1);
 			fillColumnSprites(columnX, topY, i);
 		}
@@ -287,16 +287,16 @@ public class SlotBoard extends ScaledSprite {
 		}
 		playerData.setLineMatch(lineMatch);
 		pendingSpins += ReelEvaluator.bonusPayout(reelSymbols);
-		hasWin = ReelEvaluator.hasScatterWin(reelSymbols);
+		hasScatterWin = ReelEvaluator.hasScatterWin(reelSymbols);
 		// From here on, level is the player level, not the LevelConfig field used above.
 		int level = UpdateHelper.levelForPoints(playerData.getPoints());
-		// Fires once per level reached. lastBigWin is set to the level afterwards, and again
+		// Fires once per level reached. lastLevel is set to the level afterwards, and again
 		// whenever a paid spin starts.
-		if (level > lastBigWin) {
+		if (level > lastLevel) {
 			long exp = UpdateHelper.levelBonus(level);
 			// The intro scene opens only when no scatter win and no bonus spin is pending.
 			// Otherwise a toast is shown instead.
-			if (!hasWin && pendingSpins == 0) {
+			if (!hasScatterWin && pendingSpins == 0) {
 				LevelConfig nextLevel = this.findLevel(level);
 				SceneManager.getInstance()
 						.enterGame(
@@ -310,20 +310,20 @@ public class SlotBoard extends ScaledSprite {
 						+ resources.getString(2131034263)
 						+ exp);
 			}
-			lastBigWin = level;
+			lastLevel = level;
 		}
 		try {
-			if (hasWin) {
+			if (hasScatterWin) {
 				autoSpin = false;
 				animateReels(reelSymbols);
 			}
 			winAmount = amount * session.hud.getCurrentBet()
 					* session.bigWinController.getSelectedValue();
-			session.hud.setBalance(winAmount);
+			session.hud.setWin(winAmount);
 			playerData.setJackpotProgress((long) winAmount);
 			applyWin((long) winAmount);
 			// add round result to local log
-			resultCalculator.insert(lineCount, session.hud
+			roundLog.insert(lineCount, session.hud
 					.getCurrentBet(), reelSymbols,
 					session.bigWinController.getSelectedValue(),
 					winAmount);
@@ -337,16 +337,16 @@ public class SlotBoard extends ScaledSprite {
 			return;
 		} finally {
 			if (pendingSpins <= 0) {
-				if (!hasWin) {
+				if (!hasScatterWin) {
 					if (pendingStop) {
-						setAudioEnabled(false);
+						setControlsLocked(false);
 						pendingStop = false;
 					} else {
 						pendingStop = false;
 					}
 				}
 				if (0 >= winAmount) {
-					setAudioEnabled(false);
+					setControlsLocked(false);
 				}
 			}
 			// Runs only on the 50th spin. waitForRotation blocks until its task ends.
@@ -412,18 +412,18 @@ public class SlotBoard extends ScaledSprite {
 						"image.xml", 19),
 				resources.getVertexBufferObjectManager());
 		frameSprite.c(-frameSprite.b_(), 0F);
-		bonusSprite = new ShareButton(0F, 0F,
+		shareButton = new ShareButton(0F, 0F,
 				resources.getTextureRegion(
 						"image.xml", 30), false, 2);
-		bonusSprite.c(resources.scaleWidth(30F),
+		shareButton.c(resources.scaleWidth(30F),
 				-resources.scaleHeight(6F));
-		frameSprite.b(bonusSprite);
+		frameSprite.b(shareButton);
 	}
 
 	// 随机选出另一行的行号
-	private int pickNeighbour(int index) {
+	private int pickNeighbour(int row) {
 		int[] hints = new int[2];
-		switch (index) {
+		switch (row) {
 		case 0:
 			hints[0] = 1;
 			hints[1] = 2;
@@ -445,10 +445,10 @@ public class SlotBoard extends ScaledSprite {
 
 	private org.andengine.c.a.l createMoveModifier(
 			float time, float fromY, float toY) {
-		// processStops moves cells 30 units, so this shortening applies only when cellWidth is
+		// processStops moves cells 30 units, so this shortening applies only when cellHeight is
 		// under 30.
-		if (toY - fromY > cellWidth) {
-			toY = toY - cellWidth;
+		if (toY - fromY > cellHeight) {
+			toY = toY - cellHeight;
 		}
 		org.andengine.c.a.l modifier = new org.andengine.c.a.l(
 				time, fromY, toY, org.andengine.d.h.a.a.a());
@@ -480,9 +480,9 @@ public class SlotBoard extends ScaledSprite {
 				showAbove);
 		b(cs);
 		// The first cell added fixes the cell size for all later layout.
-		if (cellWidth == -1F || cellHeight == -1F) {
-			cellWidth = filledSprite.i();
-			cellHeight = filledSprite.b_();
+		if (cellHeight == -1F || cellWidth == -1F) {
+			cellHeight = filledSprite.i();
+			cellWidth = filledSprite.b_();
 		}
 	}
 
@@ -495,7 +495,7 @@ public class SlotBoard extends ScaledSprite {
 					&& pendingSpins <= 0) {
 				session.playCascade();
 				b(frameSprite);
-				session.a((d) bonusSprite);
+				session.a((d) shareButton);
 				frameSprite.a(dropModifier);
 			} else {
 				session.playWinAnimation(winAmount,
@@ -514,7 +514,7 @@ public class SlotBoard extends ScaledSprite {
 			TotalDisplay.addBalance(winAmount);
 			// The little-game button slides in only on a manual spin with no scatter win and no
 			// pending bonus.
-			if (!autoSpin && !hasWin
+			if (!autoSpin && !hasScatterWin
 					&& pendingSpins == 0
 					&& this.winAmount != 0) {
 				b(littleGame);
@@ -686,12 +686,12 @@ public class SlotBoard extends ScaledSprite {
 	/**
 	 * The first parameter is the row and the second the column: symbolAt(2, 0) reads index 10.
 	 */
-	private int symbolAt(int index, int row) {
-		return reelSymbols[index * 5 + row];
+	private int symbolAt(int row, int column) {
+		return reelSymbols[row * 5 + column];
 	}
 
 	private ClickableSprite makeCell(float x, float y,
-			ScaledSprite filledSprite, int reel, int cols,
+			ScaledSprite filledSprite, int iconIndex, int cols,
 			boolean triggerOriginalEvent, boolean showAbove) {
 		ClickableSprite cs = new ClickableSprite(x, y,
 				filledSprite.b_(), filledSprite
@@ -700,7 +700,7 @@ public class SlotBoard extends ScaledSprite {
 		if (showAbove) {
 			cs.setClipHeight(bottomY - topY - y);
 		}
-		cs.a(new ReelGrid(reel, cols,
+		cs.a(new ReelGrid(iconIndex, cols,
 				triggerOriginalEvent));
 		return cs;
 	}
@@ -756,7 +756,7 @@ public class SlotBoard extends ScaledSprite {
 	 * Also cancels the countdown timer. It is called at the end of every spin.
 	 */
 	public void reset() {
-		fallSpeed = cellWidth / 3F;
+		fallSpeed = cellHeight / 3F;
 		cycleCount = 0;
 		tickFlag = false;
 		running = false;
@@ -841,7 +841,7 @@ public class SlotBoard extends ScaledSprite {
 			c(littleGame);
 		}
 		if (frameSprite.o()) {
-			session.b((d) bonusSprite);
+			session.b((d) shareButton);
 			c(frameSprite);
 		}
 		stopTimers();
@@ -859,7 +859,7 @@ public class SlotBoard extends ScaledSprite {
 				if (pendingSpins == 1) {
 					pendingSpins = 0;
 					resultPending = false;
-					session.paytable.pressDown();
+					session.paytable.resetBonus();
 					if (this.freeSpinCount > 0) {
 						this.freeSpinCount++;
 					}
@@ -875,7 +875,7 @@ public class SlotBoard extends ScaledSprite {
 		}
 		if (!abandoned) {
 			session.bigWinController.resetReveal();
-			setAudioEnabled(true);
+			setControlsLocked(true);
 			long currency = playerData.getCoins();
 			if (subtractBalance && pendingSpins == 0) {
 				// Coins at or above level.getMaxGold() block paid spins.
@@ -885,7 +885,7 @@ public class SlotBoard extends ScaledSprite {
 				}
 				bet = session.hud.getTotalBet();
 				if (!UpdateHelper.canAfford(bet)) {
-					setAudioEnabled(false);
+					setControlsLocked(false);
 					if (this.freeSpinCount > 0
 							&& this.autoSpin) {
 						scheduleUiUpdate();
@@ -917,10 +917,10 @@ public class SlotBoard extends ScaledSprite {
 				if (this.freeSpinCount > 0
 						&& this.autoSpin)
 					postUiTask(true);
-				// The balance is charged and lastBigWin reset before symbols are drawn.
+				// The balance is charged and lastLevel reset before symbols are drawn.
 				TotalDisplay.addBalance(-bet);
 				playerData.addCoinsSpent(bet);
-				lastBigWin = UpdateHelper.levelForPoints(playerData
+				lastLevel = UpdateHelper.levelForPoints(playerData
 						.getPoints());
 			}
 			prepareSymbols(session.hud.getCurrentBet(),
@@ -933,7 +933,7 @@ public class SlotBoard extends ScaledSprite {
 					/ 6;
 			session.bigWinController
 					.consumeSelected();
-			session.hud.setBalance(0);
+			session.hud.setWin(0);
 			int lineCount = session.hud.getBetLevel();
 			playerData.setLineProgress(lineCount);
 			missions.notifySpin();
@@ -943,9 +943,9 @@ public class SlotBoard extends ScaledSprite {
 			// evaluateSpin computes it again at the end.
 			if (x() > 0) {
 				winLines.clear();
-				reelCount = session.hud.getBetLevel();
+				payLineCount = session.hud.getBetLevel();
 				long amount = 0L;
-				for (int i = 0; i < reelCount; i++) {
+				for (int i = 0; i < payLineCount; i++) {
 					PayLineResult winSymbol = ReelEvaluator
 							.evaluatePayLine(i, reelSymbols);
 					int matchNum = winSymbol.getCount();
@@ -975,16 +975,16 @@ public class SlotBoard extends ScaledSprite {
 	}
 
 	/**
-	 * During auto play the spin button stays disabled whatever enabled is.
+	 * During auto play the spin button stays unlocked whatever locked is.
 	 */
-	public void setAudioEnabled(boolean enabled) {
-		session.hud.setBusy(enabled);
+	public void setControlsLocked(boolean locked) {
+		session.hud.setBusy(locked);
 		if (!autoSpin) {
-			session.paytable.setPending(enabled);
+			session.paytable.setPending(locked);
 		} else {
 			session.paytable.setPending(false);
 		}
-		session.bigWinController.setLocked(enabled);
+		session.bigWinController.setLocked(locked);
 	}
 
 	public void stopTimers() {
@@ -1043,12 +1043,12 @@ public class SlotBoard extends ScaledSprite {
 		}
 	}
 
-	public float getCellWidth() {
-		return cellWidth;
-	}
-
 	public float getCellHeight() {
 		return cellHeight;
+	}
+
+	public float getCellWidth() {
+		return cellWidth;
 	}
 	
 	public float getColumnGap() {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.andengine.opengl.c.d.d;
 
 /**
- * Bet bar holding a level selector, a bet selector, and the total-bet and balance boxes, placed
+ * Bet bar holding a level selector, a bet selector, and the total-bet and win boxes, placed
  * left to right in that order.
  */
 public class SlotScene extends org.andengine.c.a_2 {
@@ -37,7 +37,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 
 	private float nextSlotX;
 
-	private float balanceWidth;
+	private float winWidth;
 
 	private float spacing;
 
@@ -49,7 +49,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 
 	int currentBet;
 
-	GameScene gameEngine;
+	GameScene gameScene;
 	private String assetName;
 	private ResourceManager resourceManager;
 	SoundManager audioManager;
@@ -58,11 +58,11 @@ public class SlotScene extends org.andengine.c.a_2 {
 	private float smallOffset;
 	private float rowY;
 	private LevelConfig levelData;
-	SymbolPanels payTable;
+	SymbolPanels displays;
 	CenteredText primaryLabel;
 	CenteredText secondaryLabel;
-	private CenteredText balanceLabel;
-	private ScaledSprite balanceBox;
+	private CenteredText winLabel;
+	private ScaledSprite winBox;
 
 	CenteredText betLabel;
 
@@ -72,20 +72,20 @@ public class SlotScene extends org.andengine.c.a_2 {
 
 	private d labelRegion;
 
-	public SlotScene(float xCoord, float yCoord, GameScene gameScene, String atlasFile, LevelConfig configScene) {
+	public SlotScene(float xCoord, float yCoord, GameScene gameScene, String atlasFile, LevelConfig levelConfig) {
 		super(xCoord, yCoord);
 		this.maxLevelLimit = 25;
 		this.baseLineCount = 1;
 		this.minBet = 1;
 		this.topBet = -1;
 		this.nextSlotX = 0.0f;
-		this.balanceWidth = 0.0f;
+		this.winWidth = 0.0f;
 		this.spacing = 0.0f;
 		this.lineMultiplier = 1;
 		this.busy = false;
 		this.autoPlay = false;
 		this.currentBet = 1;
-		this.gameEngine = gameScene;
+		this.gameScene = gameScene;
 		this.assetName = atlasFile;
 		this.resourceManager = ResourceManager.getInstance();
 		this.audioManager = SoundManager.getInstance();
@@ -93,46 +93,46 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.font = this.resourceManager.createFont(25.0f, false, null);
 		this.smallOffset = this.resourceManager.scaleWidth(14.0f);
 		this.rowY = this.resourceManager.scaleHeight(7.0f);
-		this.levelData = configScene;
+		this.levelData = levelConfig;
 		// This replaces the default of 1 before buildLevelList makes minBet the first entry.
-		this.minBet = configScene.getMinOdds();
+		this.minBet = levelConfig.getMinOdds();
 		this.currentBet = this.minBet;
 		// This must run before topBet is read and before the second selector takes
 		// betLevels.size() as its limit.
 		this.buildLevelList();
-		// This must exist before createLevelItem, which initialises its reels.
-		this.payTable = new SymbolPanels();
+		// This must exist before createLevelItem, which initialises its displays.
+		this.displays = new SymbolPanels();
 		this.topBet = this.betLevels.get(this.betLevels.size() - 1);
 		// Order matters here. Each createLevelItem call moves nextSlotX for the next control, and
 		// createTitle reads the value left by the second call.
 		this.primaryLabel = this.createLevelItem(maxLevelLimit, maxLevelLimit, atlasFile, 5, true, this.resourceManager.scaleWidth(41.5f), this.firstRowCell);
 		this.secondaryLabel = this.createLevelItem(0, this.betLevels.size(), atlasFile, 7, false, this.smallOffset, this.secondRowCell);
 		this.createTitle();
-		this.balanceLabel = this.createBalanceLabel();
+		this.winLabel = this.createWinLabel();
 		// This needs titleRegion, which createTitle sets.
 		this.betLabel = this.createTotalBetLabel();
 	}
 
-	private CenteredText createLevelItem(int maxValue, int limit, String atlasFile, int regionId, boolean isPrimary, float offsetX, BlinkOverlay targetBeton) {
+	private CenteredText createLevelItem(int maxValue, int limit, String atlasFile, int regionId, boolean isPrimary, float offsetX, BlinkOverlay rowCell) {
 		this.labelRegion = this.resourceManager.getTextureRegion(atlasFile, regionId);
 		float textAreaWidth = this.labelRegion.getWidth();
 		CenteredText levelText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(maxValue)).toString(), this.resourceManager.getVertexBufferObjectManager(), textAreaWidth);
 		levelText.c((this.resourceManager.scaleWidth(textAreaWidth - levelText.b_())) / 2.0f,
 				this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		if (isPrimary) {
-			this.payTable.initReelOne(0.0f, 0.0f, this.levelData, maxValue);
-			this.payTable.reelOne.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.reelOne.b_())) / 2.0f,
+			this.displays.initLinesDisplay(0.0f, 0.0f, this.levelData, maxValue);
+			this.displays.linesDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.displays.linesDisplay.b_())) / 2.0f,
 					this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		} else {
-			this.payTable.initReelTwo(0.0f, 0.0f, this.levelData, maxValue);
-			this.payTable.reelTwo.c((this.resourceManager.scaleWidth(textAreaWidth - this.payTable.reelTwo.b_())) / 2.0f,
+			this.displays.initBetDisplay(0.0f, 0.0f, this.levelData, maxValue);
+			this.displays.betDisplay.c((this.resourceManager.scaleWidth(textAreaWidth - this.displays.betDisplay.b_())) / 2.0f,
 					this.resourceManager.scaleHeight(this.labelRegion.getHeight() / 5.0f));
 		}
 
-		// The bet selector shows minBet as its text, while its reel symbol is also set to minBet.
+		// The bet selector shows minBet as its text, while its bet display is also set to minBet.
 		if (!isPrimary) {
 			levelText.a(new StringBuilder(String.valueOf(this.minBet)).toString());
-			this.payTable.setSymbol(this.payTable.reelTwo, this.minBet);
+			this.displays.setSymbol(this.displays.betDisplay, this.minBet);
 		}
 
 		levelText.a(Integer.valueOf(maxValue));
@@ -140,13 +140,13 @@ public class SlotScene extends org.andengine.c.a_2 {
 				this.nextSlotX + offsetX, this.rowY, this.labelRegion, this.resourceManager.getVertexBufferObjectManager(), levelText, isPrimary, limit);
 
 		if (isPrimary) {
-			betOperationRect.b(this.payTable.reelOne);
+			betOperationRect.b(this.displays.linesDisplay);
 		} else {
-			betOperationRect.b(this.payTable.reelTwo);
+			betOperationRect.b(this.displays.betDisplay);
 		}
 
 		this.b(betOperationRect);
-		this.gameEngine.a((org.andengine.c.d.d) betOperationRect);
+		this.gameScene.a((org.andengine.c.d.d) betOperationRect);
 		// The second selector sits at scaled 262.5 plus its scaled offset of 14. Controls placed
 		// after it use 511.5.
 		if (isPrimary) {
@@ -179,18 +179,18 @@ public class SlotScene extends org.andengine.c.a_2 {
 		}
 	}
 
-	private CenteredText createBalanceLabel() {
-		this.balanceBox = new ScaledSprite(this.resourceManager.scaleWidth(746.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 13), this.resourceManager.getVertexBufferObjectManager());
-		CenteredText balanceText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getVertexBufferObjectManager(), this.balanceBox.b_());
-		balanceText.c((this.balanceBox.b_() - balanceText.b_()) / 2.0f,
-				(this.balanceBox.i() - balanceText.i()) - this.resourceManager.scaleHeight(16.0f));
-		this.payTable.initReelThree(0.0f, 0.0f, this.levelData, 0);
-		this.payTable.reelThree.c((this.balanceBox.b_() - this.payTable.reelThree.b_()) / 2.0f,
-				(this.balanceBox.i() - this.payTable.reelThree.i()) - this.resourceManager.scaleHeight(10.0f));
-		this.balanceBox.b(this.payTable.reelThree);
-		this.b(this.balanceBox);
-		this.balanceWidth = this.balanceBox.b_();
-		return balanceText;
+	private CenteredText createWinLabel() {
+		this.winBox = new ScaledSprite(this.resourceManager.scaleWidth(746.5f), this.rowY, this.resourceManager.getTextureRegion(this.assetName, 13), this.resourceManager.getVertexBufferObjectManager());
+		CenteredText winText = new CenteredText(0.0f, 0.0f, this.font, "1234567890", this.resourceManager.getVertexBufferObjectManager(), this.winBox.b_());
+		winText.c((this.winBox.b_() - winText.b_()) / 2.0f,
+				(this.winBox.i() - winText.i()) - this.resourceManager.scaleHeight(16.0f));
+		this.displays.initWinDisplay(0.0f, 0.0f, this.levelData, 0);
+		this.displays.winDisplay.c((this.winBox.b_() - this.displays.winDisplay.b_()) / 2.0f,
+				(this.winBox.i() - this.displays.winDisplay.i()) - this.resourceManager.scaleHeight(10.0f));
+		this.winBox.b(this.displays.winDisplay);
+		this.b(this.winBox);
+		this.winWidth = this.winBox.b_();
+		return winText;
 	}
 
 	private CenteredText createTotalBetLabel() {
@@ -199,10 +199,10 @@ public class SlotScene extends org.andengine.c.a_2 {
 		this.totalBetText = new CenteredText(0.0f, 0.0f, this.font, new StringBuilder(String.valueOf(this.maxLevelLimit * this.minBet)).toString(), this.resourceManager.getVertexBufferObjectManager(), this.totalBetBox.b_());
 		this.totalBetText.c((this.totalBetBox.b_() - this.totalBetText.b_()) / 2.0f,
 				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.totalBetText.i());
-		this.payTable.initReelFour(0.0f, 0.0f, this.levelData, this.maxLevelLimit * this.minBet);
-		this.payTable.reelFour.c((this.totalBetBox.b_() - this.payTable.reelFour.b_()) / 2.0f,
-				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.payTable.reelFour.i());
-		this.totalBetBox.b(this.payTable.reelFour);
+		this.displays.initTotalBetDisplay(0.0f, 0.0f, this.levelData, this.maxLevelLimit * this.minBet);
+		this.displays.totalBetDisplay.c((this.totalBetBox.b_() - this.displays.totalBetDisplay.b_()) / 2.0f,
+				(this.resourceManager.scaleHeight(this.titleRegion.getHeight() - 16.0f)) - this.displays.totalBetDisplay.i());
+		this.totalBetBox.b(this.displays.totalBetDisplay);
 		this.b(this.totalBetBox);
 		return this.totalBetText;
 	}
@@ -212,14 +212,14 @@ public class SlotScene extends org.andengine.c.a_2 {
 		// nextSlotX here is the value left by the second createLevelItem call.
 		PressableButton sceneSwipeButton = SlotPagerScene.createSwipeScene(this.nextSlotX,
 				this.resourceManager.scaleHeight(this.titleRegion.getHeight()) + this.rowY,
-				this.resourceManager.getTextureRegion(this.assetName, 8), this.gameEngine);
+				this.resourceManager.getTextureRegion(this.assetName, 8), this.gameScene);
 		ConfirmButton applySettingsButton = new ConfirmButton(this,
 				this.resourceManager.scaleWidth(753.5f),
 				this.rowY + this.resourceManager.scaleHeight(this.titleRegion.getHeight()), this.titleRegion,
 				this.resourceManager.getVertexBufferObjectManager());
 		this.b(applySettingsButton);
 		this.b(sceneSwipeButton);
-		this.gameEngine.a((org.andengine.c.d.d) applySettingsButton);
+		this.gameScene.a((org.andengine.c.d.d) applySettingsButton);
 	}
 
 	/**
@@ -266,19 +266,19 @@ public class SlotScene extends org.andengine.c.a_2 {
 	 */
 	public void resetDisplay() {
 		this.primaryLabel.a(Integer.valueOf(1));
-		this.payTable.setSymbolLater(this.firstRowCell, this.payTable.reelOne, 1);
+		this.displays.setSymbolLater(this.firstRowCell, this.displays.linesDisplay, 1);
 		this.secondaryLabel.a(Integer.valueOf(0));
-		this.payTable.setSymbolLater(this.secondRowCell, this.payTable.reelTwo, this.minBet);
+		this.displays.setSymbolLater(this.secondRowCell, this.displays.betDisplay, this.minBet);
 		this.totalBetText.a(Integer.valueOf(1));
-		this.payTable.attachSymbol(this.totalBetBox, this.payTable.reelFour, this.minBet);
+		this.displays.attachSymbol(this.totalBetBox, this.displays.totalBetDisplay, this.minBet);
 		this.currentBet = this.minBet;
 		this.autoPlay = false;
-		this.payTable.attachSymbol(this.balanceBox, this.payTable.reelThree, 0);
+		this.displays.attachSymbol(this.winBox, this.displays.winDisplay, 0);
 	}
 
-	public void setBalance(int balanceValue) {
-		if (this.balanceLabel != null) {
-			this.payTable.attachSymbol(this.balanceBox, this.payTable.reelThree, balanceValue);
+	public void setWin(int winValue) {
+		if (this.winLabel != null) {
+			this.displays.attachSymbol(this.winBox, this.displays.winDisplay, winValue);
 		}
 	}
 

@@ -10,7 +10,7 @@ import org.andengine.opengl.c.d.f;
  */
 public class SymbolPanels {
 
-	public NumberDisplay2 reelOne, reelTwo, reelThree, reelFour;
+	public SizedNumberDisplay linesDisplay, betDisplay, winDisplay, totalBetDisplay;
 	private ResourceManager resources = ResourceManager
 			.getInstance();
 
@@ -18,53 +18,53 @@ public class SymbolPanels {
 	 * All four init methods load the same tiled region from spec's resource file and differ only
 	 * in the field set.
 	 */
-	public void initReelOne(float x, float y, LevelConfig spec, int val) {
+	public void initLinesDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelOne = new NumberDisplay2(x, y, atlas, val,
+		linesDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getVertexBufferObjectManager());
 	}
 
 	/**
 	 * Queued on the update thread, so the value shows on a later frame.
 	 */
-	public void attachSymbol(final ScaledSprite notification,
-			NumberDisplay2 display, final int val) {
+	public void attachSymbol(final ScaledSprite box,
+			SizedNumberDisplay display, final int val) {
 		resources.runOnUpdateThread(new AttachSymbolTask(this, display,
-				notification, val));
+				box, val));
 	}
 
-	public void setSymbol(NumberDisplay2 display, final int val) {
+	public void setSymbol(SizedNumberDisplay display, final int val) {
 		if (display != null)
 			display.setValue(val);
 	}
 
 	/**
-	 * notification is not used; only the value is queued.
+	 * box is not used; only the value is queued.
 	 */
-	public void setSymbolLater(final BlinkOverlay notification,
-			NumberDisplay2 display, final int val) {
+	public void setSymbolLater(final BlinkOverlay box,
+			SizedNumberDisplay display, final int val) {
 		resources.runOnUpdateThread(new SetSymbolTask(this, display, val));
 	}
 
-	public void initReelTwo(float x, float y, LevelConfig spec, int val) {
+	public void initBetDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelTwo = new NumberDisplay2(x, y, atlas, val,
+		betDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getVertexBufferObjectManager());
 	}
 
-	public void initReelThree(float x, float y, LevelConfig spec, int val) {
+	public void initWinDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelThree = new NumberDisplay2(x, y, atlas, val,
+		winDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getVertexBufferObjectManager());
 	}
 
-	public void initReelFour(float x, float y, LevelConfig spec, int val) {
+	public void initTotalBetDisplay(float x, float y, LevelConfig spec, int val) {
 		f atlas = resources.getTiledRegion(spec.getResFile(),
 				16, 10, 1, false);
-		reelFour = new NumberDisplay2(x, y, atlas, val,
+		totalBetDisplay = new SizedNumberDisplay(x, y, atlas, val,
 				resources.getVertexBufferObjectManager());
 	}
 }

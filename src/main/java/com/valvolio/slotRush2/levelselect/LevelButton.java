@@ -25,7 +25,7 @@ public class LevelButton extends ScaledSprite{
 	private boolean ready = false;
 	ResourceManager resources;
 	private PlayerData playerData;
-	private LevelClickLogStore playerNameStore;
+	private LevelClickLogStore clickLog;
 	LevelButton self;
 	public ScaledSprite lockIcon;
 	public a_2 animSprite;
@@ -41,7 +41,7 @@ public class LevelButton extends ScaledSprite{
 		level = levelNo;
 		resources = ResourceManager.getInstance();
 		playerData = PlayerData.getInstance(resources.activity);
-		playerNameStore = new LevelClickLogStore(resources.activity);
+		clickLog = new LevelClickLogStore(resources.activity);
 		levelRepository = ThemeManager.getInstance();
 		this.levelInfo = levelInfo;
 		ready = levelInfo.isReady();
@@ -89,12 +89,12 @@ public class LevelButton extends ScaledSprite{
 		// read through the overrides in this class.
 		org.andengine.c.b.a.d rect = new org.andengine.c.b.a.d(this.b_()/2, this.i()/2,
 				this.b_(), this.i());
-		org.andengine.opengl.c.d.d fntTexture = resources.getTextureRegion("image.xml", 76);
+		org.andengine.opengl.c.d.d particleTexture = resources.getTextureRegion("image.xml", 76);
         c_2 spinner = new c_2( rect,
                 2f,
                 3.5f,                                              
                 3,                                         
-                 fntTexture,
+                 particleTexture,
                 resources.getVertexBufferObjectManager());
         spinner.a(new org.andengine.c.b.c.c(2f));
         // ModifierInitializer adds a fresh modifier to each new particle.
@@ -159,7 +159,7 @@ public class LevelButton extends ScaledSprite{
 		String levelTheme = levelInfo.getLevelName();
 		// The selection is stored and the click logged before the scene switch.
 		playerData.setThemeId(levelTheme);
-		playerNameStore.recordClick(levelTheme);
+		clickLog.recordClick(levelTheme);
 		
 		GameScene game = new GameScene(0f);
 		SceneManager.getInstance().switchScene(game, 4);
