@@ -148,8 +148,8 @@ public class LevelIntroScene extends BaseScene {
                + gameContext.scaleHeight(10), gameContext.getTextureRegion(
             "image.xml", 33));
       // Placed 50 scaled units right of the shop button, on the same row.
-      BackButton2 back =
-         new BackButton2(this, shop.r() + shop.b_()
+      LevelIntroBackButton back =
+         new LevelIntroBackButton(this, shop.r() + shop.b_()
             + gameContext.scaleWidth(50), shop.s(),
             gameContext.getTextureRegion("image.xml", 34));
       b((org.andengine.c.c_2) introPanel);

@@ -51,9 +51,9 @@ public class SlotPagerScene extends BaseScene {
    private void addPageArrows(float x, float y, ScaledSprite sprite) {
       PressableButton nextPageBtn = new BackButton(this, gameContext.scaleWidth(400) + x, y,
          gameContext.getTextureRegion(pagePrefix, 4));
-      PressableButton prevPageBtn = new NextPageButton2(this, gameContext.scaleWidth(655) + x, y,
+      PressableButton prevPageBtn = new SlotPagerNextButton(this, gameContext.scaleWidth(655) + x, y,
          gameContext.getTextureRegion(pagePrefix, 12));
-      PressableButton exitBtn = new PrevPageButton2(this, gameContext.scaleWidth(328) + x, y,
+      PressableButton exitBtn = new SlotPagerPrevButton(this, gameContext.scaleWidth(328) + x, y,
          gameContext.getTextureRegion(pagePrefix, 11));
       sprite.b(nextPageBtn);
       sprite.b(prevPageBtn);

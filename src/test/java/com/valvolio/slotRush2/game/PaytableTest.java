@@ -21,7 +21,7 @@ public class PaytableTest {
 		game.tap(Slot.named(scene, "LevelSelectButton", 0));
 		SlotPagerScene pager = game.waitFor(SlotPagerScene.class);
 		game.run(500);
-		org.andengine.c.a_2 next = (org.andengine.c.a_2) Slot.named(pager, "NextPageButton2", 0), page = (org.andengine.c.a_2) next.p();
+		org.andengine.c.a_2 next = (org.andengine.c.a_2) Slot.named(pager, "SlotPagerNextButton", 0), page = (org.andengine.c.a_2) next.p();
 		float x = page.r();
 		game.tap(next);
 		game.run(1000);

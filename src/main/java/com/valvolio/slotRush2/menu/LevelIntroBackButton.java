@@ -4,10 +4,10 @@ import com.valvolio.slotRush2.game.PressableButton;
 
 import org.andengine.opengl.c.d.d;
 
-class BackButton2 extends PressableButton {
+class LevelIntroBackButton extends PressableButton {
     final LevelIntroScene scene;
 
-    BackButton2(LevelIntroScene scene, float pX, float pY, d pTextureRegion) {
+    LevelIntroBackButton(LevelIntroScene scene, float pX, float pY, d pTextureRegion) {
         super(pX, pY, pTextureRegion);
         this.scene = scene;
     }

@@ -4,10 +4,10 @@ import com.valvolio.slotRush2.game.PressableButton;
 
 import org.andengine.opengl.c.d.d;
 
-class PrevPageButton2 extends PressableButton {
+class SlotPagerPrevButton extends PressableButton {
    final SlotPagerScene scene;
 
-   PrevPageButton2(SlotPagerScene scene, float par2, float par3, d r) {
+   SlotPagerPrevButton(SlotPagerScene scene, float par2, float par3, d r) {
       super(par2, par3, r);
       this.scene = scene;
    }

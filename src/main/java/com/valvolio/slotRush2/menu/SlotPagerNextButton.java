@@ -4,10 +4,10 @@ import com.valvolio.slotRush2.game.PressableButton;
 
 import org.andengine.opengl.c.d.d;
 
-class NextPageButton2 extends PressableButton {
+class SlotPagerNextButton extends PressableButton {
    final SlotPagerScene scene;
 
-   NextPageButton2(SlotPagerScene scene, float par2, float par3, d r) {
+   SlotPagerNextButton(SlotPagerScene scene, float par2, float par3, d r) {
       super(par2, par3, r);
       this.scene = scene;
    }
