@@ -210,7 +210,7 @@ public class SlotScene extends org.andengine.c.a_2 {
 	private void createTitle() {
 		this.titleRegion = this.resourceManager.getTextureRegion(this.assetName, 6);
 		// nextSlotX here is the value left by the second createLevelItem call.
-		PressableButton sceneSwipeButton = SlotPagerScene.createSwipeScene(this.nextSlotX,
+		PressableButton sceneSwipeButton = SlotPagerScene.createSlotPagerButton(this.nextSlotX,
 				this.resourceManager.scaleHeight(this.titleRegion.getHeight()) + this.rowY,
 				this.resourceManager.getTextureRegion(this.assetName, 8), this.gameEngine);
 		ConfirmButton applySettingsButton = new ConfirmButton(this,

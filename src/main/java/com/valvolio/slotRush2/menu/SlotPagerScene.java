@@ -37,8 +37,8 @@ public class SlotPagerScene extends BaseScene {
     * Returns a button that opens a new pager for target's assetFolder. The button is also handed
     * to target.a before returning.
     */
-   public static PressableButton createSwipeScene(float x, float y, d r, GameScene target) {
-      LevelSelectButton button = new LevelSelectButton(x, y, r, target);
+   public static PressableButton createSlotPagerButton(float x, float y, d r, GameScene target) {
+      SlotPagerButton button = new SlotPagerButton(x, y, r, target);
       target.a((org.andengine.c.d.d) button);
       return button;
    }

@@ -18,7 +18,7 @@ public class PaytableTest {
 	public void payPagesTurnAndClose() {
 		Game game = new Game();
 		GameScene scene = Slot.enter(game, "assets_1");
-		game.tap(Slot.named(scene, "LevelSelectButton", 0));
+		game.tap(Slot.named(scene, "SlotPagerButton", 0));
 		SlotPagerScene pager = game.waitFor(SlotPagerScene.class);
 		game.run(500);
 		org.andengine.c.a_2 next = (org.andengine.c.a_2) Slot.named(pager, "SlotPagerNextButton", 0), page = (org.andengine.c.a_2) next.p();

@@ -5,10 +5,10 @@ import com.valvolio.slotRush2.scene.GameScene;
 
 import org.andengine.opengl.c.d.d;
 
-class LevelSelectButton extends PressableButton {
+class SlotPagerButton extends PressableButton {
    private final GameScene game;
 
-   LevelSelectButton(float x, float y, d r, GameScene target) {
+   SlotPagerButton(float x, float y, d r, GameScene target) {
       super(x, y, r);
       this.game = target;
    }
