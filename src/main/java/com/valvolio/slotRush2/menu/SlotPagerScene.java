@@ -44,23 +44,23 @@ public class SlotPagerScene extends BaseScene {
    }
 
    /**
-    * Adds three buttons to every page. nextPageBtn is a BackButton that leaves the scene,
-    * prevPageBtn moves forward a page, and exitBtn moves back a page. Each is also registered with
-    * the scene.
+    * Adds three buttons to every page. backBtn is a BackButton that leaves the scene,
+    * nextPageBtn moves forward a page, and prevPageBtn moves back a page. Each is also registered
+    * with the scene.
     */
    private void addPageArrows(float x, float y, ScaledSprite sprite) {
-      PressableButton nextPageBtn = new BackButton(this, gameContext.scaleWidth(400) + x, y,
+      PressableButton backBtn = new BackButton(this, gameContext.scaleWidth(400) + x, y,
          gameContext.getTextureRegion(pagePrefix, 4));
-      PressableButton prevPageBtn = new SlotPagerNextButton(this, gameContext.scaleWidth(655) + x, y,
+      PressableButton nextPageBtn = new SlotPagerNextButton(this, gameContext.scaleWidth(655) + x, y,
          gameContext.getTextureRegion(pagePrefix, 12));
-      PressableButton exitBtn = new SlotPagerPrevButton(this, gameContext.scaleWidth(328) + x, y,
+      PressableButton prevPageBtn = new SlotPagerPrevButton(this, gameContext.scaleWidth(328) + x, y,
          gameContext.getTextureRegion(pagePrefix, 11));
+      sprite.b(backBtn);
       sprite.b(nextPageBtn);
       sprite.b(prevPageBtn);
-      sprite.b(exitBtn);
+      a((org.andengine.c.d.d) backBtn);
       a((org.andengine.c.d.d) nextPageBtn);
       a((org.andengine.c.d.d) prevPageBtn);
-      a((org.andengine.c.d.d) exitBtn);
    }
 
    private void createPagerArea(float areaHeight) {
