@@ -7,8 +7,8 @@ import org.andengine.opengl.c.d.d;
 class BackButton extends PressableButton {
    final SlotPagerScene scene;
 
-   BackButton(SlotPagerScene scene, float par2, float par3, d r) {
-      super(par2, par3, r);
+   BackButton(SlotPagerScene scene, float x, float y, d r) {
+      super(x, y, r);
       this.scene = scene;
    }
 

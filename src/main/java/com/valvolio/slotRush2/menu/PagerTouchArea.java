@@ -12,9 +12,9 @@ import org.andengine.opengl.d.e;
 class PagerTouchArea extends ClipEntity {
    final SlotPagerScene scene;
 
-   PagerTouchArea(SlotPagerScene scene, float par2, float par3, float i,
-                  float j, e buttonGroup) {
-      super(par2, par3, i, j, buttonGroup);
+   PagerTouchArea(SlotPagerScene scene, float x, float y, float width,
+                  float height, e vbo) {
+      super(x, y, width, height, vbo);
       this.scene = scene;
    }
 

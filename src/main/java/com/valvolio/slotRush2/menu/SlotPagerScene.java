@@ -20,8 +20,8 @@ public class SlotPagerScene extends BaseScene {
     * Only used as the first argument of each page's slide modifier. No drag distance is compared
     * against it.
     */
-   private float swipeThreshold = .5f;
-   private String pagePrefix;
+   private float slideDuration = .5f;
+   private String spritesheetName;
    /**
     * Kept within 0 to pages.size()-1 by PagerTouchArea and the page buttons.
     */
@@ -29,7 +29,7 @@ public class SlotPagerScene extends BaseScene {
 
    public SlotPagerScene(String spritesheetName) {
       super();
-      pagePrefix = spritesheetName;
+      this.spritesheetName = spritesheetName;
       pages = new ArrayList<ScaledSprite>();
    }
 
@@ -50,11 +50,11 @@ public class SlotPagerScene extends BaseScene {
     */
    private void addPageArrows(float x, float y, ScaledSprite sprite) {
       PressableButton backBtn = new BackButton(this, gameContext.scaleWidth(400) + x, y,
-         gameContext.getTextureRegion(pagePrefix, 4));
+         gameContext.getTextureRegion(spritesheetName, 4));
       PressableButton nextPageBtn = new SlotPagerNextButton(this, gameContext.scaleWidth(655) + x, y,
-         gameContext.getTextureRegion(pagePrefix, 12));
+         gameContext.getTextureRegion(spritesheetName, 12));
       PressableButton prevPageBtn = new SlotPagerPrevButton(this, gameContext.scaleWidth(328) + x, y,
-         gameContext.getTextureRegion(pagePrefix, 11));
+         gameContext.getTextureRegion(spritesheetName, 11));
       sprite.b(backBtn);
       sprite.b(nextPageBtn);
       sprite.b(prevPageBtn);
@@ -78,41 +78,41 @@ public class SlotPagerScene extends BaseScene {
     * a page at 0 moves to -800 or 800.
     */
    void animatePages(boolean leftToRight) {
-      org.andengine.c.a.k clip;
+      org.andengine.c.a.k slide;
       for (int j = 0; j < pages.size(); j++) {
-         ScaledSprite btn = pages.get(j);
-         float fromXPos = btn.r();
+         ScaledSprite page = pages.get(j);
+         float fromXPos = page.r();
          float toXPos =
             leftToRight ? fromXPos - pagerArea.b_() : fromXPos + pagerArea.b_();
-         clip = new org.andengine.c.a.k(swipeThreshold, btn.r(), toXPos);
-         clip.a(true);
-         btn.a(clip);
+         slide = new org.andengine.c.a.k(slideDuration, page.r(), toXPos);
+         slide.a(true);
+         page.a(slide);
       }
    }
 
-   private void initHandlers() {
+   private void layoutPages() {
       for (int i = 0; i < pages.size(); i++) {
-         ScaledSprite btn = pages.get(i);
+         ScaledSprite page = pages.get(i);
          // With area width 800 and page width 600, page 0 lands at x 100 and page 1 at 900.
-         float xpos = pagerArea.b_() * i + (pagerArea.b_() - btn.b_()) / 2;
-         btn.c(xpos, gameContext.scaleHeight(0));
-         addPageArrows(0, gameContext.scaleHeight(504), btn);
-         pagerArea.b(btn);
+         float xpos = pagerArea.b_() * i + (pagerArea.b_() - page.b_()) / 2;
+         page.c(xpos, gameContext.scaleHeight(0));
+         addPageArrows(0, gameContext.scaleHeight(504), page);
+         pagerArea.b(page);
       }
    }
 
    @Override
    public void onCreateScene() {
       super.onCreateScene();
-      ScaledSprite page1btn = new ScaledSprite(0, 0,
-         gameContext.getTextureRegion(pagePrefix, 14), gameContext.getEngine());
-      ScaledSprite page2btn = new ScaledSprite(0, 0,
-         gameContext.getTextureRegion(pagePrefix, 0), gameContext.getEngine());
-      pages.add(page1btn);
-      pages.add(page2btn);
+      ScaledSprite firstPage = new ScaledSprite(0, 0,
+         gameContext.getTextureRegion(spritesheetName, 14), gameContext.getEngine());
+      ScaledSprite secondPage = new ScaledSprite(0, 0,
+         gameContext.getTextureRegion(spritesheetName, 0), gameContext.getEngine());
+      pages.add(firstPage);
+      pages.add(secondPage);
       // The area's height comes from the second page.
-      createPagerArea(page2btn.i());
-      initHandlers();
+      createPagerArea(secondPage.i());
+      layoutPages();
       backgroundSprite.b(pagerArea);
       backgroundSprite.h(0);
    }
