@@ -24,7 +24,7 @@ import com.valvolio.slotRush2.manager.SceneManager;
 import com.valvolio.slotRush2.manager.SoundManager;
 import com.valvolio.slotRush2.menu.GameMenuScene;
 import com.valvolio.slotRush2.menu.LevelDownloadScene;
-import com.valvolio.slotRush2.menu.ShopScene;
+import com.valvolio.slotRush2.menu.QuitScene;
 import com.valvolio.slotRush2.scene.GameScene;
 import com.valvolio.slotRush2.scene.LittleGameScene;
 import com.valvolio.slotRush2.scene.MainScene;
@@ -286,7 +286,7 @@ public class SlotMachineActivity extends BaseGameActivity {
 			} else if (sceneManager.currentScene instanceof LittleGameScene) {
 				sceneManager.switchScene(new GameScene(0), 4);
 			} else {
-				sceneManager.enterGame(new ShopScene(), false, false, true);
+				sceneManager.enterGame(new QuitScene(), false, false, true);
 			}
 		}
 	}

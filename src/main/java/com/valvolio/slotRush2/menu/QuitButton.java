@@ -12,6 +12,6 @@ class QuitButton extends PressableButton {
 
 	@Override
 	public void onClick() {
-		ShopScene.gameContext.activity.exitGame();
+		QuitScene.gameContext.activity.exitGame();
 	}
 }

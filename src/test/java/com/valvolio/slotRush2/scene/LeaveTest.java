@@ -11,7 +11,7 @@ import com.valvolio.slotRush2.game.PressableButton;
 import com.valvolio.slotRush2.game.TouchButton;
 import com.valvolio.slotRush2.levelselect.LevelButton;
 import com.valvolio.slotRush2.manager.SoundManager;
-import com.valvolio.slotRush2.menu.ShopScene;
+import com.valvolio.slotRush2.menu.QuitScene;
 
 import java.security.Permission;
 
@@ -29,7 +29,7 @@ public class LeaveTest {
 		MainScene main = StartTest.guestLogin(game);
 
 		game.back();
-		ShopScene quit = game.waitFor(ShopScene.class);
+		QuitScene quit = game.waitFor(QuitScene.class);
 		game.run(1000);
 		game.tap(Game.find(quit, TouchButton.class).get(0));
 		game.until(() -> game.scene() == main, 5000);
@@ -56,11 +56,11 @@ public class LeaveTest {
 		MainScene home = StartTest.lobby(game);
 
 		game.back();
-		quit = game.waitFor(ShopScene.class);
+		quit = game.waitFor(QuitScene.class);
 		game.back();
 		game.until(() -> game.scene() == home, 5000);
 		game.back();
-		quit = game.waitFor(ShopScene.class);
+		quit = game.waitFor(QuitScene.class);
 		game.run(1000);
 		PressableButton quitButton = Game.find(quit, PressableButton.class).get(0);
 		// exitGame ends in System.exit(0): a security manager turns that call into an exception here

@@ -4,7 +4,7 @@ package com.valvolio.slotRush2.menu;
  * Quit dialog that the back key opens outside a game. Its button ends the app through
  * SlotMachineActivity.exitGame; the close button from createButton only closes the dialog.
  */
-public class ShopScene extends BaseScene {
+public class QuitScene extends BaseScene {
 	@Override
 	public void onCreateScene() {
 		super.onCreateScene();
