@@ -37,8 +37,8 @@ public class SettingsScene extends BaseScene {
         return toggleHandler;
     }
 
-    public static TouchButton createMoreGamesButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, org.andengine.opengl.c.d.d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
-        TouchButton button = new MoreGamesButton(x, y, defaultTexture, defaultTexture, bufferObjectManager);
+    public static TouchButton createSettingsButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, org.andengine.opengl.c.d.d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
+        TouchButton button = new SettingsButton(x, y, defaultTexture, defaultTexture, bufferObjectManager);
 
         scene.a((d) button);
         return button;

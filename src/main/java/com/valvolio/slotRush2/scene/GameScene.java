@@ -137,7 +137,7 @@ public class GameScene extends BaseScene {
         org.andengine.opengl.c.d.d settingsNormal = this.resources.getTextureRegion("image_three.xml", 16);
         org.andengine.opengl.c.d.d settingsPressed = this.resources.getTextureRegion("image_three.xml", 17);
         org.andengine.opengl.d.e settingsVbo = this.resources.getEngine();
-        TouchButton settingsButton = SettingsScene.createMoreGamesButton(settingsX, settingsY, settingsNormal, settingsPressed, settingsVbo, this);
+        TouchButton settingsButton = SettingsScene.createSettingsButton(settingsX, settingsY, settingsNormal, settingsPressed, settingsVbo, this);
         this.backdropLayer.b(this.backdrop);
         this.backdropLayer.b(prizeButton);
         this.backdropLayer.b(totalDisplay);

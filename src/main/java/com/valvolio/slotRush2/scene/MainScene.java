@@ -189,7 +189,7 @@ public class MainScene extends BaseScene{
 				resourceManager.getTextureRegion("image_three.xml", 19),
 				resourceManager.getEngine(), this);
 
-		TouchButton settingsButton = SettingsScene.createMoreGamesButton(rankingButton.r() + rankingButton.b_() + menuLeft, bottomMargin,
+		TouchButton settingsButton = SettingsScene.createSettingsButton(rankingButton.r() + rankingButton.b_() + menuLeft, bottomMargin,
 				resourceManager.getTextureRegion("image_three.xml", 16), 
 				resourceManager.getTextureRegion("image_three.xml", 17), 
 				resourceManager.getEngine(), this);

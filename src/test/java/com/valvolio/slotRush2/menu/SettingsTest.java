@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsTest {
 
 	static SettingsScene open(Game game, MainScene main) {
-		game.tap(Game.find(main, MoreGamesButton.class).get(0));
+		game.tap(Game.find(main, SettingsButton.class).get(0));
 		SettingsScene settings = game.waitFor(SettingsScene.class);
 		game.run(500);
 		return settings;

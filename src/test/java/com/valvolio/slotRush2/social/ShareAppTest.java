@@ -27,7 +27,7 @@ public class ShareAppTest {
 	public void appIsSentByEmailAndSms() {
 		Game game = new Game();
 		MainScene main = Social.facebookLogin(game);
-		game.tap(Game.first(main, "com.valvolio.slotRush2.menu.MoreGamesButton"));
+		game.tap(Game.first(main, "com.valvolio.slotRush2.menu.SettingsButton"));
 		SettingsScene settings = game.waitFor(SettingsScene.class);
 		game.run(1000);
 		List<ShareButton> buttons = Game.find(settings, ShareButton.class);

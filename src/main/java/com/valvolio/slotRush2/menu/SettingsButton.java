@@ -8,8 +8,8 @@ import org.andengine.opengl.d.e;
 /**
  * Each tap builds a new SettingsScene instead of reusing the current one.
  */
-class MoreGamesButton extends TouchButton {
-    MoreGamesButton(float pX, float pY, d defaultTexture, d pressedTexture, e bufferObjectManager) {
+class SettingsButton extends TouchButton {
+    SettingsButton(float pX, float pY, d defaultTexture, d pressedTexture, e bufferObjectManager) {
         super(pX, pY, defaultTexture, pressedTexture, bufferObjectManager);
     }
 
