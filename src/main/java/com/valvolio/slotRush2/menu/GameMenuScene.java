@@ -28,11 +28,11 @@ public class GameMenuScene extends BaseScene{
 		backgroundSprite.c( (gameContext.scaleX - backgroundSprite.b_())/2,
 				(gameContext.scaleY - backgroundSprite.i())/2);
 		// The buttons are attached to backgroundSprite, so it must be created first.
-		initHandlers();	
+		createButtons();	
 		b((org.andengine.c.c_2) backgroundSprite);
 	}
 
-	private void initHandlers() {
+	private void createButtons() {
 		PressableButton playButton=new PlayButton(this,0, 0,gameContext.getTextureRegion("image_little_game.xml",3));
 		playButton.c(gameContext.scaleWidth(100),gameContext.scaleHeight(220));
 		PressableButton continueButton=new ContinueButton(this,0, 0,gameContext.getTextureRegion("image_little_game.xml",2));

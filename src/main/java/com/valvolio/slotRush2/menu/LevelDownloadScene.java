@@ -84,7 +84,7 @@ public class LevelDownloadScene extends BaseScene {
 
    private void attachSpinModifier(ScaledSprite sprite) {
       org.andengine.c.a.n modifier = new org.andengine.c.a.n(3.0f, 0.0f, 360.0f);
-      // Kept in a field so initHandlers can pass the same modifier back to smallGameSprite once
+      // Kept in a field so installLevel can pass the same modifier back to smallGameSprite once
       // the download finishes.
       spinModifier = new org.andengine.c.a.i(modifier);
       sprite.a(spinModifier);
@@ -169,7 +169,7 @@ public class LevelDownloadScene extends BaseScene {
     * caught by LevelDownloadTask, which reports failure and exits. The sprites and the level start
     * are handed to the update thread.
     */
-   public void initHandlers() throws IOException {
+   public void installLevel() throws IOException {
       gameContext.runOnUpdateThread(new ProgressHideTask(this));
       // Unpacks into the same folder the zip was written to.
       UpdateHelper.unzip(levelZipPath, levelFolder);

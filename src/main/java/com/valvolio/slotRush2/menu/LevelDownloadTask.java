@@ -37,7 +37,7 @@ class LevelDownloadTask implements Runnable {
          // If the level's button can no longer be found, nothing is unpacked and the score is
          // stored as 0 instead.
          if (LevelSelectScene.findLevelButton(scene.levelIndex) != null) {
-            scene.initHandlers();
+            scene.installLevel();
          } else {
             scene.levelInfo.setMaxScore(0);
             levelStore.saveTheme(scene.levelInfo);

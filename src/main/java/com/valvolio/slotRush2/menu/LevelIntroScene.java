@@ -49,7 +49,7 @@ public class LevelIntroScene extends BaseScene {
     * introBackground starts with d(false). IntroListener, attached to its modifier, calls d(true)
     * on it.
     */
-   private void initHandlers() {
+   private void buildIntroPanel() {
       introBackground =
          new ScaledSprite(0, 0,
             gameContext.getTextureRegion("imagelayer_two.xml", 4),
@@ -174,7 +174,7 @@ public class LevelIntroScene extends BaseScene {
       super.onCreateScene();
       musicPlayer.playSoundWithVolume(
          musicPlayer.levelUpSound, 80);
-      initHandlers();
+      buildIntroPanel();
       startLoadTimer();
       // After 2000 ms, the intro panel gives way to the detail panel on the update thread.
       new Timer().schedule(new UpdateThreadTask(new IntroTimerTask(this)), 2000);

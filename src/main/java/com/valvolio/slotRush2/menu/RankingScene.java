@@ -59,14 +59,14 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 		setShowBackground(false);
 		super.onCreateScene();
 		rankingEntries = new ArrayList<RankingEntry>();
-		initHandlers();
+		createBackground();
 		loadingOverlay.show(null, self);
 		loadingOverlay.fadeOut();
 		loadRanking();
 				
 	}
 	
-	private void initHandlers(){
+	private void createBackground(){
 		backgroundSprite = new ScaledSprite(0,0,gameContext.getTextureRegion("image.xml",22),gameContext.getEngine());
 		backgroundSprite.c((gameContext.scaleX - backgroundSprite.b_())/2,(gameContext.scaleY -backgroundSprite.i())/2);
 		createButton(backgroundSprite.b_()-gameContext.scaleWidth(65), -gameContext.scaleHeight(10));

@@ -73,7 +73,7 @@ public class SettingsScene extends BaseScene {
         ScaledSprite rowBackground;
         b settingRow;
 
-        // color is the row parity from initHandlers: 0 picks texture 52 and anything else picks
+        // color is the row parity from buildPanel: 0 picks texture 52 and anything else picks
         // 55, giving alternating backgrounds.
         if (color == 0) {
             rowBackground = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 52), resources.getEngine());
@@ -122,7 +122,7 @@ public class SettingsScene extends BaseScene {
         return button;
     }
 
-    private void initHandlers() {
+    private void buildPanel() {
         float startY = resources.scaleHeight(110);
         float startX = resources.scaleWidth(35);
         float rowSpacing = resources.scaleHeight(65);
@@ -170,11 +170,11 @@ public class SettingsScene extends BaseScene {
     public void onCreateScene() {
         this.setShowBackground(false);
         super.onCreateScene();
-        // settings and resources must be set before initHandlers, because the toggles it builds
+        // settings and resources must be set before buildPanel, because the toggles it builds
         // read them.
         this.settings = SoundManager.getInstance();
         this.resources = ResourceManager.getInstance();
-        this.initHandlers();
+        this.buildPanel();
         b((c_2) this.backgroundSprite);
     }
 }

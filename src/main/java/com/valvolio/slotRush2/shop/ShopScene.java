@@ -91,7 +91,7 @@ public class ShopScene extends BaseScene {
 	 * All three panels are built once, whatever the mode, so tab switches only attach and detach
 	 * them. Only the panel for the current mode is attached here.
 	 */
-	private void initHandlers() {
+	private void buildTabsAndPanels() {
 		showTab(mode);
 		if (itemPanel == null) {
 			itemPanel = createItemPanel();
@@ -155,9 +155,9 @@ public class ShopScene extends BaseScene {
 		super.onCreateScene();
 		loadingOverlay.show(null, this);
 		loadingOverlay.fadeOut();
-		// initHandlers assigns backgroundSprite and the tabs, so it must run before they are added
-		// below.
-		initHandlers();
+		// buildTabsAndPanels assigns backgroundSprite and the tabs, so it must run before they are
+		// added below.
+		buildTabsAndPanels();
 		b((c_2) backgroundSprite);
 		backgroundSprite.b(tabLeft);
 		backgroundSprite.b(tabMiddle);

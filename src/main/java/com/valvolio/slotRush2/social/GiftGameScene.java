@@ -41,7 +41,7 @@ public class GiftGameScene extends BaseScene {
      * Builds the background, the scroll area and the refresh button. It must run after
      * super.onCreateScene.
      */
-    private void initHandlers() {
+    private void buildLayout() {
         backgroundSprite = new ScaledSprite(0, 0,
                 gameContext.getTextureRegion("image_little_game_three.xml", 0),
                 gameContext.getEngine());
@@ -74,7 +74,7 @@ public class GiftGameScene extends BaseScene {
     public void onCreateScene() {
         setShowBackground(false);
         super.onCreateScene();
-        initHandlers();
+        buildLayout();
 
         busyIndicator.show(null, self);
         busyIndicator.fadeOut();

@@ -24,7 +24,7 @@ public class CoinPickScene extends BaseScene {
         new Thread(new ShareTask(this, item, data, activity)).start();
     }
 
-    private void initHandlers() {
+    private void createBanner() {
 
         // get all banner data
         for (PlayerInfo data : itemRepository.loadByBanner(1)) {
@@ -57,7 +57,7 @@ public class CoinPickScene extends BaseScene {
     public void onCreateScene() {
         setShowBackground(false);
         super.onCreateScene();
-        initHandlers();
+        createBanner();
     }
 
 }

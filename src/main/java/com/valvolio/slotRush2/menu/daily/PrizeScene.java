@@ -151,7 +151,7 @@ public class PrizeScene extends BaseScene {
      * Card i starts at (i - 1) times the scaled 130 plus the scaled 30. With a scale of 1, level 3
      * starts at 2 * 160 = 320.
      */
-    private org.andengine.c.c.b initHandlers() {
+    private org.andengine.c.c.b createCardsLayer() {
 
         float top = game.scaleHeight(100.0f);
         float distanceBetweenCards = game.scaleWidth(30.0f);
@@ -352,7 +352,7 @@ public class PrizeScene extends BaseScene {
 
         backgroundSprite.b(createHeader());
 
-        backgroundSprite.b(initHandlers());
+        backgroundSprite.b(createCardsLayer());
 
         backgroundSprite.b(createGatherButton());
 

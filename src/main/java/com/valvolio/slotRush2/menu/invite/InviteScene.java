@@ -201,7 +201,7 @@ public class InviteScene extends BaseScene {
         }
     }
 
-    final void initHandlers() {
+    final void createScroller() {
         float startX = resources.scaleWidth(11);
         // Sized from a 1280x720 design area through scaleWidth and scaleHeight.
         scroller = new ScrollHandler(this, startX, startX, resources.scaleWidth(1280), resources.scaleHeight(720), resources.getEngine());
@@ -214,9 +214,9 @@ public class InviteScene extends BaseScene {
     final void createRowLayer() {
         selectedTexture = resources.getTextureRegion("image.xml", 1);
         texture = resources.getTextureRegion("image.xml", 0);
-        // Must run after addPages and initHandlers, since it reads items.size() and scroller. Each
-        // slot is one texture plus a scaled 5; for example, a width of 40 gives 45 per slot and
-        // 180 for four pages.
+        // Must run after addPages and createScroller, since it reads items.size() and scroller.
+        // Each slot is one texture plus a scaled 5; for example, a width of 40 gives 45 per slot
+        // and 180 for four pages.
         float WIDTH = texture.getWidth() + resources.scaleWidth(5);
         rowLayer = new b(0, 0, WIDTH * items.size(), texture.getHeight(), resources.getEngine());
         rowLayer.h(0);

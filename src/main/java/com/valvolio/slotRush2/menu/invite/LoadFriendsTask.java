@@ -37,7 +37,7 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void> {
         // Order matters: pages first, then the scroller, then the row sized from items, then the
         // layout that needs all three.
         scene.addPages(scene.item1, scene.item2, scene.item3, scene.item4);
-        scene.initHandlers();
+        scene.createScroller();
         scene.createRowLayer();
         scene.layoutRows();
 
