@@ -16,7 +16,7 @@ class ContinueButton extends PressableButton {
 
    @Override
    public void onClick() {
-      long sessionTime = scene.sessionStartTime;
+      long sessionTime = scene.credits;
       // With at least one chance, balance drops by 1 and the menu closes. With none, the menu
       // closes, the game opens and a ShopScene is pushed over it.
       if (sessionTime >= 1) {
@@ -24,7 +24,7 @@ class ContinueButton extends PressableButton {
          scene.exitScene();
       } else {
          scene.exitScene();
-         GameMenuScene.sceneNavigator.switchScene(scene.menuSession, 4);
+         GameMenuScene.sceneNavigator.switchScene(scene.gameScene, 4);
          GameMenuScene.sceneNavigator.enterGame(new ShopScene(5), false, true, true);
       }
    }

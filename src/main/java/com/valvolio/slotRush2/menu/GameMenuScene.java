@@ -9,20 +9,20 @@ import com.valvolio.slotRush2.scene.GameScene;
  * Menu with play and continue buttons over the dim overlay. Both buttons share one GameScene.
  */
 public class GameMenuScene extends BaseScene{
-	private PlayerData menuGameInfo;
-	long sessionStartTime;
-	GameScene menuSession;
+	private PlayerData playerData;
+	long credits;
+	GameScene gameScene;
 
 	@Override
 	public void onCreateScene() {
 		setShowBackground(false);
 		super.onCreateScene();
-		menuGameInfo = PlayerData.getInstance(gameContext.activity);
+		playerData = PlayerData.getInstance(gameContext.activity);
 		// Created once per scene and reused by PlayButton and ContinueButton.
-		menuSession = new GameScene(0f);
+		gameScene = new GameScene(0f);
 		// Holds the player's play chances, read once here. Later changes are not seen until a new
 		// menu is created.
-		this.sessionStartTime = menuGameInfo.getCredits();
+		this.credits = playerData.getCredits();
 		backgroundSprite =  new ScaledSprite(0, 0, gameContext.getTextureRegion("image_little_game.xml",16),
 				gameContext.getEngine());
 		backgroundSprite.c( (gameContext.scaleX - backgroundSprite.b_())/2,

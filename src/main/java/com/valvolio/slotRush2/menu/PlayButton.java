@@ -16,6 +16,6 @@ class PlayButton extends PressableButton {
    public void onClick() {
       // Opens the shared menu GameScene with argument 4, as ContinueButton does when no chances
       // remain.
-      GameMenuScene.sceneNavigator.switchScene(scene.menuSession, 4);
+      GameMenuScene.sceneNavigator.switchScene(scene.gameScene, 4);
    }
 }
