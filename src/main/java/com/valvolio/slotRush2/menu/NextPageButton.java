@@ -19,7 +19,7 @@ class NextPageButton extends PressableButton {
 		if (owner.currentPage < owner.maxPageLimit && owner.currentPage <= owner.pageCount) {
 			if (owner.isFirstPage) {
 				owner.isFirstPage = false;
-				owner.refreshButton(owner.prevButtonHolder);
+				owner.showButton(owner.prevButton);
 			}
 			owner.showPage();
 		} else {

@@ -21,7 +21,7 @@ class PrevPageButton extends PressableButton {
 		}else{
 			if (owner.currentPage == 1 && !owner.isFirstPage) {
 				owner.isFirstPage = true;
-				owner.attachButton(owner.prevButtonHolder);
+				owner.hideButton(owner.prevButton);
 			}
 			owner.showPage();
 		}

@@ -23,16 +23,16 @@ class RankingLoader implements Runnable {
 			if (response != null && response.optInt("Status") == 200) {
 				JSONArray global = response.getJSONArray("Global");
 				for (int i = 0; i < global.length(); i++) {
-					JSONObject obj = global.getJSONObject(i);
+					JSONObject entryJson = global.getJSONObject(i);
 					// Missing per-entry fields fall back to opt defaults (empty string or 0). A
 					// missing "Global" or "Ranking" throws, and the error is only printed.
-					String id = obj.optString("ID");
-					String name = obj.optString("Name");
-					int gold = obj.optInt("Currency");
-					int exp = obj.optInt("Experience");
-					RankingEntry re = new RankingEntry(id,
+					String id = entryJson.optString("ID");
+					String name = entryJson.optString("Name");
+					int gold = entryJson.optInt("Currency");
+					int exp = entryJson.optInt("Experience");
+					RankingEntry entry = new RankingEntry(id,
 							name, gold,exp);
-					scene.rankingEntries.add(re);
+					scene.rankingEntries.add(entry);
 				}
 				// Ceiling of entries over 6, for example 13 entries give 3 pages.
 				scene.pageCount = scene.rankingEntries.size() % 6 > 0 ? scene.rankingEntries.size() / 6 + 1:
@@ -40,7 +40,7 @@ class RankingLoader implements Runnable {
 				
 				JSONObject myRankingObj = response.getJSONObject("Ranking");				
 				int rank = myRankingObj.optInt("All");
-				scene.rankingRank = rank;
+				scene.playerRank = rank;
 				// Scene changes are posted to the update thread rather than made on this worker
 				// thread.
 				RankingScene.gameContext.runOnUpdateThread(new RankingRefresher(this));

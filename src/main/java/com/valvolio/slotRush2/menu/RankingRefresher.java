@@ -11,7 +11,7 @@ class RankingRefresher implements Runnable {
 	@Override
 	public void run() {
 		loader.scene.createRankingInfo();
-		loader.scene.createPageBar();
+		loader.scene.createRowContainer();
 		loader.scene.buildButtons();
 		loader.scene.resetPage();
 		loader.scene.showPage();

@@ -21,8 +21,8 @@ import org.andengine.opengl.d.e;
  */
 public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 
-	private org.andengine.c.a_2 rankingLabel;
-	PressableButton prevButtonHolder;
+	private org.andengine.c.a_2 rowContainer;
+	PressableButton prevButton;
 	
 	/**
 	 * Must stay equal to the divisor 6 used by RankingLoader to compute pageCount.
@@ -40,13 +40,13 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 
 	/** Whether the first page is shown and the previous-page button is hidden. */
 	boolean isFirstPage = true;
-	int rankingRank;
+	int playerRank;
 
 	/**
 	 * Captured at construction, so gameContext must already hold the activity when a
 	 * RankingScene is created.
 	 */
-	private PlayerData rankingText = PlayerData.getInstance(gameContext.activity);
+	private PlayerData playerData = PlayerData.getInstance(gameContext.activity);
 	
 	ArrayList<RankingEntry> rankingEntries;
 	
@@ -79,24 +79,24 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 	
 	/**
-	 * Creates the button that opens a fresh RankingScene on tap and passes it to s.a(...). Each
-	 * tap reloads the rankings.
+	 * Creates the button that opens a fresh RankingScene on tap and passes it to scene.a(...).
+	 * Each tap reloads the rankings.
 	 */
-	public static TouchButton createRankingButton(float x,float y,org.andengine.opengl.c.d.d t1,org.andengine.opengl.c.d.d t2,e engine,BaseScene s){
-		NewRankingButton n = new NewRankingButton(x,y,t1,t2,engine);
-		s.a((d) n);
-		return n;
+	public static TouchButton createRankingButton(float x,float y,org.andengine.opengl.c.d.d defaultTexture,org.andengine.opengl.c.d.d pressedTexture,e vbo,BaseScene scene){
+		NewRankingButton button = new NewRankingButton(x,y,defaultTexture,pressedTexture,vbo);
+		scene.a((d) button);
+		return button;
 	}
 
 	/**
-	 * prevButtonHolder is created but not attached, since page 1 is shown first. NextPageButton
-	 * adds it through refreshButton.
+	 * prevButton is created but not attached, since page 1 is shown first. NextPageButton
+	 * adds it through showButton.
 	 */
 	final void buildButtons() {
-		prevButtonHolder = new PrevPageButton(this, 0,
+		prevButton = new PrevPageButton(this, 0,
 				0, gameContext.getTextureRegion(
 						"image.xml", 28));		
-		prevButtonHolder.c(gameContext.scaleWidth(70), (backgroundSprite.i() - prevButtonHolder.i()) / 2);
+		prevButton.c(gameContext.scaleWidth(70), (backgroundSprite.i() - prevButton.i()) / 2);
 
 		PressableButton nextButton = new NextPageButton(this, 0,
 				0, gameContext.getTextureRegion(
@@ -108,21 +108,21 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 
 	/**
-	 * Requires createPageBar to have run, since rankingLabel is created there.
+	 * Requires createRowContainer to have run, since rowContainer is created there.
 	 */
 	final void showPage() {
-		rankingLabel.z();
+		rowContainer.z();
 
 		// fill current page
 		ArrayList<RankingEntry> scores = rankingEntries;
-		int cnt = (currentPage - 1) * pageSize;
+		int firstIndex = (currentPage - 1) * pageSize;
 		// Rows on this page: at most pageSize, otherwise what is left. With 20 entries on page 4,
-		// cnt is 18 and max is 2. If cnt passes the list size, max is negative and no row is
-		// drawn.
-		int max = scores.size() - cnt > pageSize ? pageSize : scores.size() - cnt;
-		f scoreTrophy =gameContext.getTiledRegion("image_three.xml",46,3,1,false);
+		// firstIndex is 18 and max is 2. If firstIndex passes the list size, max is negative and
+		// no row is drawn.
+		int max = scores.size() - firstIndex > pageSize ? pageSize : scores.size() - firstIndex;
+		f trophyFrames =gameContext.getTiledRegion("image_three.xml",46,3,1,false);
 		org.andengine.opengl.c.d.d bg = null;
-		b tr = null; 
+		b trophy = null; 
 		for (int i = 0; i < max; i++) {
 			// Row backgrounds alternate by the parity of the row index within the page.
 			if (i%2 == 0) {
@@ -130,68 +130,68 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 			} else {
 				bg = gameContext.getTextureRegion("image_three.xml",5);
 			}
-			RankingEntry zrs = scores.get(i + cnt);
-			// tr is only set for rows 0 to 2, and is only used on page 1. Those rows get trophy
+			RankingEntry entry = scores.get(i + firstIndex);
+			// trophy is only set for rows 0 to 2, and is only used on page 1. Those rows get trophy
 			// frames 0, 1 and 2 instead of a "NO." label.
 			switch (i) {
 			case 0:
-				tr = scoreTrophy.a(0);
+				trophy = trophyFrames.a(0);
 				break;
 			case 1:
-				tr = scoreTrophy.a(1);
+				trophy = trophyFrames.a(1);
 				break;
 			case 2:
-				tr = scoreTrophy.a(2);
+				trophy = trophyFrames.a(2);
 				break;
 			default:
 				break;
 			}
 
 			if (currentPage == 1 && (i == 0 || i == 1 || i == 2)) {
-				// Rows are spaced scaleY(65) apart. The displayed rank is cnt + 1 + i, so row 0 of
-				// page 2 shows NO. 7.
-				addEntry(i * gameContext.scaleHeight(65), bg, tr, zrs, cnt + 1 + i);
+				// Rows are spaced scaleY(65) apart. The displayed rank is firstIndex + 1 + i, so row
+				// 0 of page 2 shows NO. 7.
+				addEntry(i * gameContext.scaleHeight(65), bg, trophy, entry, firstIndex + 1 + i);
 			} else {
-				addEntry(i * gameContext.scaleHeight(65), bg, null, zrs, cnt + 1 + i);
+				addEntry(i * gameContext.scaleHeight(65), bg, null, entry, firstIndex + 1 + i);
 			}
 		}
 	}
 
 	/**
-	 * With a trophy region t, the row shows the trophy. Otherwise it shows the "NO. index" label,
+	 * With a trophy region, the row shows the trophy. Otherwise it shows the "NO. index" label,
 	 * followed by the name and the formatted currency.
 	 */
-	private void addEntry(float offset, org.andengine.opengl.c.d.d c, b t, RankingEntry zrs,
+	private void addEntry(float offset, org.andengine.opengl.c.d.d rowTexture, b trophy, RankingEntry entry,
 			int index) {
-		ScaledSprite bg = new ScaledSprite(0, offset, c,gameContext.getEngine());
-		if (t != null) {
-			ScaledSprite ts = new ScaledSprite(0, 0, t,gameContext.getEngine());
-			ts.c(0, (bg.i() - ts.i()) / 2);
-			bg.b(ts);
+		ScaledSprite bg = new ScaledSprite(0, offset, rowTexture,gameContext.getEngine());
+		if (trophy != null) {
+			ScaledSprite trophySprite = new ScaledSprite(0, 0, trophy,gameContext.getEngine());
+			trophySprite.c(0, (bg.i() - trophySprite.i()) / 2);
+			bg.b(trophySprite);
 		} else {
 			addLabel(bg, "NO. " + index);
 		}
 		org.andengine.c.g.b_2 uName = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, false, gameContext.colorGray),
-				zrs.getName(),gameContext.getEngine());
+				entry.getName(),gameContext.getEngine());
 		uName.c(gameContext.scaleWidth(300), (bg.i() - uName.i()) / 2);
 
 		org.andengine.c.g.b_2 uGold = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, false, gameContext.colorGray),
-				rankingText.formatNumber((float) zrs.getCurrency()),gameContext.getEngine());
+				playerData.formatNumber((float) entry.getCurrency()),gameContext.getEngine());
 		uGold.c(gameContext.scaleWidth(550), (bg.i() - uGold.i()) / 2);
 
 		bg.b(uName);
 		bg.b(uGold);
-		rankingLabel.b(bg);
+		rowContainer.b(bg);
 	}
 	private void addLabel(ScaledSprite bg, String label) {
-		org.andengine.c.g.b_2 ver = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, true, null),
+		org.andengine.c.g.b_2 labelText = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(25, true, null),
 				label,gameContext.getEngine());
-		ver.c(gameContext.scaleWidth(30), (bg.i() - ver.i()) / 2);
-		bg.b(ver);
+		labelText.c(gameContext.scaleWidth(30), (bg.i() - labelText.i()) / 2);
+		bg.b(labelText);
 	}
 
 	// Removes the button from the dialog if it is currently shown.
-	void attachButton(PressableButton button) {
+	void hideButton(PressableButton button) {
 		if (button.o()) {
 			backgroundSprite.c(button);
 			b((d) button);
@@ -199,9 +199,9 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	}
 
 	/**
-	 * Counterpart of attachButton: the button goes back onto the dialog and into a(...).
+	 * Counterpart of hideButton: the button goes back onto the dialog and into a(...).
 	 */
-	void refreshButton(PressableButton button) {
+	void showButton(PressableButton button) {
 		backgroundSprite.b(button);
 		a((d) button);
 	}
@@ -215,43 +215,43 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 	 * coin text.
 	 */
 	final void createRankingInfo() {
-		ScaledSprite sp_trunk = new ScaledSprite(gameContext.scaleWidth(150),gameContext.scaleHeight(114),
+		ScaledSprite nameBox = new ScaledSprite(gameContext.scaleWidth(150),gameContext.scaleHeight(114),
 				gameContext.getTextureRegion("image_three.xml",6),gameContext.getEngine());
-		org.andengine.c.g.b_2 ss_trunk = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(22, true, gameContext.colorGray),
-				rankingText.getUserName(),gameContext.getEngine());
-		ss_trunk.c((sp_trunk.b_() - ss_trunk.b_()) / 2,
-				(sp_trunk.i() - ss_trunk.i()) / 2);
+		org.andengine.c.g.b_2 nameText = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(22, true, gameContext.colorGray),
+				playerData.getUserName(),gameContext.getEngine());
+		nameText.c((nameBox.b_() - nameText.b_()) / 2,
+				(nameBox.i() - nameText.i()) / 2);
 
-		ScaledSprite sp_page = new ScaledSprite(gameContext.scaleWidth(437),gameContext.scaleHeight(114),
+		ScaledSprite rankBox = new ScaledSprite(gameContext.scaleWidth(437),gameContext.scaleHeight(114),
 				gameContext.getTextureRegion("image_three.xml",6),gameContext.getEngine());
-		org.andengine.c.g.b_2 ss_page = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
-				rankingRank+"",gameContext.getEngine());
-		ss_page.c((sp_page.b_() - ss_page.b_()) / 2, (sp_page.i() - ss_page
+		org.andengine.c.g.b_2 rankText = new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
+				playerRank+"",gameContext.getEngine());
+		rankText.c((rankBox.b_() - rankText.b_()) / 2, (rankBox.i() - rankText
 				.i()) / 2);
 
-		ScaledSprite sp_user = new ScaledSprite(gameContext.scaleWidth(695),gameContext.scaleHeight(114),
+		ScaledSprite coinsBox = new ScaledSprite(gameContext.scaleWidth(695),gameContext.scaleHeight(114),
 				gameContext.getTextureRegion("image_three.xml",3),gameContext.getEngine());
-		org.andengine.c.g.b_2 ss_user= new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
-				rankingText.getCoinsText(),gameContext.getEngine());
-		ss_user.c((sp_user.b_() - ss_user.b_()) / 2, (sp_user.i() - ss_user
+		org.andengine.c.g.b_2 coinsText= new org.andengine.c.g.b_2(0, 0, gameContext.createFont(30, true, gameContext.colorGray),
+				playerData.getCoinsText(),gameContext.getEngine());
+		coinsText.c((coinsBox.b_() - coinsText.b_()) / 2, (coinsBox.i() - coinsText
 				.i()) / 2);
 
-		backgroundSprite.b(sp_trunk);
-		sp_trunk.b(ss_trunk);
-		backgroundSprite.b(sp_page);
-		sp_page.b(ss_page);
-		backgroundSprite.b(sp_user);
-		sp_user.b(ss_user);
+		backgroundSprite.b(nameBox);
+		nameBox.b(nameText);
+		backgroundSprite.b(rankBox);
+		rankBox.b(rankText);
+		backgroundSprite.b(coinsBox);
+		coinsBox.b(coinsText);
 	}
 	/**
-	 * rankingLabel holds the page rows and must exist before showPage runs.
+	 * rowContainer holds the page rows and must exist before showPage runs.
 	 */
-	final void createPageBar() {
-		rankingLabel = new org.andengine.c.a_2();
-		rankingLabel.h((float) 0.5);
-		rankingLabel.c(gameContext.scaleWidth(138), gameContext.scaleHeight(225));
+	final void createRowContainer() {
+		rowContainer = new org.andengine.c.a_2();
+		rowContainer.h((float) 0.5);
+		rowContainer.c(gameContext.scaleWidth(138), gameContext.scaleHeight(225));
 
-		backgroundSprite.b(rankingLabel);
+		backgroundSprite.b(rowContainer);
 	}
 
 }
