@@ -15,24 +15,24 @@ import org.andengine.opengl.d.e;
  * and stays put.
  */
 class ConfirmButton extends TouchButton {
-	private final ScaledSprite targetButton; 
+	private final ScaledSprite badge; 
 	private final PlayerData userData;
 	ConfirmButton(float pX, float pY, d pTextureRegion, d pTextureRegionTap,
-			e engine,ScaledSprite sp,PlayerData u) {
-		super(pX, pY, pTextureRegion, pTextureRegionTap, engine);
-		targetButton = sp; 
-		userData = u; 
+			e vbo,ScaledSprite badge,PlayerData userData) {
+		super(pX, pY, pTextureRegion, pTextureRegionTap, vbo);
+		this.badge = badge; 
+		this.userData = userData; 
 	}
 
 	@Override
 	public void onTap() {
 		MissionManager mm = MissionManager.getInstance();
 		if(mm.getMissions().size()>0){
-			// The badge flag is cleared and c(targetButton) is called only when targetButton.p()
+			// The badge flag is cleared and c(badge) is called only when badge.p()
 			// is this button, so repeated taps do not repeat it.
-			if(targetButton.p() == this){
+			if(badge.p() == this){
 				userData.setShowBadge(false);
-				c(targetButton);
+				c(badge);
 			}
 			LevelScene.sceneNavigator.enterGame(new LevelScene(),false,true,true);
 		}else{

@@ -9,8 +9,8 @@ class HomeButton extends TouchButton {
    final BaseScene scene;
 
    HomeButton(BaseScene scene, float pX, float pY, d pTextureRegion,
-              d pTiledTextureRegion, e pButtonSpriteGroup) {
-      super(pX, pY, pTextureRegion, pTiledTextureRegion, pButtonSpriteGroup);
+              d pTextureRegionTap, e vbo) {
+      super(pX, pY, pTextureRegion, pTextureRegionTap, vbo);
       this.scene = scene;
    }
 

@@ -25,7 +25,7 @@ public class LevelDownloadScene extends BaseScene {
    LevelConfig levelInfo;
    private String levelBaseFolder;
    private String levelFolder;
-   LevelButton sceneManager;
+   LevelButton levelButton;
    org.andengine.c.a.i spinModifier;
    private ThemeManager levelStore;
    public ScaledSprite progressFill;
@@ -35,7 +35,7 @@ public class LevelDownloadScene extends BaseScene {
 
    public LevelDownloadScene(LevelButton levelSelectBtn, int levelBtnIndex) {
       super();
-      this.sceneManager = levelSelectBtn;
+      this.levelButton = levelSelectBtn;
       this.levelIndex = levelBtnIndex;
       this.levelInfo = levelSelectBtn.getLevelInfo();
       this.levelStore = ThemeManager.getInstance();

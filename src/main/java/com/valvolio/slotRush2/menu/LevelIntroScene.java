@@ -27,7 +27,7 @@ import org.andengine.opengl.c.d.f;
 public class LevelIntroScene extends BaseScene {
    private int introBetCode;
    private org.andengine.opengl.a.a_2 introFont;
-   private UserSync introActivityRef;
+   private UserSync userSync;
    ScaledSprite introPanel, introBackground;
    long levelId;
    LevelConfig levelInfo;
@@ -42,7 +42,7 @@ public class LevelIntroScene extends BaseScene {
             .couponBonus(UpdateHelper.levelForPoints(PlayerData.getInstance(gameContext.activity).getPoints()));
       introFont =
          gameContext.createFont(30.0f, true, gameContext.colorYellow);
-      introActivityRef = new UserSync(SlotMachineActivity.gameTag);
+      userSync = new UserSync(SlotMachineActivity.gameTag);
    }
 
    /**
@@ -64,7 +64,7 @@ public class LevelIntroScene extends BaseScene {
       parallelModifier.a(true);
       parallelModifier.a(new IntroListener(this));
       introBackground.a(parallelModifier);
-      introActivityRef.syncLevelProgress(this.levelId);
+      userSync.syncLevelProgress(this.levelId);
       b((org.andengine.c.c_2) introBackground);
       // Must follow positioning, because the bet display is centered inside introBackground's
       // size.

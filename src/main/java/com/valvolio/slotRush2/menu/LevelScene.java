@@ -23,8 +23,8 @@ public class LevelScene extends BaseScene {
     private MissionManager progressManager;
     private float padding;
     private float rowSpacing;
-    private org.andengine.opengl.a.a_2 smallFont;
-    private org.andengine.opengl.a.a_2 largeFont;
+    private org.andengine.opengl.a.a_2 textFont;
+    private org.andengine.opengl.a.a_2 titleFont;
 
     /**
      * gameContext must be ready before this scene is built. Both fonts are size 20, and the title
@@ -34,8 +34,8 @@ public class LevelScene extends BaseScene {
         this.progressManager = MissionManager.getInstance();
         this.padding = this.gameContext.scaleWidth(13);
         this.rowSpacing = this.gameContext.scaleHeight(5);
-        this.smallFont = this.gameContext.createFont(20, false, null);
-        this.largeFont = this.gameContext.createFont(20, false, this.gameContext.colorOrange);
+        this.textFont = this.gameContext.createFont(20, false, null);
+        this.titleFont = this.gameContext.createFont(20, false, this.gameContext.colorOrange);
     }
 
     /**
@@ -69,7 +69,7 @@ public class LevelScene extends BaseScene {
 
         progressBar.e((progressContainer.i() - progressBar.i()) / 2);
 
-        b_2 progressText = new b_2(0, 0, this.smallFont, progressPercent + "%" + this.gameContext.getString(R.string.complete), this.gameContext.getEngine());
+        b_2 progressText = new b_2(0, 0, this.textFont, progressPercent + "%" + this.gameContext.getString(R.string.complete), this.gameContext.getEngine());
 
         progressText.c((progressContainer.b_() - progressText.b_()) / 2, (progressContainer.i() - progressText.i()) / 2);
 
@@ -116,7 +116,7 @@ public class LevelScene extends BaseScene {
         missionGroup.i(progressBar.b_() + this.gameContext.scaleWidth(20), this.gameContext.scaleHeight(500));
         missionGroup.c((this.backgroundSprite.b_() - missionGroup.b_()) / 2, (this.backgroundSprite.i() - missionGroup.i()) / 2 + this.gameContext.scaleHeight(60));
         missionGroup.h(0);
-        b_2 titleText = new b_2(0, 0, this.largeFont, this.gameContext.getString(R.string.missions), this.gameContext.getEngine());
+        b_2 titleText = new b_2(0, 0, this.titleFont, this.gameContext.getString(R.string.missions), this.gameContext.getEngine());
 
         titleText.c((this.backgroundSprite.b_() - titleText.b_()) / 2, this.backgroundSprite.i() - this.gameContext.scaleHeight(40) - titleText.i());
         this.backgroundSprite.b(missionGroup);

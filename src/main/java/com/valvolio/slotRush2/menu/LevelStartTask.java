@@ -14,6 +14,6 @@ class LevelStartTask implements Runnable {
    @Override
    public void run() {
       scene.smallGameSprite.b(scene.spinModifier);
-      scene.sceneManager.startLevel();
+      scene.levelButton.startLevel();
    }
 }

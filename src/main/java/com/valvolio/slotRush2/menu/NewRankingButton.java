@@ -8,8 +8,8 @@ import org.andengine.opengl.d.e;
 class NewRankingButton extends TouchButton{
 
 	NewRankingButton(float pX, float pY, d pTextureRegion,
-			d pTextureRegionTap, e engine) {
-		super(pX, pY, pTextureRegion, pTextureRegionTap, engine);
+			d pTextureRegionTap, e vbo) {
+		super(pX, pY, pTextureRegion, pTextureRegionTap, vbo);
 	}
 	@Override
 	public void onTap() {
