@@ -23,18 +23,18 @@ public class SettingsScene extends BaseScene {
     ResourceManager resources;
 
     private ScaledSprite createToggle(float x, float y, int pOption) {
-        ScaledSprite toggleHandler;
+        ScaledSprite toggle;
         boolean soundEnabled = settings.isOptionEnabled(pOption);
         // Texture 54 marks an enabled option and 53 a disabled one. SoundToggleButton swaps
         // between the same pair.
         int spriteId = soundEnabled ? 54 : 53;
 
-        toggleHandler = new SoundToggleButton(this, 0, 0, resources.getTextureRegion("image_three.xml", spriteId), resources.getEngine(), pOption);
+        toggle = new SoundToggleButton(this, 0, 0, resources.getTextureRegion("image_three.xml", spriteId), resources.getEngine(), pOption);
 
-        toggleHandler.a(Boolean.valueOf(soundEnabled));
-        a((d) toggleHandler);
-        toggleHandler.c(x, y);
-        return toggleHandler;
+        toggle.a(Boolean.valueOf(soundEnabled));
+        a((d) toggle);
+        toggle.c(x, y);
+        return toggle;
     }
 
     public static TouchButton createSettingsButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, org.andengine.opengl.c.d.d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
@@ -44,7 +44,7 @@ public class SettingsScene extends BaseScene {
         return button;
     }
 
-    private ShareButton createSoundButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, int type) {
+    private ShareButton createShareButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, int type) {
         ShareButton button = new ShareButton(x, y, defaultTexture, true, type);
 
         a((d) button);
@@ -99,8 +99,8 @@ public class SettingsScene extends BaseScene {
                 break;
             case 2:
                 settingRow.b(createLabel(labelX, rowBackground.s() + labelY, "Send App to Friend"));
-                settingRow.b(createSoundButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(275), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 50), 0));
-                settingRow.b(createSoundButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(160), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 56), 1));
+                settingRow.b(createShareButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(275), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 50), 0));
+                settingRow.b(createShareButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(160), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 56), 1));
                 break;
             case 3:
                 settingRow.b(createLabel(labelX, rowBackground.s() + labelY, "Rate Game"));

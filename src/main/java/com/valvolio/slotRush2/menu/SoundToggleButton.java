@@ -26,10 +26,10 @@ class SoundToggleButton extends ScaledSprite {
         if (pSceneTouchEvent.f() == true) {
             // Flips the stored state, saves it through SoundManager, then swaps the texture: 54
             // for on, 53 for off, matching createToggle.
-            boolean x = !(Boolean) I();
-            a(Boolean.valueOf(x));
-            menu.settings.setOptionEnabled(x, index);
-            int spriteId = x ? 54 : 53;
+            boolean enabled = !(Boolean) I();
+            a(Boolean.valueOf(enabled));
+            menu.settings.setOptionEnabled(enabled, index);
+            int spriteId = enabled ? 54 : 53;
             a(menu.resources.getTextureRegion("image_three.xml", spriteId));
         }
         // The event always goes on to the superclass, whatever its type.
