@@ -22,9 +22,9 @@ class GambleButton extends ScaledSprite {
 
         if (pSceneTouchEvent.f()) {
 
-            // Each qualifying touch enters a fresh GambleScene with the same betType, so the bet
-            // type carries over.
-            GambleScene.sceneNavigator.enterGame(new GambleScene(owner.betType), false, false, true);
+            // Each qualifying touch enters a fresh GambleScene with the same parentScene, so the
+            // parent scene carries over.
+            GambleScene.sceneNavigator.enterGame(new GambleScene(owner.parentScene), false, false, true);
 
         }
 

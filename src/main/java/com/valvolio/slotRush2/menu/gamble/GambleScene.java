@@ -10,7 +10,7 @@ import org.andengine.opengl.d.e;
 
 public class GambleScene extends BaseScene {
 
-    private MainMenuScene gambleButton;
+    private MainMenuScene loginButton;
     private ScaledSprite betSprite;
     private ResourceManager game = ResourceManager.getInstance();
     /**
@@ -18,10 +18,10 @@ public class GambleScene extends BaseScene {
      */
     private float buttonWidth = game.scaleWidth(120.0f);
     private float buttonHeight = game.scaleHeight(420.0f);
-    com.valvolio.slotRush2.scene.BaseScene betType;
+    com.valvolio.slotRush2.scene.BaseScene parentScene;
 
-    public GambleScene(com.valvolio.slotRush2.scene.BaseScene betType) {
-        this.betType = betType;
+    public GambleScene(com.valvolio.slotRush2.scene.BaseScene parentScene) {
+        this.parentScene = parentScene;
     }
 
     /**
@@ -29,9 +29,9 @@ public class GambleScene extends BaseScene {
      * betSprite.
      */
     public ScaledSprite createBetButton(float xPos, float yPos,
-                                        d buttonRegion, e engine) {
+                                        d buttonRegion, e vbo) {
 
-        betSprite = new GambleButton(this, 0, 0, buttonRegion, engine);
+        betSprite = new GambleButton(this, 0, 0, buttonRegion, vbo);
 
         return betSprite;
     }
@@ -57,14 +57,14 @@ public class GambleScene extends BaseScene {
 
         // betSprite is only assigned in createBetButton. It is still null here unless that ran
         // before onCreateScene.
-        gambleButton = new MainMenuScene(buttonWidth,
+        loginButton = new MainMenuScene(buttonWidth,
                 buttonHeight, game
-                .getTextureRegion("image_two.xml", 20), betSprite, betType);
+                .getTextureRegion("image_two.xml", 20), betSprite, parentScene);
 
         b((org.andengine.c.c_2) backgroundSprite);
-        backgroundSprite.b(gambleButton);
+        backgroundSprite.b(loginButton);
 
-        a(gambleButton);
+        a(loginButton);
 
     }
 
