@@ -15,9 +15,9 @@ class CoinPickButton extends ScaledSprite {
     final CoinPickScene owner;
     private final PlayerInfo item;
 
-    CoinPickButton(CoinPickScene demoBaseScene, float pX, float pY, d pTextureRegion, e pVBO, PlayerInfo item) {
+    CoinPickButton(CoinPickScene scene, float pX, float pY, d pTextureRegion, e pVBO, PlayerInfo item) {
         super(pX, pY, pTextureRegion, pVBO);
-        this.owner = demoBaseScene;
+        this.owner = scene;
         this.item = item;
     }
 

@@ -15,8 +15,8 @@ class ShareTask implements Runnable {
     private final String data;
     private final Activity activity;
 
-    ShareTask(CoinPickScene demoBaseScene, PlayerInfo item, String data, Activity activity) {
-        this.owner = demoBaseScene;
+    ShareTask(CoinPickScene scene, PlayerInfo item, String data, Activity activity) {
+        this.owner = scene;
         this.item = item;
         this.data = data;
         this.activity = activity;

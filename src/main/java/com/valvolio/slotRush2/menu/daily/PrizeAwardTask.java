@@ -17,7 +17,7 @@ class PrizeAwardTask implements Runnable {
     @Override
     public void run() {
         // currentLevel must be 1..7 or get throws.
-        int amount = owner.owner.items
+        int amount = owner.owner.amounts
                 .get(owner.owner.currentLevel - 1);
 
         // Gold goes to TotalDisplay and diamond to CreditDisplay. x2, x3 and x5 add the amount to

@@ -26,16 +26,16 @@ public class PrizeScene extends BaseScene {
     private DataStore userData = DataStore.getInstance();
     /**
      * Field initialisers run in declared order. So "userInfo" must be in DataStore before
-     * construction, and cards, items and currentLevel are read once and never refreshed.
+     * construction, and cards, amounts and currentLevel are read once and never refreshed.
      */
     private UserInfo userInfo = (UserInfo) userData
             .get("userInfo");
     /**
-     * cards and items need at least seven entries each, indexes 0..6 for levels 1..7. Fewer throws
-     * while building the board.
+     * cards and amounts need at least seven entries each, indexes 0..6 for levels 1..7. Fewer
+     * throws while building the board.
      */
     ArrayList<String> cards = userInfo.getCards();
-    ArrayList<Integer> items = userInfo.getAmounts();
+    ArrayList<Integer> amounts = userInfo.getAmounts();
     int currentLevel = userInfo.getCurrentLevel();
     private org.andengine.c.c.b cardsLayer;
     private ScaledSprite cardSprite;
@@ -276,13 +276,13 @@ public class PrizeScene extends BaseScene {
     }
 
     /**
-     * The amount for level n is items.get(n - 1). A font is created for each card, seven per
+     * The amount for level n is amounts.get(n - 1). A font is created for each card, seven per
      * board.
      */
     private b_2 createAmountText(float xPos,
-                                                            float yPos, int itemID) {
+                                                            float yPos, int level) {
 
-        int amount = items.get(itemID - 1);
+        int amount = amounts.get(level - 1);
 
         return new b_2(xPos, yPos,
                 game.createFont(30.0f, true, null), amount + "",
