@@ -26,6 +26,6 @@ class ClaimButton extends PressableButton {
             else
                 scene.resources.showToastResource(R.string.str_applied);
         } else
-            scene.showMainScreen();
+            scene.openShop();
     }
 }

@@ -65,25 +65,25 @@ public class InviteScene extends BaseScene {
 
     ResourceManager resources = ResourceManager.getInstance();
 
-    ArrayList<b> items = new ArrayList<>();
-    private ArrayList<ScaledSprite> itemSprites = new ArrayList<>();
-    int item1;
-    int item2;
-    int item3;
-    int item4;
-    MainScene listener;
+    ArrayList<b> pages = new ArrayList<>();
+    private ArrayList<ScaledSprite> indicators = new ArrayList<>();
+    int pageType1;
+    int pageType2;
+    int pageType3;
+    int pageType4;
+    MainScene mainScene;
     DataStore dataStore;
     UserSync facebookClient;
 
     /**
      * The four ints are createPage type codes in display order, each expected to be 0 to 3.
      */
-    public InviteScene(int item1, int item2, int item3, int item4, MainScene listener) {
-        this.item1 = item1;
-        this.item2 = item2;
-        this.item3 = item3;
-        this.item4 = item4;
-        this.listener = listener;
+    public InviteScene(int pageType1, int pageType2, int pageType3, int pageType4, MainScene mainScene) {
+        this.pageType1 = pageType1;
+        this.pageType2 = pageType2;
+        this.pageType3 = pageType3;
+        this.pageType4 = pageType4;
+        this.mainScene = mainScene;
         this.dataStore = DataStore.getInstance();
         this.facebookClient = new UserSync(SlotMachineActivity.gameTag);
     }
@@ -98,7 +98,7 @@ public class InviteScene extends BaseScene {
         return loadingText;
     }
 
-    final void showMainScreen() {
+    final void openShop() {
         sceneNavigator.exitScene();
         sceneNavigator.enterGame(new ShopScene(0), false, true, true);
     }
@@ -112,31 +112,31 @@ public class InviteScene extends BaseScene {
     }
 
     // builds one page of the pager for the given page type
-    private b createPage(final int response) {
+    private b createPage(final int pageType) {
         // Cleared so each page starts without the previous page's button or promo layer.
         button = null;
         promoLayer = null;
 
-        switch (response) {
+        switch (pageType) {
             case 0:
                 backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_one.xml", 0), resources.getEngine());
                 createButton(backgroundSprite.b_() - resources.scaleWidth(45), resources.scaleHeight(55));
 
                 // Index 23 when the user has trades, otherwise 25; ClaimButton branches on the
                 // same count when clicked.
-                d regionB = userInfo.getTradeCount() > 0 ? resources.getTextureRegion("image.xml", 23) : resources.getTextureRegion("image.xml", 25);
-                button = new ClaimButton(this, 0, 0, regionB);
+                d buttonTexture = userInfo.getTradeCount() > 0 ? resources.getTextureRegion("image.xml", 23) : resources.getTextureRegion("image.xml", 25);
+                button = new ClaimButton(this, 0, 0, buttonTexture);
                 button.c(resources.scaleWidth(350), resources.scaleHeight(400));
                 break;
             case 1:
                 // Index 24 when payment is ready, otherwise 23; FacebookButton branches on the
                 // same flag.
-                regionB = SlotMachineActivity.paymentReady ? resources.getTextureRegion("image.xml", 24) : resources.getTextureRegion("image.xml", 23);
+                buttonTexture = SlotMachineActivity.paymentReady ? resources.getTextureRegion("image.xml", 24) : resources.getTextureRegion("image.xml", 23);
 
                 backgroundSprite = new ScaledSprite(0, 0, resources.getTextureRegion("imagelayer_one.xml", 1), resources.getEngine());
                 createButton(backgroundSprite.b_() - resources.scaleWidth(80), resources.scaleHeight(50));
 
-                button = new FacebookButton(this, 0, 0, regionB);
+                button = new FacebookButton(this, 0, 0, buttonTexture);
                 button.c(resources.scaleWidth(330), resources.scaleHeight(420));
                 break;
             case 2:
@@ -179,13 +179,13 @@ public class InviteScene extends BaseScene {
     }
 
     /**
-     * The order added here sets the order of items, of selectedIndex values and of the indicators.
+     * The order added here sets the order of pages, of selectedIndex values and of the indicators.
      */
-    void addPages(int item1, int item2, int item3, int item4) {
-        items.add(createPage(item1));
-        items.add(createPage(item2));
-        items.add(createPage(item3));
-        items.add(createPage(item4));
+    void addPages(int pageType1, int pageType2, int pageType3, int pageType4) {
+        pages.add(createPage(pageType1));
+        pages.add(createPage(pageType2));
+        pages.add(createPage(pageType3));
+        pages.add(createPage(pageType4));
     }
 
     // waits until the server check has finished
@@ -214,19 +214,19 @@ public class InviteScene extends BaseScene {
     final void createRowLayer() {
         selectedTexture = resources.getTextureRegion("image.xml", 1);
         texture = resources.getTextureRegion("image.xml", 0);
-        // Must run after addPages and createScroller, since it reads items.size() and scroller.
+        // Must run after addPages and createScroller, since it reads pages.size() and scroller.
         // Each slot is one texture plus a scaled 5; for example, a width of 40 gives 45 per slot
         // and 180 for four pages.
-        float WIDTH = texture.getWidth() + resources.scaleWidth(5);
-        rowLayer = new b(0, 0, WIDTH * items.size(), texture.getHeight(), resources.getEngine());
+        float slotWidth = texture.getWidth() + resources.scaleWidth(5);
+        rowLayer = new b(0, 0, slotWidth * pages.size(), texture.getHeight(), resources.getEngine());
         rowLayer.h(0);
         rowLayer.c((resources.scaleX - rowLayer.b_()) / 2, scroller.s() + scroller.i() - resources.scaleHeight(50));
     }
 
     // slides every page by one page width and highlights the selected indicator
     void updateSelection(boolean left) {
-        for (int i = 0; i<items.size(); i++) {
-            b layer = items.get(i);
+        for (int i = 0; i<pages.size(); i++) {
+            b layer = pages.get(i);
             // Every page shifts by the same step in the same direction, so the spacing set in
             // layoutRows is kept.
             float toX = left?layer.r()- scroller.b_():layer.r()+ scroller.b_();
@@ -234,7 +234,7 @@ public class InviteScene extends BaseScene {
             move.a(true);
             layer.a(move);
 
-            ScaledSprite sprite = itemSprites.get(i);
+            ScaledSprite sprite = indicators.get(i);
             // Every indicator's texture is reassigned on each call, so only the one at
             // selectedIndex shows selectedTexture.
             if (i==selectedIndex)
@@ -247,8 +247,8 @@ public class InviteScene extends BaseScene {
     final void layoutRows() {
         // Page i starts i steps of scroller.b_() along, the same step that updateSelection shifts
         // by.
-        for (int i=0; i<items.size(); i++) {
-            b layer = items.get(i);
+        for (int i=0; i<pages.size(); i++) {
+            b layer = pages.get(i);
             // The fourth page gets the negative scaled 60 offset; all others get the positive one.
             if (i == 3)
                 layer.c(scroller.b_() * i + (scroller.b_() - layer.b_()) / 2, -resources.scaleHeight(60));
@@ -265,7 +265,7 @@ public class InviteScene extends BaseScene {
             if (i==selectedIndex)
                 indicator.a(selectedTexture);
             rowLayer.b(indicator);
-            itemSprites.add(indicator);
+            indicators.add(indicator);
         }
     }
 

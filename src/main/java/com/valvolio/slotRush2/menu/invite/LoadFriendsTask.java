@@ -34,21 +34,21 @@ class LoadFriendsTask extends AsyncTask<Void, Void, Void> {
         scene.invitedCount = (Integer) scene.dataStore.get("invited");
         scene.setShowBackground(false);
         scene.addDimOverlay();
-        // Order matters: pages first, then the scroller, then the row sized from items, then the
+        // Order matters: pages first, then the scroller, then the row sized from pages, then the
         // layout that needs all three.
-        scene.addPages(scene.item1, scene.item2, scene.item3, scene.item4);
+        scene.addPages(scene.pageType1, scene.pageType2, scene.pageType3, scene.pageType4);
         scene.createScroller();
         scene.createRowLayer();
         scene.layoutRows();
 
         scene.b((c_2) scene.scroller);
         scene.b((c_2) scene.rowLayer);
-        LoadingOverlay.getInstance().dismiss(scene.listener, null);
+        LoadingOverlay.getInstance().dismiss(scene.mainScene, null);
     }
 
     @Override
     protected void onPreExecute() {
-        LoadingOverlay.getInstance().show(scene.listener, null);
+        LoadingOverlay.getInstance().show(scene.mainScene, null);
         LoadingOverlay.getInstance().fadeOut();
     }
 }

@@ -15,10 +15,10 @@ class PromoSprite extends ScaledSprite {
     }
 
     @Override
-    public boolean a(a_2 e, float pX, float pY) {
-        // Only events where e.f() is true open the dialog, posted to the UI thread; returning true
-        // consumes every touch.
-        if (e.f())
+    public boolean a(a_2 event, float pX, float pY) {
+        // Only events where event.f() is true open the dialog, posted to the UI thread; returning
+        // true consumes every touch.
+        if (event.f())
             scene.resources.activity.runOnUiThread(new ShowPromoDialogRunnable(this));
         return true;
     }

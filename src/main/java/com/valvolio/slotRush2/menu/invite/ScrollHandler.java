@@ -20,22 +20,22 @@ class ScrollHandler extends ClipEntity {
     }
 
     @Override
-    public boolean a(a_2 e, float pX, float pY) {
+    public boolean a(a_2 event, float pX, float pY) {
         final boolean offsetDebug = true;
         boolean swipeLeft;
-        b lastLayer = scene.items.get(scene.items.size() - 1);
+        b lastLayer = scene.pages.get(scene.pages.size() - 1);
         // All touches are swallowed while the last page's A() is positive.
         if (lastLayer.A() > 0)
             return true;
         else {
-            if (e.f() && dragStartX == -1)
+            if (event.f() && dragStartX == -1)
                 dragStartX = pX;
-            if (e.g() && dragStartX != -1) {
-                int dragDirection = 100;
+            if (event.g() && dragStartX != -1) {
+                int minDragDistance = 100;
                 swipeLeft = true;
 
                 // dragging right by 100 or more goes back a page, any other release goes forward
-                if ((pX - dragStartX) >= dragDirection) {
+                if ((pX - dragStartX) >= minDragDistance) {
                     swipeLeft = false;
                     scene.selectedIndex--;
                 } else
@@ -47,8 +47,8 @@ class ScrollHandler extends ClipEntity {
                     scene.selectedIndex = 0;
                     dragStartX = -1;
                     return offsetDebug;
-                } else if (scene.selectedIndex > scene.items.size() - 1) {
-                    scene.selectedIndex = scene.items.size() - 1;
+                } else if (scene.selectedIndex > scene.pages.size() - 1) {
+                    scene.selectedIndex = scene.pages.size() - 1;
                     dragStartX = -1;
                     return offsetDebug;
                 }
@@ -57,10 +57,10 @@ class ScrollHandler extends ClipEntity {
             }
 
             // Any release clears the drag start, even when no drag start was recorded.
-            if (e.g())
+            if (event.g())
                 dragStartX = -1;
 
-            return super.a(e, pX, pY);
+            return super.a(event, pX, pY);
         }
     }
 }
