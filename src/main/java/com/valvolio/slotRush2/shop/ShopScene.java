@@ -79,11 +79,11 @@ public class ShopScene extends BaseScene {
 		createButton(backgroundSprite.b_() - manager.scaleWidth(45), -manager.scaleHeight(20));
 		// The tabs run left to right, each placed after the previous one plus gap, which is
 		// scaleWidth(10).
-		tabLeft = new TabOneButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTab), manager.getEngine());
+		tabLeft = new ItemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTab), manager.getEngine());
 		tabLeft.c(startX, startY);
-		tabMiddle = new TabTwoButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab1), manager.getEngine());
+		tabMiddle = new CoinTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab1), manager.getEngine());
 		tabMiddle.c(tabLeft.r() + tabLeft.b_() + gap, startY);
-		tabRight = new TabThreeButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab), manager.getEngine());
+		tabRight = new GemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab), manager.getEngine());
 		tabRight.c(tabMiddle.r() + tabMiddle.b_() + gap, startY);
 	}
 

@@ -8,10 +8,10 @@ import org.andengine.input.a.a_2;
  * Left tab. Touching it sets background region 0 and tab images 3, 0 and 4, then queues the panel
  * switch for the update thread.
  */
-class TabOneButton extends ScaledSprite {
+class ItemTabButton extends ScaledSprite {
 	final ShopScene shop;
 
-	TabOneButton(ShopScene shop, float x, float y, org.andengine.opengl.c.d.d textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	ItemTabButton(ShopScene shop, float x, float y, org.andengine.opengl.c.d.d textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.shop = shop;
 	}
@@ -26,7 +26,7 @@ class TabOneButton extends ScaledSprite {
 		this.shop.tabLeft.a(this.shop.manager.getTextureRegion("image_two.xml", 3));
 		this.shop.tabMiddle.a(this.shop.manager.getTextureRegion("image_two.xml", 0));
 		this.shop.tabRight.a(this.shop.manager.getTextureRegion("image_two.xml", 4));
-		this.shop.manager.runOnUpdateThread(new TabOneAction(this));
+		this.shop.manager.runOnUpdateThread(new ItemTabAction(this));
 		return super.a(event, localX, localY);
 	}
 }

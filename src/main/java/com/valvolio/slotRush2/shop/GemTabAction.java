@@ -4,10 +4,10 @@ package com.valvolio.slotRush2.shop;
  * Runs on the update thread and first sets the right tab to region 5. If the item or coin panel
  * reports a non-null p(), both of them are hidden and detached.
  */
-class TabThreeAction implements Runnable {
-	final TabThreeButton button;
+class GemTabAction implements Runnable {
+	final GemTabButton button;
 
-	TabThreeAction(TabThreeButton button) {
+	GemTabAction(GemTabButton button) {
 		this.button = button;
 	}
 

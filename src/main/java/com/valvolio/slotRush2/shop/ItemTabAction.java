@@ -4,10 +4,10 @@ package com.valvolio.slotRush2.shop;
  * Runs on the update thread. If the coin or gem panel reports a non-null p(), both of them are
  * hidden and detached.
  */
-class TabOneAction implements Runnable {
-	final TabOneButton button;
+class ItemTabAction implements Runnable {
+	final ItemTabButton button;
 
-	TabOneAction(TabOneButton button) {
+	ItemTabAction(ItemTabButton button) {
 		this.button = button;
 	}
 

@@ -6,12 +6,12 @@ import org.andengine.input.a.a_2;
 
 /**
  * Right tab. Touching it sets background region 1 and the left and middle images; the right tab's
- * own image is changed in TabThreeAction.
+ * own image is changed in GemTabAction.
  */
-class TabThreeButton extends ScaledSprite {
+class GemTabButton extends ScaledSprite {
 	final ShopScene shop;
 
-	TabThreeButton(ShopScene shop, float x, float y, org.andengine.opengl.c.d.d textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	GemTabButton(ShopScene shop, float x, float y, org.andengine.opengl.c.d.d textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.shop = shop;
 	}
@@ -24,7 +24,7 @@ class TabThreeButton extends ScaledSprite {
 		this.shop.backgroundSprite.a(this.shop.manager.getTextureRegion("shop_bg.xml", 1));
 		this.shop.tabLeft.a(this.shop.manager.getTextureRegion("image_two.xml", 2));
 		this.shop.tabMiddle.a(this.shop.manager.getTextureRegion("image_two.xml", 0));
-		this.shop.manager.runOnUpdateThread(new TabThreeAction(this));
+		this.shop.manager.runOnUpdateThread(new GemTabAction(this));
 		return super.a(event, localX, localY);
 	}
 }

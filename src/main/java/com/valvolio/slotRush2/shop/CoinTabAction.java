@@ -4,10 +4,10 @@ package com.valvolio.slotRush2.shop;
  * Runs on the update thread. If the item or gem panel reports a non-null p(), both of them are
  * hidden and detached.
  */
-class TabTwoAction implements Runnable {
-	final TabTwoButton button;
+class CoinTabAction implements Runnable {
+	final CoinTabButton button;
 
-	TabTwoAction(TabTwoButton button) {
+	CoinTabAction(CoinTabButton button) {
 		this.button = button;
 	}
 

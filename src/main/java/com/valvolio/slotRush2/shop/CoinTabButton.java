@@ -8,10 +8,10 @@ import org.andengine.input.a.a_2;
  * Middle tab. Touching it sets background region 2 and tab images 2, 1 and 4, then queues the coin
  * panel switch on the update thread.
  */
-class TabTwoButton extends ScaledSprite {
+class CoinTabButton extends ScaledSprite {
 	final ShopScene shop;
 
-	TabTwoButton(ShopScene shop, float x, float y, org.andengine.opengl.c.d.d textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	CoinTabButton(ShopScene shop, float x, float y, org.andengine.opengl.c.d.d textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.shop = shop;
 	}
@@ -26,7 +26,7 @@ class TabTwoButton extends ScaledSprite {
 		this.shop.tabLeft.a(this.shop.manager.getTextureRegion("image_two.xml", 2));
 		this.shop.tabMiddle.a(this.shop.manager.getTextureRegion("image_two.xml", 1));
 		this.shop.tabRight.a(this.shop.manager.getTextureRegion("image_two.xml", 4));
-		this.shop.manager.runOnUpdateThread(new TabTwoAction(this));
+		this.shop.manager.runOnUpdateThread(new CoinTabAction(this));
 		return super.a(event, localX, localY);
 	}
 }
