@@ -41,49 +41,49 @@ public class ShopScene extends BaseScene {
 	}
 
 	private void showTab(int mode) {
-		int leftTab = 0;
+		int leftTabImage = 0;
 		setShowBackground(false);
 		float startX = manager.scaleWidth(50);
 		float startY = manager.scaleHeight(25);
 		float gap = manager.scaleWidth(10);
-		int selectedTab;
-		int selectedTab1;
+		int rightTabImage;
+		int middleTabImage;
 		// The background and the three tab images depend on the tab opened first
 		switch (mode) {
 			case 0:
 				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 0), manager.getEngine());
-				selectedTab = 4;
-				selectedTab1 = 0;
-				leftTab = 3;
+				rightTabImage = 4;
+				middleTabImage = 0;
+				leftTabImage = 3;
 				break;
 			case 1:
 				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 2), manager.getEngine());
-				selectedTab = 4;
-				selectedTab1 = 1;
-				leftTab = 2;
+				rightTabImage = 4;
+				middleTabImage = 1;
+				leftTabImage = 2;
 				break;
 			case 5:
 				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 1), manager.getEngine());
-				selectedTab = 5;
-				selectedTab1 = 0;
-				leftTab = 2;
+				rightTabImage = 5;
+				middleTabImage = 0;
+				leftTabImage = 2;
 				break;
 			// The default case assigns no backgroundSprite, so the code below uses whatever the
 			// field already holds.
 			default:
-				selectedTab = 0;
-				selectedTab1 = 0;
+				rightTabImage = 0;
+				middleTabImage = 0;
 				break;
 		}
 		backgroundSprite.c((manager.scaleX - backgroundSprite.b_()) / 2, (manager.scaleY - backgroundSprite.i()) / 2);
 		createButton(backgroundSprite.b_() - manager.scaleWidth(45), -manager.scaleHeight(20));
 		// The tabs run left to right, each placed after the previous one plus gap, which is
 		// scaleWidth(10).
-		tabLeft = new ItemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTab), manager.getEngine());
+		tabLeft = new ItemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTabImage), manager.getEngine());
 		tabLeft.c(startX, startY);
-		tabMiddle = new CoinTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab1), manager.getEngine());
+		tabMiddle = new CoinTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", middleTabImage), manager.getEngine());
 		tabMiddle.c(tabLeft.r() + tabLeft.b_() + gap, startY);
-		tabRight = new GemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab), manager.getEngine());
+		tabRight = new GemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", rightTabImage), manager.getEngine());
 		tabRight.c(tabMiddle.r() + tabMiddle.b_() + gap, startY);
 	}
 
