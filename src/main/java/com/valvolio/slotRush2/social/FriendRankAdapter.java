@@ -32,7 +32,7 @@ public class FriendRankAdapter extends BaseAdapter {
 	private DataStore dataManager;
 	private PlayerData player;
 	ArrayList<ItemInfo> rankList;
-	MissionManager sounds;
+	MissionManager missions;
 	ResourceManager resources;
 	/**
 	 * Holds the holder of the row last bound or tapped. SendGiftTask changes the button in this
@@ -50,7 +50,7 @@ public class FriendRankAdapter extends BaseAdapter {
 		player = PlayerData.getInstance(resources.activity);
 		inflater = LayoutInflater.from(context);
 		rankList = (ArrayList<ItemInfo>) dataManager.get("friendRank");
-		sounds = MissionManager.getInstance();
+		missions = MissionManager.getInstance();
 	}
 
 	@Override

@@ -130,36 +130,36 @@ public class MessageListPanel extends org.andengine.c.c.b implements org.andengi
             if (items != null) {
                 items.clear();
             }
-            float y = 0;
+            float friendEntryHeight = 0;
             for (int i = 0; i < friendMsgCount; i++) {
             	currentMessage=friendMessages.get(i);
-                // y holds the previous entry's i(), so entry n sits at n * (i() + padding). With
-                // i() of 60 and padding of 3 this gives 0, 63, 126.
-                currentItem = new MessageEntry(0, y * i + i
+                // friendEntryHeight holds the previous entry's i(), so entry n sits at
+                // n * (i() + padding). With i() of 60 and padding of 3 this gives 0, 63, 126.
+                currentItem = new MessageEntry(0, friendEntryHeight * i + i
                 		* layoutPadding, resources.getTextureRegion(
                         "image_little_game_three.xml", 1), resources
                         .getEngine(),currentMessage.getText(),0);
                 b(currentItem);
                 items.add(currentItem);
 
-                y = currentItem.i();
+                friendEntryHeight = currentItem.i();
             }
             break;
         case 1:
             if (items != null) {
                 items.clear();
             }
-            float y1 = 0;
+            float systemEntryHeight = 0;
             for (int i = 0; i < systemMsgCount; i++) {
             	currentMessage=systemMessages.get(i);
-                currentItem = new MessageEntry(0, y1 * i + i
+                currentItem = new MessageEntry(0, systemEntryHeight * i + i
                         * layoutPadding, resources.getTextureRegion(
                         "image_little_game_three.xml", 1), resources
                         .getEngine(),currentMessage.getText(),0);
                 b(currentItem);
                 items.add(currentItem);
 
-                y1 = currentItem.i();
+                systemEntryHeight = currentItem.i();
             }
             break;
 

@@ -5,10 +5,10 @@ import com.valvolio.slotRush2.game.PressableButton;
 class RefreshButton extends PressableButton {
 	final GiftGameScene scene;
 
-	RefreshButton(GiftGameScene self, float pX, float pY,
+	RefreshButton(GiftGameScene scene, float pX, float pY,
 			org.andengine.opengl.c.d.d pTextureRegion) {
 		super(pX, pY, pTextureRegion);
-		this.scene=self;
+		this.scene=scene;
 	}
     @Override
     public void onClick() {

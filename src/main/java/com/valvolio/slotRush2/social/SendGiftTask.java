@@ -28,7 +28,7 @@ class SendGiftTask implements Runnable {
                 if (status == 200) {
                 	adapter.resources.showToastResource(R.string.gift_success);
                     adapter.resources.activity.runOnUiThread(new GiftDisableTask(adapter.holder));
-                    adapter.sounds.finishMissions();
+                    adapter.missions.finishMissions();
                 }
             }
         } catch (Exception e) {
