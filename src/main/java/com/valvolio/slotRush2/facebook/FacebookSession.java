@@ -35,7 +35,7 @@ public class FacebookSession {
 	// Status callback for Facebook session.
 	private Session.StatusCallback sessionCallback = new SessionStatusListener(this);
 
-	RequestHolder loginHelper;
+	RequestHolder requestHolder;
 
 	private String requestId;
 
@@ -45,21 +45,21 @@ public class FacebookSession {
 
 	ResourceManager game;
 
-	UserSync pendingSaver;
+	UserSync userSync;
 
 	DataStore userCache;
 
 	PlayerData prefs;
 
-	LobbyScene loader;
+	LobbyScene lobbyScene;
 
 	public FacebookSession(LobbyScene lobbyScene) {
 		game = ResourceManager.getInstance();
 		prefs = PlayerData.getInstance(game.activity);
-		this.loader = lobbyScene;
+		this.lobbyScene = lobbyScene;
 		userCache = DataStore.getInstance();
-		pendingSaver = new UserSync(provider);
-		initLoginHelper();
+		userSync = new UserSync(provider);
+		initRequestHolder();
 		readIntentRequest();
 	}
 
@@ -68,8 +68,8 @@ public class FacebookSession {
 		game = ResourceManager.getInstance();
 		prefs = PlayerData.getInstance(game.activity);
 		userCache = DataStore.getInstance();
-		pendingSaver = new UserSync(provider);
-		initLoginHelper();
+		userSync = new UserSync(provider);
+		initRequestHolder();
 		readIntentRequest();
 	}
 
@@ -113,8 +113,8 @@ public class FacebookSession {
 		Request.executeBatchAsync(request);
 	}
 
-	public void initLoginHelper() {
-		loginHelper = new RequestHolder(game.activity, new InviteStatusListener(this), new RequestInfoListener(this));
+	public void initRequestHolder() {
+		requestHolder = new RequestHolder(game.activity, new InviteStatusListener(this), new RequestInfoListener(this));
 	}
 
 	public void readIntentRequest() {

@@ -26,8 +26,8 @@ this.parent = parent;
 			if (error != null) {
 				Log.e("TT", "好友信息获取错误" + error.toString());
 				Toast.makeText(parent.parent.owner.game.activity, R.string.facebook_login_failed, Toast.LENGTH_LONG).show();
-				if (parent.parent.owner.loader != null)
-					parent.parent.owner.loader.openSettings();
+				if (parent.parent.owner.lobbyScene != null)
+					parent.parent.owner.lobbyScene.openSettings();
 			} else {
 				Log.v("TT", "好友信息获取" + users.size() + "好友个数");
 

@@ -54,15 +54,15 @@ public class InviteDialog {
 	 */
 	final void sendInvites() {
 		selectedIds = "";
-		int sc = 0;
+		int selectedCount = 0;
 		for (int i = 0; i < friendAdapter.friends.size(); i++) {
 			if (friendAdapter.checkedStates.get(i)) {
-				if (sc == 0) {
+				if (selectedCount == 0) {
 					selectedIds += friendAdapter.friends.get(i).getId();
 				} else {
 					selectedIds += "," + friendAdapter.friends.get(i).getId();
 				}
-				sc++;
+				selectedCount++;
 			}
 		}
 

@@ -22,8 +22,8 @@ this.owner=owner;}
 			JSONObject loginResult = ApiClient.login(SlotMachineActivity.gameTag, owner.userId, owner.userName, owner.friendIds);
 			if (loginResult == null || loginResult.optInt("Status") != 200) {
 				owner.game.showToastResource(R.string.net_error);
-				if (owner.loader != null)
-					owner.loader.openSettings();
+				if (owner.lobbyScene != null)
+					owner.lobbyScene.openSettings();
 				return;
 			}
 
@@ -31,21 +31,21 @@ this.owner=owner;}
 				owner.serverUserId = loginResult.optString("UserID");
 				owner.prefs.setUserId(owner.serverUserId);
 				owner.prefs.setUserName(owner.userName);
-				owner.pendingSaver.fetchUserInfo();
-				owner.pendingSaver.loadLevels();
+				owner.userSync.fetchUserInfo();
+				owner.userSync.loadLevels();
 				MainScene scene = new MainScene(0);
 				SceneManager.getInstance().switchScene(scene, 3);
 				owner.game.activity.skipActivityResult = true;
 				owner.prefs.setLoginType("facebook");
 			} else {
-				owner.pendingSaver.login(owner.userId, owner.friendIds, owner.userName);
+				owner.userSync.login(owner.userId, owner.friendIds, owner.userName);
 			}
 			new AdManager(owner.game.activity).refreshAds();
 		} catch (Exception e) {
 			e.printStackTrace();
 			owner.game.showToastResource(R.string.net_error);
-			if (owner.loader != null)
-				owner.loader.openSettings();
+			if (owner.lobbyScene != null)
+				owner.lobbyScene.openSettings();
 		} finally {
 			owner.game.activity.skipActivityResult = false;
 		}

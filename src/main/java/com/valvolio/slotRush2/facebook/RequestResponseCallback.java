@@ -20,9 +20,9 @@ RequestResponseCallback(FacebookSession owner,String requestId){
 	@Override
 	public void onCompleted(Response response) {
 		Log.i("TT", response.toString());
-		GraphObject go = response.getGraphObject();
+		GraphObject graphObject = response.getGraphObject();
 		FacebookRequestError error = response.getError();
-		owner.loginHelper.callback.onCompleted(go, error);
+		owner.requestHolder.callback.onCompleted(graphObject, error);
 		owner.deleteRequest(requestId);
 	}
 

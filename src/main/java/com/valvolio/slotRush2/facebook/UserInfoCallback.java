@@ -28,7 +28,7 @@ this.parent = parent;}
 				// Get the user's friends list
 				Request.newMyFriendsRequest(Session.getActiveSession(), new FriendsCallback(this)).executeAsync();
 			} else {
-				parent.owner.loader.openSettings();
+				parent.owner.lobbyScene.openSettings();
 				Toast.makeText(parent.owner.game.activity, 2131034299, Toast.LENGTH_LONG).show();
 			}
 
