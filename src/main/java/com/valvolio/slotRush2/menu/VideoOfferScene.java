@@ -11,27 +11,27 @@ public class VideoOfferScene extends com.valvolio.slotRush2.menu.BaseScene {
 		// backgroundSprite must be created first, since the placement of levelText reads its b_()
 		// value.
 		backgroundSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("imagelayer_two.xml",2),gameContext.getEngine());		
-		ScaledSprite ls = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",4),gameContext.getEngine());
-		ls.c(-gameContext.scaleWidth(80),-gameContext.scaleHeight(80));
+		ScaledSprite cornerSprite = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",4),gameContext.getEngine());
+		cornerSprite.c(-gameContext.scaleWidth(80),-gameContext.scaleHeight(80));
 		ScaledSprite levelText = new ScaledSprite(0, 0,gameContext.getTextureRegion("image_little_game_four.xml",7),gameContext.getEngine());
 		levelText.c((backgroundSprite.b_() - levelText.b_())/2, gameContext.scaleHeight(45));
 		
-		PressableButton vb = new WatchVideoButton(this,0,0,gameContext.getTextureRegion("image_little_game_four.xml",3));
-		PressableButton cb = new ShopCloseButton(this,0,0,gameContext.getTextureRegion("image_little_game_four.xml",2));
+		PressableButton watchButton = new WatchVideoButton(this,0,0,gameContext.getTextureRegion("image_little_game_four.xml",3));
+		PressableButton closeButton = new VideoOfferCloseButton(this,0,0,gameContext.getTextureRegion("image_little_game_four.xml",2));
 		
 		// The dialog's y is set to the negative of its own i() value before it is handed to
 		// sceneNavigator.fadeIn in onCreateScene.
 		backgroundSprite.c((gameContext.scaleX -backgroundSprite.b_())/2, -backgroundSprite.i());
-		vb.c(gameContext.scaleWidth(55), gameContext.scaleHeight(350));
-		cb.c(gameContext.scaleWidth(487), gameContext.scaleHeight(350));
+		watchButton.c(gameContext.scaleWidth(55), gameContext.scaleHeight(350));
+		closeButton.c(gameContext.scaleWidth(487), gameContext.scaleHeight(350));
 		b((org.andengine.c.c_2)backgroundSprite);
-		backgroundSprite.b(ls);		
-		backgroundSprite.b(vb);
+		backgroundSprite.b(cornerSprite);		
+		backgroundSprite.b(watchButton);
 		backgroundSprite.b(levelText);
-		backgroundSprite.b(cb);		
+		backgroundSprite.b(closeButton);		
 		// Both buttons are passed to a(...) in addition to being added to backgroundSprite.
-		a(vb);
-		a(cb);
+		a(watchButton);
+		a(closeButton);
 		  
 		
 	}

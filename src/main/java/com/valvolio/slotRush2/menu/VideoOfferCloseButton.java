@@ -4,11 +4,11 @@ import com.valvolio.slotRush2.game.PressableButton;
 
 import org.andengine.opengl.c.d.d;
 
-class ShopCloseButton extends PressableButton {
+class VideoOfferCloseButton extends PressableButton {
 
 	final VideoOfferScene owner;
 
-	ShopCloseButton(VideoOfferScene scene, float pX, float pY, d pTextureRegion) {
+	VideoOfferCloseButton(VideoOfferScene scene, float pX, float pY, d pTextureRegion) {
 		super(pX, pY, pTextureRegion);
 		owner = scene;
 	}
