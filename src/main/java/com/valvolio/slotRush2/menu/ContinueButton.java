@@ -16,10 +16,9 @@ class ContinueButton extends PressableButton {
 
    @Override
    public void onClick() {
-      long sessionTime = scene.credits;
       // With at least one chance, balance drops by 1 and the menu closes. With none, the menu
       // closes, the game opens and a ShopScene is pushed over it.
-      if (sessionTime >= 1) {
+      if (scene.credits >= 1) {
          CreditDisplay.addBalance(-1);
          scene.exitScene();
       } else {

@@ -149,8 +149,7 @@ public class LevelDownloadScene extends BaseScene {
    private void startDownload() {
       createProgressText();
       attachSpinModifier(smallGameSprite);
-      Thread t = new Thread(new LevelDownloadTask(this));
-      t.start();
+      new Thread(new LevelDownloadTask(this)).start();
    }
 
    /**

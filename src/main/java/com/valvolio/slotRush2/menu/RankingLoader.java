@@ -39,8 +39,7 @@ class RankingLoader implements Runnable {
 					scene.rankingEntries.size() / 6; 
 				
 				JSONObject myRankingObj = response.getJSONObject("Ranking");				
-				int rank = myRankingObj.optInt("All");
-				scene.playerRank = rank;
+				scene.playerRank = myRankingObj.optInt("All");
 				// Scene changes are posted to the update thread rather than made on this worker
 				// thread.
 				RankingScene.gameContext.runOnUpdateThread(new RankingRefresher(this));

@@ -74,8 +74,7 @@ public class RankingScene extends com.valvolio.slotRush2.menu.BaseScene {
 		
 	}
 	private void loadRanking(){
-		Thread r = new Thread(new RankingLoader(this));
-		r.start();
+		new Thread(new RankingLoader(this)).start();
 	}
 	
 	/**

@@ -53,9 +53,7 @@ public class SettingsScene extends BaseScene {
 
     private b_2 createLabel(float x, float y, CharSequence text) {
         org.andengine.opengl.a.a_2 labelFont = resources.createFont(30, true, null);
-        b_2 titleText = new b_2(x, y, labelFont, text, resources.getEngine());
-
-        return titleText;
+        return new b_2(x, y, labelFont, text, resources.getEngine());
     }
 
     private PressableButton createRateButton(float x, float y) {

@@ -16,7 +16,6 @@ class SlotPagerButton extends PressableButton {
    @Override
    public void onClick() {
       // A new pager is built on every click, named by the game's assetFolder.
-      SlotPagerScene scene = new SlotPagerScene(game.assetFolder);
-      SlotPagerScene.sceneNavigator.enterGame(scene, false, false, true);
+      SlotPagerScene.sceneNavigator.enterGame(new SlotPagerScene(game.assetFolder), false, false, true);
    }
 }

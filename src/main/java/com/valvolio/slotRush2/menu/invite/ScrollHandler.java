@@ -21,7 +21,6 @@ class ScrollHandler extends ClipEntity {
 
     @Override
     public boolean a(a_2 event, float pX, float pY) {
-        final boolean offsetDebug = true;
         boolean swipeLeft;
         b lastLayer = scene.pages.get(scene.pages.size() - 1);
         // All touches are swallowed while the last page's A() is positive.
@@ -46,11 +45,11 @@ class ScrollHandler extends ClipEntity {
                 if (scene.selectedIndex < 0) {
                     scene.selectedIndex = 0;
                     dragStartX = -1;
-                    return offsetDebug;
+                    return true;
                 } else if (scene.selectedIndex > scene.pages.size() - 1) {
                     scene.selectedIndex = scene.pages.size() - 1;
                     dragStartX = -1;
-                    return offsetDebug;
+                    return true;
                 }
 
                 scene.updateSelection(swipeLeft);
