@@ -132,17 +132,17 @@ public class BonusGameScene extends BaseScene {
     }
 
     @Override
-    public void stopSlideIn() {
-        super.stopSlideIn();
+    public void startSlideIn() {
+        super.startSlideIn();
         switch (this.mode) {
             case 0:
-                this.preferences.applyBonus(2);
+                this.missionManager.applyBonus(2);
                 break;
             case 1:
-                this.preferences.applyBonus(1);
+                this.missionManager.applyBonus(1);
                 break;
             default:
-                this.preferences.applyBonus(10);
+                this.missionManager.applyBonus(10);
         }
 
     }

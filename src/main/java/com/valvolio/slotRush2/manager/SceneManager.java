@@ -124,7 +124,7 @@ public class SceneManager {
 		transitionActive = true;
 		currentGame = newGame;
 		newGame.setCamera(engine.f());
-		newGame.show2();
+		newGame.show();
 	}
 
 	public void runOnEngine(Runnable task) {

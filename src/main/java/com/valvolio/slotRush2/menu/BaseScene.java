@@ -11,7 +11,7 @@ import org.andengine.b.b.d;
 import org.andengine.c.c.b;
 
 /**
- * Base for menu scenes. It is built lazily on the first show2, and its backgroundSprite, when set,
+ * Base for menu scenes. It is built lazily on the first show, and its backgroundSprite, when set,
  * slides in and out.
  */
 public abstract class BaseScene extends org.andengine.c.d.a_2 {
@@ -24,7 +24,7 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
    public static ResourceManager gameContext = ResourceManager.getInstance();
    public static SceneManager sceneNavigator = SceneManager.getInstance();
    public static SoundManager musicPlayer = SoundManager.getInstance();
-   public static MissionManager preferences = MissionManager.getInstance();
+   public static MissionManager missionManager = MissionManager.getInstance();
    private d slideInHandler;
    private d slideOutHandler;
    private boolean showBackground = true;
@@ -37,14 +37,14 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
    public BaseScene(boolean keepLoaded) {
       this.keepLoaded = keepLoaded;
       b(false);
-      // The slide handlers exist from construction, so stopSlideIn and exitScene work before
+      // The slide handlers exist from construction, so startSlideIn and exitScene work before
       // onCreateScene.
       initHandlers();
    }
 
    private void initHandlers() {
-      slideInHandler = new FadeInUpdater(this);
-      slideOutHandler = new FadeOutUpdater(this);
+      slideInHandler = new SlideInUpdater(this);
+      slideOutHandler = new SlideOutUpdater(this);
    }
 
    /**
@@ -83,7 +83,7 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
                gameContext.getTextureRegion("image_little_game_four.xml", 1),
                gameContext.getEngine());
          backgroundSprite.d((gameContext.scaleX - backgroundSprite.b_()) / 2);
-         // Parked fully above the screen (y = -height) so FadeInUpdater can bring it down.
+         // Parked fully above the screen (y = -height) so SlideInUpdater can bring it down.
          backgroundSprite.e(-backgroundSprite.i());
          b((org.andengine.c.c_2) backgroundSprite);
       } else {
@@ -98,22 +98,22 @@ public abstract class BaseScene extends org.andengine.c.d.a_2 {
    /**
     * onCreateScene runs once per instance, however often the scene is shown.
     */
-   public void show2() {
+   public void show() {
       if (!initialized) {
          initialized = true;
          onCreateScene();
       }
       e(false);
-      stopSlideIn();
+      startSlideIn();
    }
 
-   public void stopSlideIn() {
+   public void startSlideIn() {
       // With no backgroundSprite, nothing is passed to the engine.
       if (backgroundSprite != null) gameContext.engine.a(slideInHandler);
    }
 
    /**
-    * Without a background the scene leaves at once. Otherwise FadeOutUpdater calls exitScene after
+    * Without a background the scene leaves at once. Otherwise SlideOutUpdater calls exitScene after
     * the sprite is fully above the screen.
     */
    public void exitScene() {

@@ -168,7 +168,7 @@ public class LevelIntroScene extends BaseScene {
 
    @Override
    public void onCreateScene() {
-      // No background sprite is ever set here, so exitScene leaves at once and stopSlideIn passes
+      // No background sprite is ever set here, so exitScene leaves at once and startSlideIn passes
       // nothing to the engine.
       setShowBackground(false);
       super.onCreateScene();

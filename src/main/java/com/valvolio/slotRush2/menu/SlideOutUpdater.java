@@ -5,10 +5,10 @@ import org.andengine.b.b.d;
 /**
  * Moves backgroundSprite up until it is fully above the screen, then leaves the scene.
  */
-class FadeOutUpdater implements d {
+class SlideOutUpdater implements d {
    final BaseScene scene;
 
-   FadeOutUpdater(BaseScene scene) {
+   SlideOutUpdater(BaseScene scene) {
       this.scene = scene;
    }
 

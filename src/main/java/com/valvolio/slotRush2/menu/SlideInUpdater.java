@@ -5,10 +5,10 @@ import org.andengine.b.b.d;
 /**
  * Moves backgroundSprite down to the vertically centered position (scaleY - height) / 2.
  */
-class FadeInUpdater implements d {
+class SlideInUpdater implements d {
    final BaseScene scene;
 
-   FadeInUpdater(BaseScene scene) {
+   SlideInUpdater(BaseScene scene) {
       this.scene = scene;
    }
 
