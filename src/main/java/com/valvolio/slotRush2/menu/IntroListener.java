@@ -14,11 +14,11 @@ class IntroListener implements g<org.andengine.c.c_2> {
    }
 
    @Override
-   public void b(e<org.andengine.c.c_2> pJackBodyModifier, org.andengine.c.c_2 pItem) {
+   public void b(e<org.andengine.c.c_2> pModifier, org.andengine.c.c_2 pItem) {
       scene.introBackground.d(true);
    }
 
    @Override
-   public void a(e<org.andengine.c.c_2> pJackBodyModifier, org.andengine.c.c_2 pItem) {
+   public void a(e<org.andengine.c.c_2> pModifier, org.andengine.c.c_2 pItem) {
    }
 }
