@@ -16,15 +16,14 @@ class ContinueButton extends PressableButton {
 
    @Override
    public void onClick() {
-      long sessionTime = scene.sessionStartTime;
       // With at least one chance, balance drops by 1 and the menu closes. With none, the menu
       // closes, the game opens and a ShopScene is pushed over it.
-      if (sessionTime >= 1) {
+      if (scene.credits >= 1) {
          CreditDisplay.addBalance(-1);
          scene.exitScene();
       } else {
          scene.exitScene();
-         GameMenuScene.sceneNavigator.switchScene(scene.menuSession, 4);
+         GameMenuScene.sceneNavigator.switchScene(scene.gameScene, 4);
          GameMenuScene.sceneNavigator.enterGame(new ShopScene(5), false, true, true);
       }
    }

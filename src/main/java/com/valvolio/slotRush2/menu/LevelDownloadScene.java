@@ -25,7 +25,7 @@ public class LevelDownloadScene extends BaseScene {
    LevelConfig levelInfo;
    private String levelBaseFolder;
    private String levelFolder;
-   LevelButton sceneManager;
+   LevelButton levelButton;
    org.andengine.c.a.i spinModifier;
    private ThemeManager levelStore;
    public ScaledSprite progressFill;
@@ -35,7 +35,7 @@ public class LevelDownloadScene extends BaseScene {
 
    public LevelDownloadScene(LevelButton levelSelectBtn, int levelBtnIndex) {
       super();
-      this.sceneManager = levelSelectBtn;
+      this.levelButton = levelSelectBtn;
       this.levelIndex = levelBtnIndex;
       this.levelInfo = levelSelectBtn.getLevelInfo();
       this.levelStore = ThemeManager.getInstance();
@@ -84,7 +84,7 @@ public class LevelDownloadScene extends BaseScene {
 
    private void attachSpinModifier(ScaledSprite sprite) {
       org.andengine.c.a.n modifier = new org.andengine.c.a.n(3.0f, 0.0f, 360.0f);
-      // Kept in a field so initHandlers can pass the same modifier back to smallGameSprite once
+      // Kept in a field so installLevel can pass the same modifier back to smallGameSprite once
       // the download finishes.
       spinModifier = new org.andengine.c.a.i(modifier);
       sprite.a(spinModifier);
@@ -149,8 +149,7 @@ public class LevelDownloadScene extends BaseScene {
    private void startDownload() {
       createProgressText();
       attachSpinModifier(smallGameSprite);
-      Thread t = new Thread(new LevelDownloadTask(this));
-      t.start();
+      new Thread(new LevelDownloadTask(this)).start();
    }
 
    /**
@@ -169,7 +168,7 @@ public class LevelDownloadScene extends BaseScene {
     * caught by LevelDownloadTask, which reports failure and exits. The sprites and the level start
     * are handed to the update thread.
     */
-   public void initHandlers() throws IOException {
+   public void installLevel() throws IOException {
       gameContext.runOnUpdateThread(new ProgressHideTask(this));
       // Unpacks into the same folder the zip was written to.
       UpdateHelper.unzip(levelZipPath, levelFolder);

@@ -27,7 +27,7 @@ import org.andengine.opengl.c.d.f;
 public class LevelIntroScene extends BaseScene {
    private int introBetCode;
    private org.andengine.opengl.a.a_2 introFont;
-   private UserSync introActivityRef;
+   private UserSync userSync;
    ScaledSprite introPanel, introBackground;
    long levelId;
    LevelConfig levelInfo;
@@ -42,14 +42,14 @@ public class LevelIntroScene extends BaseScene {
             .couponBonus(UpdateHelper.levelForPoints(PlayerData.getInstance(gameContext.activity).getPoints()));
       introFont =
          gameContext.createFont(30.0f, true, gameContext.colorYellow);
-      introActivityRef = new UserSync(SlotMachineActivity.gameTag);
+      userSync = new UserSync(SlotMachineActivity.gameTag);
    }
 
    /**
     * introBackground starts with d(false). IntroListener, attached to its modifier, calls d(true)
     * on it.
     */
-   private void initHandlers() {
+   private void buildIntroPanel() {
       introBackground =
          new ScaledSprite(0, 0,
             gameContext.getTextureRegion("imagelayer_two.xml", 4),
@@ -64,7 +64,7 @@ public class LevelIntroScene extends BaseScene {
       parallelModifier.a(true);
       parallelModifier.a(new IntroListener(this));
       introBackground.a(parallelModifier);
-      introActivityRef.syncLevelProgress(this.levelId);
+      userSync.syncLevelProgress(this.levelId);
       b((org.andengine.c.c_2) introBackground);
       // Must follow positioning, because the bet display is centered inside introBackground's
       // size.
@@ -148,8 +148,8 @@ public class LevelIntroScene extends BaseScene {
                + gameContext.scaleHeight(10), gameContext.getTextureRegion(
             "image.xml", 33));
       // Placed 50 scaled units right of the shop button, on the same row.
-      BackButton2 back =
-         new BackButton2(this, shop.r() + shop.b_()
+      LevelIntroBackButton back =
+         new LevelIntroBackButton(this, shop.r() + shop.b_()
             + gameContext.scaleWidth(50), shop.s(),
             gameContext.getTextureRegion("image.xml", 34));
       b((org.andengine.c.c_2) introPanel);
@@ -168,13 +168,13 @@ public class LevelIntroScene extends BaseScene {
 
    @Override
    public void onCreateScene() {
-      // No background sprite is ever set here, so exitScene leaves at once and stopSlideIn passes
+      // No background sprite is ever set here, so exitScene leaves at once and startSlideIn passes
       // nothing to the engine.
       setShowBackground(false);
       super.onCreateScene();
       musicPlayer.playSoundWithVolume(
          musicPlayer.levelUpSound, 80);
-      initHandlers();
+      buildIntroPanel();
       startLoadTimer();
       // After 2000 ms, the intro panel gives way to the detail panel on the update thread.
       new Timer().schedule(new UpdateThreadTask(new IntroTimerTask(this)), 2000);

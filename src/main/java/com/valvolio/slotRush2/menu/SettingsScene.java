@@ -23,28 +23,28 @@ public class SettingsScene extends BaseScene {
     ResourceManager resources;
 
     private ScaledSprite createToggle(float x, float y, int pOption) {
-        ScaledSprite toggleHandler;
+        ScaledSprite toggle;
         boolean soundEnabled = settings.isOptionEnabled(pOption);
         // Texture 54 marks an enabled option and 53 a disabled one. SoundToggleButton swaps
         // between the same pair.
         int spriteId = soundEnabled ? 54 : 53;
 
-        toggleHandler = new SoundToggleButton(this, 0, 0, resources.getTextureRegion("image_three.xml", spriteId), resources.getVertexBufferObjectManager(), pOption);
+        toggle = new SoundToggleButton(this, 0, 0, resources.getTextureRegion("image_three.xml", spriteId), resources.getVertexBufferObjectManager(), pOption);
 
-        toggleHandler.a(Boolean.valueOf(soundEnabled));
-        a((d) toggleHandler);
-        toggleHandler.c(x, y);
-        return toggleHandler;
+        toggle.a(Boolean.valueOf(soundEnabled));
+        a((d) toggle);
+        toggle.c(x, y);
+        return toggle;
     }
 
-    public static TouchButton createMoreGamesButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, org.andengine.opengl.c.d.d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
-        TouchButton button = new MoreGamesButton(x, y, defaultTexture, defaultTexture, bufferObjectManager);
+    public static TouchButton createSettingsButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, org.andengine.opengl.c.d.d pressedTexture, e bufferObjectManager, com.valvolio.slotRush2.scene.BaseScene scene) {
+        TouchButton button = new SettingsButton(x, y, defaultTexture, defaultTexture, bufferObjectManager);
 
         scene.a((d) button);
         return button;
     }
 
-    private ShareButton createSoundButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, int type) {
+    private ShareButton createShareButton(float x, float y, org.andengine.opengl.c.d.d defaultTexture, int type) {
         ShareButton button = new ShareButton(x, y, defaultTexture, true, type);
 
         a((d) button);
@@ -53,9 +53,7 @@ public class SettingsScene extends BaseScene {
 
     private b_2 createLabel(float x, float y, CharSequence text) {
         org.andengine.opengl.a.a_2 labelFont = resources.createFont(30, true, null);
-        b_2 titleText = new b_2(x, y, labelFont, text, resources.getVertexBufferObjectManager());
-
-        return titleText;
+        return new b_2(x, y, labelFont, text, resources.getVertexBufferObjectManager());
     }
 
     private PressableButton createRateButton(float x, float y) {
@@ -73,7 +71,7 @@ public class SettingsScene extends BaseScene {
         ScaledSprite rowBackground;
         b settingRow;
 
-        // color is the row parity from initHandlers: 0 picks texture 52 and anything else picks
+        // color is the row parity from buildPanel: 0 picks texture 52 and anything else picks
         // 55, giving alternating backgrounds.
         if (color == 0) {
             rowBackground = new ScaledSprite(0, 0, resources.getTextureRegion("image_three.xml", 52), resources.getVertexBufferObjectManager());
@@ -99,8 +97,8 @@ public class SettingsScene extends BaseScene {
                 break;
             case 2:
                 settingRow.b(createLabel(labelX, rowBackground.s() + labelY, "Send App to Friend"));
-                settingRow.b(createSoundButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(275), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 50), 0));
-                settingRow.b(createSoundButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(160), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 56), 1));
+                settingRow.b(createShareButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(275), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 50), 0));
+                settingRow.b(createShareButton(rowBackground.r() + rowBackground.b_() - resources.scaleWidth(160), rowBackground.s() + selectorY, resources.getTextureRegion("image_three.xml", 56), 1));
                 break;
             case 3:
                 settingRow.b(createLabel(labelX, rowBackground.s() + labelY, "Rate Game"));
@@ -122,7 +120,7 @@ public class SettingsScene extends BaseScene {
         return button;
     }
 
-    private void initHandlers() {
+    private void buildPanel() {
         float startY = resources.scaleHeight(110);
         float startX = resources.scaleWidth(35);
         float rowSpacing = resources.scaleHeight(65);
@@ -170,11 +168,11 @@ public class SettingsScene extends BaseScene {
     public void onCreateScene() {
         this.setShowBackground(false);
         super.onCreateScene();
-        // settings and resources must be set before initHandlers, because the toggles it builds
+        // settings and resources must be set before buildPanel, because the toggles it builds
         // read them.
         this.settings = SoundManager.getInstance();
         this.resources = ResourceManager.getInstance();
-        this.initHandlers();
+        this.buildPanel();
         b((c_2) this.backgroundSprite);
     }
 }

@@ -41,49 +41,49 @@ public class ShopScene extends BaseScene {
 	}
 
 	private void showTab(int mode) {
-		int leftTab = 0;
+		int leftTabImage = 0;
 		setShowBackground(false);
 		float startX = manager.scaleWidth(50);
 		float startY = manager.scaleHeight(25);
 		float gap = manager.scaleWidth(10);
-		int selectedTab;
-		int selectedTab1;
+		int rightTabImage;
+		int middleTabImage;
 		// The background and the three tab images depend on the tab opened first
 		switch (mode) {
 			case 0:
 				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 0), manager.getVertexBufferObjectManager());
-				selectedTab = 4;
-				selectedTab1 = 0;
-				leftTab = 3;
+				rightTabImage = 4;
+				middleTabImage = 0;
+				leftTabImage = 3;
 				break;
 			case 1:
 				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 2), manager.getVertexBufferObjectManager());
-				selectedTab = 4;
-				selectedTab1 = 1;
-				leftTab = 2;
+				rightTabImage = 4;
+				middleTabImage = 1;
+				leftTabImage = 2;
 				break;
 			case 5:
 				backgroundSprite = new ScaledSprite(0, 0, manager.getTextureRegion("shop_bg.xml", 1), manager.getVertexBufferObjectManager());
-				selectedTab = 5;
-				selectedTab1 = 0;
-				leftTab = 2;
+				rightTabImage = 5;
+				middleTabImage = 0;
+				leftTabImage = 2;
 				break;
 			// The default case assigns no backgroundSprite, so the code below uses whatever the
 			// field already holds.
 			default:
-				selectedTab = 0;
-				selectedTab1 = 0;
+				rightTabImage = 0;
+				middleTabImage = 0;
 				break;
 		}
 		backgroundSprite.c((manager.scaleX - backgroundSprite.b_()) / 2, (manager.scaleY - backgroundSprite.i()) / 2);
 		createButton(backgroundSprite.b_() - manager.scaleWidth(45), -manager.scaleHeight(20));
 		// The tabs run left to right, each placed after the previous one plus gap, which is
 		// scaleWidth(10).
-		tabLeft = new TabOneButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTab), manager.getVertexBufferObjectManager());
+		tabLeft = new ItemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", leftTabImage), manager.getVertexBufferObjectManager());
 		tabLeft.c(startX, startY);
-		tabMiddle = new TabTwoButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab1), manager.getVertexBufferObjectManager());
+		tabMiddle = new CoinTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", middleTabImage), manager.getVertexBufferObjectManager());
 		tabMiddle.c(tabLeft.r() + tabLeft.b_() + gap, startY);
-		tabRight = new TabThreeButton(this, 0, 0, manager.getTextureRegion("image_two.xml", selectedTab), manager.getVertexBufferObjectManager());
+		tabRight = new GemTabButton(this, 0, 0, manager.getTextureRegion("image_two.xml", rightTabImage), manager.getVertexBufferObjectManager());
 		tabRight.c(tabMiddle.r() + tabMiddle.b_() + gap, startY);
 	}
 
@@ -91,7 +91,7 @@ public class ShopScene extends BaseScene {
 	 * All three panels are built once, whatever the mode, so tab switches only attach and detach
 	 * them. Only the panel for the current mode is attached here.
 	 */
-	private void initHandlers() {
+	private void buildTabsAndPanels() {
 		showTab(mode);
 		if (itemPanel == null) {
 			itemPanel = createItemPanel();
@@ -155,9 +155,9 @@ public class ShopScene extends BaseScene {
 		super.onCreateScene();
 		loadingOverlay.show(null, this);
 		loadingOverlay.fadeOut();
-		// initHandlers assigns backgroundSprite and the tabs, so it must run before they are added
-		// below.
-		initHandlers();
+		// buildTabsAndPanels assigns backgroundSprite and the tabs, so it must run before they are
+		// added below.
+		buildTabsAndPanels();
 		b((c_2) backgroundSprite);
 		backgroundSprite.b(tabLeft);
 		backgroundSprite.b(tabMiddle);

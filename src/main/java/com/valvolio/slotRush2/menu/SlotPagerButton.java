@@ -5,10 +5,10 @@ import com.valvolio.slotRush2.scene.GameScene;
 
 import org.andengine.opengl.c.d.d;
 
-class LevelSelectButton extends PressableButton {
+class SlotPagerButton extends PressableButton {
    private final GameScene game;
 
-   LevelSelectButton(float x, float y, d r, GameScene target) {
+   SlotPagerButton(float x, float y, d r, GameScene target) {
       super(x, y, r);
       this.game = target;
    }
@@ -16,7 +16,6 @@ class LevelSelectButton extends PressableButton {
    @Override
    public void onClick() {
       // A new pager is built on every click, named by the game's assetFolder.
-      SlotPagerScene scene = new SlotPagerScene(game.assetFolder);
-      SlotPagerScene.sceneNavigator.enterGame(scene, false, false, true);
+      SlotPagerScene.sceneNavigator.enterGame(new SlotPagerScene(game.assetFolder), false, false, true);
    }
 }

@@ -4,11 +4,11 @@ import com.valvolio.slotRush2.game.PressableButton;
 
 import org.andengine.opengl.c.d.d;
 
-class NextPageButton2 extends PressableButton {
+class SlotPagerNextButton extends PressableButton {
    final SlotPagerScene scene;
 
-   NextPageButton2(SlotPagerScene scene, float par2, float par3, d r) {
-      super(par2, par3, r);
+   SlotPagerNextButton(SlotPagerScene scene, float x, float y, d r) {
+      super(x, y, r);
       this.scene = scene;
    }
 

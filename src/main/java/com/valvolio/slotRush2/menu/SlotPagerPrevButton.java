@@ -4,11 +4,11 @@ import com.valvolio.slotRush2.game.PressableButton;
 
 import org.andengine.opengl.c.d.d;
 
-class PrevPageButton2 extends PressableButton {
+class SlotPagerPrevButton extends PressableButton {
    final SlotPagerScene scene;
 
-   PrevPageButton2(SlotPagerScene scene, float par2, float par3, d r) {
-      super(par2, par3, r);
+   SlotPagerPrevButton(SlotPagerScene scene, float x, float y, d r) {
+      super(x, y, r);
       this.scene = scene;
    }
 
