@@ -61,6 +61,8 @@ public class LoginTest {
 
 		game.tap(lobby.inviteButton);
 		game.waitFor(MainScene.class);
+		// the login stores its type just after it switches to MainScene, on its own thread
+		game.until(() -> "facebook".equals(game.player().getLoginType()), 5000);
 		assertEquals("facebook", game.player().getLoginType());
 		assertEquals("Local Player", game.player().getUserName());
 	}
