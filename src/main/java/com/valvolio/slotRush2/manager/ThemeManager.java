@@ -159,7 +159,7 @@ public class ThemeManager
      * Both checks throw before any connection is opened or any file is written.
      */
     private void downloadTheme(final LevelConfig levelConfig) throws IOException {
-        final String title = levelConfig.getIconUrl();
+        final String iconUrl = levelConfig.getIconUrl();
         if (!isSingleName(levelConfig.getLevelName())) {
             throw new IOException("Invalid theme id: " + levelConfig.getLevelName());
         }
@@ -168,7 +168,7 @@ public class ThemeManager
         if (!isInside(new File(themePath), new File(targetPath))) {
             throw new IOException("Invalid icon file: " + levelConfig.getIconFile());
         }
-        UpdateHelper.writeStream(UpdateHelper.openGetConnection(title).getInputStream(), targetPath);
+        UpdateHelper.writeStream(UpdateHelper.openGetConnection(iconUrl).getInputStream(), targetPath);
     }
     
     /**

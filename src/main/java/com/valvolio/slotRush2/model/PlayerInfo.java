@@ -1,7 +1,8 @@
 package com.valvolio.slotRush2.model;
 
 /**
- * Mutable holder for one player's profile. webUrl has no setter, so only the constructor sets it.
+ * Mutable holder for one free_reward row, a free game or banner ad. webUrl has no setter, so only
+ * the constructor sets it.
  */
 public class PlayerInfo {
 

@@ -71,8 +71,8 @@ public class FriendRankAdapter extends BaseAdapter {
 	/**
 	 * Each tap starts a new plain thread.
 	 */
-	final void sendGift(String productId) {
-		new Thread(new SendGiftTask(this,productId)).start();
+	final void sendGift(String userId) {
+		new Thread(new SendGiftTask(this,userId)).start();
 	}
 	
 	@Override
