@@ -69,7 +69,7 @@ public class MissionDao {
 		ContentValues values = new ContentValues();
 		values.put("_mission_index", missionInfo.getId());
 		values.put("mission_id", missionInfo.getType());
-		if (missionInfo.isRepeatable()) {
+		if (missionInfo.isUnlocked()) {
 			values.put("mission_status", 1);
 		} else {
 			values.put("mission_status", 0);

@@ -52,7 +52,7 @@ public class MissionManager
     private Achievement createMission(final int missionTypeID, final MissionData missionData) {
         Achievement achievement = null;
         final Reward reward = this.createReward(missionData);
-        final boolean unlocked = missionData.isRepeatable();
+        final boolean unlocked = missionData.isUnlocked();
         switch (missionData.getType()) {
             case -1: {
                 achievement = new BasicAchievement(missionData.getId(), missionTypeID, missionData.getTitle(), missionData.getContent(), reward, unlocked);
@@ -180,7 +180,7 @@ public class MissionManager
     private void reloadMissions() {
         this.releaseMissions(true);
         for (final MissionData data : this.database.loadAll()) {
-            final int missionTypeID = this.getMissionTypeId(data.isRepeatable(), data.getId());
+            final int missionTypeID = this.getMissionTypeId(data.isUnlocked(), data.getId());
             final Achievement achievement = this.createMission(missionTypeID, data);
             this.missions.add(achievement);
         }

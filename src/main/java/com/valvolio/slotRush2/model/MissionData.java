@@ -2,7 +2,7 @@ package com.valvolio.slotRush2.model;
 
 /**
  * One daily_mission row. The id is the row's _mission_index, the type its mission_id (the kind of
- * mission, -1 for the extra reward), and the repeatable flag its mission_status.
+ * mission, -1 for the extra reward), and the unlocked flag its mission_status.
  */
 public class MissionData {
 
@@ -47,7 +47,7 @@ public class MissionData {
 	public int getType() {
 		return missionId;
 	}
-	public boolean isRepeatable() {
+	public boolean isUnlocked() {
 		return status;
 	}
 	public String getTitle() {
