@@ -52,7 +52,7 @@ public class BonusScene extends PressableButton {
 
 			} else {
 
-				game.paytable.setTextureRegion(background);
+				game.spinButton.setTextureRegion(background);
 				// Auto-spin and the free-spin count are cleared before BonusRunnable is queued on
 				// the update thread.
 				game.reelGroup.autoSpin = false;

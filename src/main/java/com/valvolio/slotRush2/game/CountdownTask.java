@@ -24,7 +24,7 @@ class CountdownTask extends TimerTask {
 		// At tick 8, the ninth run, the timer is cancelled, the scene reset and the bet passed to
 		// addBalance.
 		if (tick >= 8) {
-			scene.session.paytable.setNextSceneVisible(false);
+			scene.session.spinButton.setNextSceneVisible(false);
 			scene.autoTimer.cancel();
 			scene.sounds.pauseMusic(scene.sounds.rotateMusic);
 			scene.reset();

@@ -819,7 +819,7 @@ public class SlotBoard extends ScaledSprite {
 				createBoardSprite();
 				createFreeSpinLabel(freeSpinCount);
 				createShakeModifier();
-				session.paytable
+				session.spinButton
 						.a(resources
 								.getTextureRegion(
 										level
@@ -859,7 +859,7 @@ public class SlotBoard extends ScaledSprite {
 				if (pendingSpins == 1) {
 					pendingSpins = 0;
 					resultPending = false;
-					session.paytable.resetBonus();
+					session.spinButton.resetBonus();
 					if (this.freeSpinCount > 0) {
 						this.freeSpinCount++;
 					}
@@ -889,7 +889,7 @@ public class SlotBoard extends ScaledSprite {
 					if (this.freeSpinCount > 0
 							&& this.autoSpin) {
 						scheduleUiUpdate();
-						session.paytable
+						session.spinButton
 								.a(resources
 										.getTextureRegion(
 												level
@@ -897,7 +897,7 @@ public class SlotBoard extends ScaledSprite {
 												9));
 					}
 					this.autoSpin = false;
-					session.paytable.setNextSceneVisible(false);
+					session.spinButton.setNextSceneVisible(false);
 					session.hud.resetDisplay();
 					// The shop opens only when the balance is below the bet. Other refusals just
 					// stop auto play.
@@ -980,9 +980,9 @@ public class SlotBoard extends ScaledSprite {
 	public void setControlsLocked(boolean locked) {
 		session.hud.setBusy(locked);
 		if (!autoSpin) {
-			session.paytable.setPending(locked);
+			session.spinButton.setPending(locked);
 		} else {
-			session.paytable.setPending(false);
+			session.spinButton.setPending(false);
 		}
 		session.bigWinController.setLocked(locked);
 	}
@@ -1034,7 +1034,7 @@ public class SlotBoard extends ScaledSprite {
 		int round = playerData.getBonusSpinCount() + 1;
 		playerData.setBonusSpinCount(round);
 		if (!abandoned) {
-			session.paytable
+			session.spinButton
 					.startBonus(pendingSpins);
 			missions.notifySpinCount();
 		} else {

@@ -29,7 +29,7 @@ class SpinResultTask extends TimerTask {
 		if (interval * ticks >= poster.owner.rotateSeconds * 1000) {
 			poster.owner.autoTimer.cancel();
 			BalancePanel.updateBalance(poster.owner.session.hud.getTotalBet());
-			poster.owner.session.paytable.setNextSceneVisible(true);
+			poster.owner.session.spinButton.setNextSceneVisible(true);
 			int totalSpins = poster.owner.playerData.getCompletedSpins() + 1;
 			poster.owner.playerData.setCompletedSpins(totalSpins);
 			poster.owner.sounds.pauseMusic(poster.owner.sounds.rotateMusic);
@@ -46,7 +46,7 @@ class SpinResultTask extends TimerTask {
 					poster.owner.postUiTask(false);
 					poster.owner.scheduleUiUpdate();
 					poster.owner.autoSpin = false;
-					poster.owner.session.paytable.a(SlotBoard.resources.getTextureRegion(poster.owner.level.getResFile(), 9));
+					poster.owner.session.spinButton.a(SlotBoard.resources.getTextureRegion(poster.owner.level.getResFile(), 9));
 				}
 			}
 			poster.owner.evaluateSpin();

@@ -29,7 +29,7 @@ public class GameScene extends BaseScene {
     public SlotBoard reelGroup;
     public SlotScene hud;
     public ReelBoard spinnerHelper;
-    public BonusScene paytable;
+    public BonusScene spinButton;
     public BonusPickScene bigWinController;
     ScaledSprite winSprite;
     ScaledSprite centerBanner;
@@ -160,19 +160,19 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * Needs reelGroup from buildReels, since paytable is built on it. The whole layer is then set
+     * Needs reelGroup from buildReels, since spinButton is built on it. The whole layer is then set
      * at scaleY minus topBar.i().
      */
     private void buildHud() {
         this.hudLayer = new a_2(0.0F, 0.0F);
         this.topBar = new ScaledSprite(0.0F, 0.0F, this.resources.getTextureRegion(this.assetFolder, 2), this.resources.getVertexBufferObjectManager());
         this.hud = new SlotScene(0.0F, 0.0F, this, this.assetFolder, this.savedState);
-        this.paytable = new BonusScene(0.0F, 0.0F, this.reelGroup, this, this.assetFolder, this.resources.getTextureRegion(this.assetFolder, 9));
-        this.paytable.c(this.resources.scaleWidth(995.5F), (this.topBar.i() - this.paytable.i()) / 2.0F);
+        this.spinButton = new BonusScene(0.0F, 0.0F, this.reelGroup, this, this.assetFolder, this.resources.getTextureRegion(this.assetFolder, 9));
+        this.spinButton.c(this.resources.scaleWidth(995.5F), (this.topBar.i() - this.spinButton.i()) / 2.0F);
         this.hudLayer.b(this.topBar);
         this.hudLayer.b(this.hud);
-        this.hudLayer.b(this.paytable);
-        this.a((org.andengine.c.d.d) this.paytable);
+        this.hudLayer.b(this.spinButton);
+        this.a((org.andengine.c.d.d) this.spinButton);
         this.hudLayer.c(0.0F, this.resources.scaleY - this.topBar.i());
     }
 

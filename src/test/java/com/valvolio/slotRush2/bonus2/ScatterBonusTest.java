@@ -53,7 +53,7 @@ public class ScatterBonusTest {
 		long[] modeSeeds = { 12345, 1 };
 		for (int mode = 0; mode < 2; mode++) {
 			org.andengine.d.g.a.RANDOM.setSeed(9);
-			game.tap(scene.paytable);
+			game.tap(scene.spinButton);
 			// once the reels stop, nothing draws from the engine's random source till the bonus game draws its mode
 			game.until(() -> !scene.reelGroup.running, 20000);
 			game.run(300);

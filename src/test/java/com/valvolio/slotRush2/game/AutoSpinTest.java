@@ -27,7 +27,7 @@ public class AutoSpinTest {
 		game.until(() -> game.player().getSpinCount() == 2, 30000);
 		assertEquals(9, scene.reelGroup.freeSpinCount);
 
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		assertFalse(scene.reelGroup.autoSpin);
 		int spins = game.player().getSpinCount();
 		// the spin under way ends; none starts after the stop, not even past the 2.5 s pause between auto spins

@@ -49,7 +49,7 @@ public class BetBarTest {
 		// too few coins for the bet: refused, the bar goes back to 1 line at the minimum bet, the shop opens
 		game.tap(lines);
 		game.player().setCoins(1);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.waitFor(ShopScene.class);
 		assertEquals(1, game.player().getCoins());
 		assertEquals(1, scene.hud.getTotalBet());

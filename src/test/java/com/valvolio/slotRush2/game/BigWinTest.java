@@ -23,7 +23,7 @@ public class BigWinTest {
 		GameScene scene = Slot.enter(game, "assets_1");
 		long coins = game.player().getCoins();
 		Slot.allZero(scene.reelGroup);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.until(() -> !Game.find(scene.reelGroup, ShareButton.class).isEmpty(), 20000);
 		game.run(1000);
 		assertTrue(game.player().getCoins() >= coins - 25 + 25 * 150);

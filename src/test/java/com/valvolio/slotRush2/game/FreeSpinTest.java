@@ -22,13 +22,13 @@ public class FreeSpinTest {
 		// every cell draws from the special symbols 9-11; from seed 1 the reels show three bonus symbols (11), two scatters, no line
 		Slot.odds(scene.reelGroup, scene.reelGroup.level.getFirstRanges(), 100, 100, 100, 100, 100);
 		org.andengine.d.g.a.RANDOM.setSeed(1);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.until(() -> scene.reelGroup.resultPending, 20000);
 		assertEquals(5, scene.reelGroup.pendingSpins);
 		game.run(2500);
 
 		long coins = game.player().getCoins();
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		assertTrue(scene.reelGroup.running);
 		assertEquals(coins, game.player().getCoins());
 		// the paid spin's bet and the free spin's E reach the server; later free spins may follow at once

@@ -25,7 +25,7 @@ public class LevelUpTest {
 			points += 5;
 		game.player().setPoints(points);
 		long coins = game.player().getCoins();
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.waitFor(LevelIntroScene.class);
 		game.run(1000);
 		assertTrue(game.player().getCoins() >= coins - 25 + scene.reelGroup.winAmount + UpdateHelper.levelBonus(2));

@@ -28,7 +28,7 @@ public class PropTest {
 		game.tap(Slot.named(scene, "ChoiceSprite", 1));
 		game.run(500);
 
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		assertEquals(0, game.player().getItemCount(3));
 		RoundLogStore log = new RoundLogStore(game.activity);
 		game.until(() -> SpinTest.rounds(log) == 1, 20000);

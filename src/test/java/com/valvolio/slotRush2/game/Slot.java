@@ -73,7 +73,7 @@ public class Slot {
 	}
 
 	static void spin(Game game, GameScene scene) {
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.until(() -> !scene.reelGroup.running, 15000);
 	}
 }

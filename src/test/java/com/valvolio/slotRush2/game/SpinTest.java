@@ -35,7 +35,7 @@ public class SpinTest {
 		game.player().setCoins(50000);
 		game.tap(max);
 		assertEquals(50000, scene.hud.getTotalBet());
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		assertEquals(50000, game.player().getBetProgress());
 		assertTrue(game.player().getCoins() < 50000);
 		game.until(() -> game.player().getCoins() >= 50000, 15000);
@@ -50,7 +50,7 @@ public class SpinTest {
 		assertEquals(1, scene.hud.getTotalBet());
 		long spent = game.player().getBetProgress();
 		long coins = game.player().getCoins();
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		assertEquals(spent + 1, game.player().getBetProgress());
 		RoundLogStore log = new RoundLogStore(game.activity);
 		game.until(() -> rounds(log) == 1, 20000);

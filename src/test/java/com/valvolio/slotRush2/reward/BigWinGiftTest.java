@@ -28,7 +28,7 @@ public class BigWinGiftTest {
 		Game game = new Game();
 		GameScene scene = Rewards.bigWinTheme(game);
 		int x2 = game.player().getItemCount(3);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		BonusGiftScene gift = game.waitFor(BonusGiftScene.class);
 		game.run(500);
 		c_2 button = Game.first(gift, "com.valvolio.slotRush2.menu.invite.GiftButton");
@@ -61,7 +61,7 @@ public class BigWinGiftTest {
 		for (int i = 0; i < 2; i++)
 			Game.post("WinGames", new JSONObject().put("UserID", game.player().getUserId()).put("Type", "Bigwin").put("X2", 2));
 		game.until(() -> !spinLocked(scene), 15000);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.until(() -> game.player().getBigWinCount() == 3, 20000);
 		game.run(1000);
 		assertSame(scene, game.scene());
@@ -71,9 +71,9 @@ public class BigWinGiftTest {
 	/** The spin button stays locked until the win's coin burst ends. */
 	static boolean spinLocked(GameScene scene) {
 		try {
-			java.lang.reflect.Field f = scene.paytable.getClass().getDeclaredField("pending");
+			java.lang.reflect.Field f = scene.spinButton.getClass().getDeclaredField("pending");
 			f.setAccessible(true);
-			return f.getBoolean(scene.paytable);
+			return f.getBoolean(scene.spinButton);
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}

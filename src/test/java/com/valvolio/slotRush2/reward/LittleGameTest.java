@@ -32,7 +32,7 @@ public class LittleGameTest {
 	static LittleGameScene enter(Game game, GameScene scene) throws Exception {
 		Rewards.bigWinOdds(scene);
 		game.until(() -> !BigWinGiftTest.spinLocked(scene), 15000);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		Class<?> button = Class.forName("com.valvolio.slotRush2.game.StartButton");
 		game.until(() -> !Game.find(scene.reelGroup, button).isEmpty(), 20000);
 		game.run(1000);

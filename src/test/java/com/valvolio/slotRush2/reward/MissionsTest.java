@@ -54,7 +54,7 @@ public class MissionsTest {
 		long coins = game.player().getCoins();
 		// from seed 3 the spin wins on two lines, so only the bet mission completes
 		org.andengine.d.g.a.RANDOM.setSeed(3);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.until(() -> Game.texts(scene).contains("you have finish the mission Bet 25 coins"), 5000);
 		game.until(() -> !scene.reelGroup.running, 15000);
 		game.run(3500);
@@ -63,7 +63,7 @@ public class MissionsTest {
 		assertEquals(expected, Rewards.server(game).getLong("Currency"));
 
 		MissionData bet = new MissionDao(game.activity).loadAll().get(0);
-		assertTrue(bet.isRepeatable());
+		assertTrue(bet.isUnlocked());
 		assertEquals(33, MissionManager.getInstance().getCompletionPercent());
 
 		// A mission of a kind this client has no class for stays a null entry, which the count skips.
@@ -77,12 +77,12 @@ public class MissionsTest {
 		// A kind-9 mission completes as the spin after one paying three of a kind starts (seed 3's two lines).
 		coins = game.player().getCoins();
 		org.andengine.d.g.a.RANDOM.setSeed(3);
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.until(() -> scene.reelGroup.running, 5000);
 		game.until(() -> !BigWinGiftTest.spinLocked(scene), 20000);
 		int first = win(scene);
 		assertEquals(0, MissionManager.getInstance().getCompletionPercent());
-		game.tap(scene.paytable);
+		game.tap(scene.spinButton);
 		game.until(() -> Game.texts(scene).contains("you have finish the mission Get 3 of a kind"), 5000);
 		game.until(() -> !scene.reelGroup.running, 15000);
 		game.run(3500);

@@ -26,7 +26,7 @@ public class FlashSaleTest {
 		Slot.noSpecialSymbols(slot.reelGroup);
 		// 49 spins played before
 		game.player().setSpinCount(49);
-		game.tap(slot.paytable);
+		game.tap(slot.spinButton);
 		PaymentScene sale = game.waitFor(PaymentScene.class);
 		game.run(1000);
 		return sale;

@@ -25,7 +25,7 @@ public class FlashSaleWithoutPlayTest {
 		game.back();
 		game.waitFor(GameScene.class);
 		// the engine still runs: the next spin stops
-		game.tap(game.waitFor(GameScene.class).paytable);
+		game.tap(game.waitFor(GameScene.class).spinButton);
 		game.until(() -> game.player().getSpinCount() == 51 && !game.waitFor(GameScene.class).reelGroup.running, 15000);
 	}
 }
